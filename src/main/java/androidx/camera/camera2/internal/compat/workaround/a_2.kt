@@ -1,0 +1,441 @@
+package androidx.camera.camera2.internal.compat.workaround
+
+import android.content.Context
+import android.graphics.Canvas
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.media.g
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.arch.core.util.Function
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.CameraRepository
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.internal.YuvToJpegProcessor
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+import androidx.core.os.CancellationSignal
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.SpecialEffectsController
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import asr.AsrResultCallback
+import com.brarimex.lifescript.R
+import com.brarimex.lifescript.databinding.ActivityEditUserInfoBinding
+import com.brarimex.lifescript.ui.activity.AIChatActivity
+import com.brarimex.lifescript.ui.activity.CommonWebViewActivity
+import com.brarimex.lifescript.ui.activity.EditUserInfoActivity
+import com.brarimex.lifescript.ui.activity.FeedbackActivity
+import com.brarimex.lifescript.ui.activity.FeedbackCallback
+import com.brarimex.lifescript.ui.activity.GrowthLensActivity
+import com.brarimex.lifescript.ui.activity.GrowthLensCallback
+import com.brarimex.lifescript.ui.activity.GrowthLensCallback2
+import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.TargetDetailActivity
+import com.brarimex.lifescript.ui.activity.TaskChatActivity
+import com.brarimex.lifescript.ui.activity.WealthDetailActivity
+import com.brarimex.lifescript.ui.dialog.ConfirmDialog
+import com.brarimex.lifescript.ui.fragment.ActionFragment
+import com.brarimex.lifescript.ui.fragment.HomeFragment
+import com.brarimex.lifescript.ui.fragment.HomeFragmentAction
+import com.brarimex.lifescript.ui.fragment.HomeFragmentCallback
+import com.brarimex.lifescript.ui.fragment.HomeFragmentCallbacks
+import com.brarimex.lifescript.util.GalleryPicker
+import com.brarimex.lifescript.util.OneKeyLoginUtil
+import com.google.android.exoplayer2.d0_2
+import com.google.android.exoplayer2.f2_2
+import com.google.android.exoplayer2.k1_2
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.navigation.NavigationBarView
+import com.umeng.umverify.listener.UMAuthUIControlClickListener
+import event.ListenerEvent
+import future.CameraFuture
+import org.json.JSONException
+import org.json.JSONObject
+import toast.Toasts
+
+// Shared callback; `a` selects which body runs and `b` is the object it works on.
+class a_2(
+	@JvmField val b: Any,
+	@JvmField val a: Int
+) : CallbackToFutureAdapter.Resolver<Any>,
+Function<Any, Any>,
+Interpolator,
+InputConnectionCompat.OnCommitContentListener,
+FragmentResultListener,
+CancellationSignal.OnCancelListener,
+NavigationBarView.OnItemSelectedListener,
+ActivityResultCallback<Any>,
+OnApplyWindowInsetsListener,
+UMAuthUIControlClickListener,
+ListenerEvent<Any>,
+AccessibilityViewCommand,
+CanvasCompat.CanvasOperation
+{
+	override fun apply(input: Any): Any {
+		return ProcessCameraProvider.d(b as Context, input as CameraX)
+	}
+
+	override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
+		// Values 0 to 4 each pick a target; any other value falls to YuvToJpegProcessor. `b` must
+		// have the type its branch casts to, or the cast throws ClassCastException.
+		return when (a) {
+			0 ->  {
+				WaitForRepeatingRequestStart.b(
+					b as WaitForRepeatingRequestStart, completer
+				)
+			}
+			1 ->  {
+				CameraRepository.b(
+					b as CameraRepository, completer
+				)
+			}
+			2 ->  {
+				DeferrableSurface.a(
+					b as DeferrableSurface, completer
+				)
+			}
+			3 ->  {
+				LiveDataObservable.a(
+					b as LiveDataObservable, completer
+				)
+			}
+			4 ->  {
+				Futures.a(
+					b as CameraFuture, completer
+				)
+			}
+			else  ->  {
+				YuvToJpegProcessor.a(
+					b as YuvToJpegProcessor, completer
+				)
+			}
+		}
+	}
+
+	override fun invoke(listener: Any) {
+		// The listener must be an f2_2. Values 24 to 26 pick a call, and any other value treats
+		// `b` as Metadata.
+		val eventListener = listener as f2_2
+		when (a) {
+			24  -> {
+				eventListener.h(b as k1_2)
+			}
+			25  -> {
+				eventListener.k(b as AsrResultCallback)
+			}
+			26  -> {
+				eventListener.h((b as d0_2).a.N)
+			}
+			else  -> {
+				eventListener.j(b as Metadata)
+			}
+		}
+	}
+
+	override fun getInterpolation(input: Float): Float {
+		return Transition.d(b as String, input)
+	}
+
+	override fun onCommitContent(
+		input: InputContentInfoCompat,
+		flags: Int, opts: Bundle?
+	): Boolean {
+		return InputConnectionCompat.a(
+			b as View, input, flags, opts
+		)
+	}
+
+	override fun onFragmentResult(
+		requestKey: String,
+		bundle: Bundle
+	) {
+		FragmentKt.a(b as Function2<String, Bundle, Unit>, requestKey, bundle)
+	}
+
+	override fun onCancel() {
+		SpecialEffectsController.Operation.a(b as SpecialEffectsController.Operation)
+	}
+
+	override fun onClick(
+		code: String?,
+		context: Context?,
+		json: String?
+	) {
+		val loginUtil = b as OneKeyLoginUtil
+		Log.d(
+			"OneKeyLoginUtil", "onClick(), code=${code}, json=${json}"
+		)
+		try {
+			// A null json leaves jsonObject null, so the branches below skip their reads. A
+			// malformed string or a missing key throws JSONException, which is only logged by the
+			// catch.
+			val jsonObject = if (json != null) JSONObject(json) else null
+			// Codes not listed here get no handling beyond the log line above.
+			when (code) {
+				"700000" ->  {
+					Log.d(
+						"OneKeyLoginUtil", "Click the Default Back button on the authorization page"
+					)
+					loginUtil.phoneNumberAuthHelper.quitLoginPage()
+				}
+				"700001" ->  {
+					Log.d(
+						"OneKeyLoginUtil", "Click the authorization page to switch to other login methods by default"
+					)
+				}
+				"700002" ->  {
+					// The toast shows only when the payload says the box is unchecked; with no
+					// payload, nothing is shown.
+					if (jsonObject != null && !jsonObject.getBoolean("isChecked")) {
+						Toasts.show(R.string.please_agree_privacy, false)
+					}
+				}
+				"700003" ->  {
+					Log.d(
+						"OneKeyLoginUtil", "checkbox状态变为${if (jsonObject != null) jsonObject.getBoolean(
+   "isChecked"
+							) else null}"
+					)
+				}
+				"700004" ->  {
+					Log.d(
+						"OneKeyLoginUtil", "点击协议，name: ${if (jsonObject != null) jsonObject.getString(
+   "name"
+							) else null}, url: ${if (jsonObject != null) jsonObject.getString(
+   "url"
+							) else null}"
+					)
+				}
+			}
+		} catch (e: JSONException) {
+			Log.e(
+				"OneKeyLoginUtil", "defaultUI(), e:${e.message}", e
+			)
+		}
+	}
+
+	override fun perform(
+		view: View,
+		arguments: AccessibilityViewCommand.CommandArguments?
+	): Boolean {
+		return BottomSheetDragHandleView.a(b as BottomSheetDragHandleView, view, arguments)
+	}
+
+	override fun run(canvas: Canvas) {
+		MaskableFrameLayout.b(b as MaskableFrameLayout, canvas)
+	}
+
+	override fun onActivityResult(result: Any) {
+		// Values 12 to 20 each expect `b` to be a specific activity, and any other value treats
+		// `b` as HomeFragment. Branches 15 and 16 receive a Boolean permission result, not an
+		// ActivityResult.
+		when (a) {
+			12 ->  {
+				val activityResult = result as ActivityResult
+				// -1 is Activity.RESULT_OK; cancelled or other result codes are ignored.
+				if (activityResult.resultCode == -1) {
+					val data = activityResult.data
+					val bindStatus = data?.getStringExtra("bind_status")
+					val activity = b as AIChatActivity
+					activity.log().d(
+						androidx.compose.foundation.text.modifiers.a_2.m(
+							StringBuilder("registerForActivityResult(), type:"),
+							data?.type, ", bindStatus:", bindStatus
+						)
+					)
+					// Only "completed" and "unComplete" act. Any other or missing bind_status
+					// leaves the activity open.
+					if (bindStatus == "completed") {
+						activity.onBindCompleted()
+					} else if (bindStatus == "unComplete") {
+						activity.finish()
+					}
+				}
+			}
+			13 ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					val data = activityResult.data
+					(b as CommonWebViewActivity).logger.d(
+						"registerForActivityResult(), type:${data?.type}"
+					)
+				}
+			}
+			14 ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					val data = activityResult.data
+					// resultChanged is set before any answer is read, so the activity is flagged
+					// even when the intent carries no answers.
+					if (data?.getBooleanExtra("extra_result_changed", false) == true) {
+						val activity = b as EditUserInfoActivity
+						activity.resultChanged = true
+						val data1 = activityResult.data
+						if (data1 != null) {
+							// Each answer extra is optional, and a key absent from the intent
+							// leaves its field unchanged.
+							for (key in listOf("CAREER_STATUS", "MAJOR_FIELD", "LIFE_FOCUS", "MARITAL_STATUS", "CHILDREN_STATUS")) {
+								val answer = data1.getStringExtra("extra_answer_$key")
+								if (answer != null) {
+									when (key) {
+										"CHILDREN_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvChildrenStatus.setText(answer)
+										"LIFE_FOCUS" -> (activity.binding as ActivityEditUserInfoBinding).tvLifeFocus.setText(answer)
+										"MARITAL_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvMaritalStatus.setText(answer)
+										"MAJOR_FIELD" -> (activity.binding as ActivityEditUserInfoBinding).tvMajorField.setText(answer)
+										"CAREER_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvCareerStatus.setText(answer)
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+			15 ->  {
+				val granted = result as Boolean
+				if (granted) {
+					val activity = b as FeedbackActivity
+					GalleryPicker.open(activity, 1, FeedbackCallback(activity, 0))
+				} else {
+					Toasts.show(R.string.gallery_permission, false)
+				}
+			}
+			16 ->  {
+				val granted = result as Boolean
+				val activity = b as GrowthLensActivity
+				// The dialog is dismissed and cleared before the result is handled, so it never
+				// outlives the request whichever branch runs.
+				activity.permissionDialog?.dismiss()
+				activity.permissionDialog = null
+				// The permission checked follows API level: READ_MEDIA_IMAGES from 33,
+				// READ_EXTERNAL_STORAGE below. When the system won't show a rationale, the user
+				// gets the settings dialog instead of the toast.
+				if (granted) {
+					GalleryPicker.open(activity, 5, GrowthLensCallback(activity, 1))
+				} else if (!activity.shouldShowRequestPermissionRationale(
+						if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
+						else "android.permission.READ_EXTERNAL_STORAGE"
+					)) {
+					val title = activity.getString(R.string.permission_required)
+					val message = activity.getString(R.string.permission_required_message)
+					val confirmText = activity.getString(R.string.go_to_settings)
+					ConfirmDialog(activity, title, GrowthLensCallback2(activity, 3), message, confirmText).show()
+				} else {
+					Toasts.show(R.string.gallery_permission, false)
+				}
+			}
+			17 ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					val data = activityResult.data
+					(b as MainActivity).logger.d(
+						"registerForActivityResult(), type:${data?.type}"
+					)
+				}
+			}
+			18 ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					val data = activityResult.data
+					val activity = b as TargetDetailActivity
+					activity.log().v("registerForActivityResult(), type:${data?.type}")
+					// Checking hasExtra first means a code is logged only when the extra is
+					// present, not the default 0.
+					if (data != null && data.hasExtra("result_completed_pay")) {
+						val code = data.getIntExtra("result_completed_pay", 0)
+						activity.log().d(g(code, "registerForActivityResult(), code:"))
+					}
+				}
+			}
+			19 ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					val bindStatus = activityResult.data?.getStringExtra("bind_status")
+					val completed = bindStatus == "completed"
+					val activity = b as TaskChatActivity
+					if (completed) {
+						activity.onBindCompleted()
+					} else if (bindStatus == "unComplete") {
+						activity.finish()
+					}
+				}
+			}
+			20 ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					(b as WealthDetailActivity).refresh()
+				}
+			}
+			else ->  {
+				val activityResult = result as ActivityResult
+				if (activityResult.resultCode == -1) {
+					val data = activityResult.data
+					val fragment = b as HomeFragment
+					fragment.log().d("registerForActivityResult(), type:${data?.type}")
+					// The refresh needs the extra to be both present and true.
+					if (data != null && data.hasExtra("close_h5_page")
+						&& data.getBooleanExtra("close_h5_page", false)) {
+						fragment.viewModel().refresh(
+							HomeFragmentAction(fragment, 4),
+							HomeFragmentCallback(fragment, 8),
+							HomeFragmentCallbacks(fragment, 2)
+						)
+					}
+				}
+			}
+		}
+	}
+
+	override fun onApplyWindowInsets(
+		view: View,
+		insets: WindowInsetsCompat
+	): WindowInsetsCompat {
+		val imeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
+		val fragment: Fragment = b as ActionFragment
+		val findViewById: View? = fragment.requireActivity()
+				.findViewById<View>(R.id.rg_main)
+		val findViewById2: View? = fragment.requireActivity()
+				.findViewById<View>(R.id.view_divider)
+		// Visibility 8 is View.GONE and 0 is View.VISIBLE. The bar and divider are hidden while
+		// the keyboard shows, and each may be missing from the activity, hence the null checks.
+		if (imeVisible) {
+			if (findViewById != null) {
+				findViewById.visibility = 8
+			}
+			if (findViewById2 != null) {
+				findViewById2.visibility = 8
+			}
+		} else {
+			if (findViewById != null) {
+				findViewById.visibility = 0
+			}
+			if (findViewById2 != null) {
+				findViewById2.visibility = 0
+			}
+		}
+		// The insets are still passed to the default handling, so the view applies them as usual.
+		return ViewCompat.onApplyWindowInsets(view, insets)
+	}
+
+	override fun onNavigationItemSelected(item: MenuItem): Boolean {
+		return NavigationUI.e(b as NavController, item)
+	}
+}

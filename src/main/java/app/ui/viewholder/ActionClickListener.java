@@ -1,0 +1,82 @@
+package app.ui.viewholder;
+
+import android.view.View;
+
+import com.brarimex.lifescript.ui.adapter.UserActionAdapter;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kind 0 is item click, 1 is edit, 2 is delete, and any other kind toggles.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final UserActionAdapter.ViewHolder holder;
+    public final UserActionAdapter adapter;
+
+    public ActionClickListener(UserActionAdapter.ViewHolder holder, UserActionAdapter adapter, int i) {
+        this.kind = i;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserActionAdapter adapter = this.adapter;
+        UserActionAdapter.ViewHolder holder = this.holder;
+        switch (kind) {
+            case 0: {
+                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
+                // Position is read at click time. -1 means the holder is no longer bound, and the
+                // click is ignored.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    // onItemClick is invoked without a null check, unlike the other callbacks.
+                    adapter.onItemClick.invoke(adapter.actions.get(adapterPosition));
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    Function1 function1 = adapter.onEdit;
+                    if (function1 != null) {
+                        function1.invoke(adapter.actions.get(adapterPosition));
+                        break;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    // The swipe layout closes before the callback, even when onDelete is null.
+                    holder.binding.swipeLayout.close(true);
+                    Function1 function1 = adapter.onDelete;
+                    if (function1 != null) {
+                        function1.invoke(adapter.actions.get(adapterPosition));
+                        break;
+                    }
+                }
+                break;
+            }
+            default: {
+                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    // As with delete, the row closes whether or not onToggle is set.
+                    holder.binding.swipeLayout.close(true);
+                    Function1 function1 = adapter.onToggle;
+                    if (function1 != null) {
+                        function1.invoke(adapter.actions.get(adapterPosition));
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

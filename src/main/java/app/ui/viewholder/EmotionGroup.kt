@@ -1,0 +1,10 @@
+package app.ui.viewholder
+
+/**
+ * Groups emotion items under one title and one color value.
+ */
+data class EmotionGroup(
+    val title: String,
+    val colorRes: Int,
+    val items: List<EmotionItem>
+)

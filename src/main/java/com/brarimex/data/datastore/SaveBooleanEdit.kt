@@ -1,0 +1,9 @@
+package com.brarimex.data.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+private fun MutablePreferences.saveBooleanEdit(key: String, value: Boolean) {
+    // Overwrites any value under this name; read back with booleanKey.
+    this[PreferencesKeys.booleanKey(key)] = value
+}

@@ -1,0 +1,6 @@
+package com.brarimex.data.network.response.model
+
+/**
+ * A named list type lets a response be declared without generic type arguments.
+ */
+class ComboList : ArrayList<ComboListItem>()

@@ -1,0 +1,6 @@
+package com.brarimex.data.network.response.model
+
+data class TopUp(
+    val id: Int,
+    val payOrderId: Int
+)

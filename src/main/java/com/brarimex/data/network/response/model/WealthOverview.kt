@@ -1,0 +1,11 @@
+package com.brarimex.data.network.response.model
+
+/**
+ * 财富总览
+ */
+data class WealthOverview(
+    val wealthType: String,
+    val wealthName: String,
+    val score: Int,
+    val hasData: Boolean
+)

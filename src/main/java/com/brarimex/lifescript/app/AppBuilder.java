@@ -1,0 +1,8 @@
+package com.brarimex.lifescript.app;
+
+/**
+ * Declares no fields or methods, so it configures nothing.
+ */
+public final class AppBuilder {
+
+}

@@ -1,0 +1,4 @@
+package com.brarimex.lifescript.app;
+
+public final class AppHelper {
+}

@@ -1,0 +1,11 @@
+package com.brarimex.lifescript.app;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import scope.ScopeMarker;
+
+/**
+ * Abstract, so concrete subclasses must supply whatever abstract members both implemented
+ * interfaces declare.
+ */
+public abstract class BaseViewModelFactory implements HiltViewModelFactory.a_2, ScopeMarker {
+}

@@ -1,0 +1,4 @@
+package com.brarimex.lifescript.app.update;
+
+public final class UpdateManager {
+}

@@ -1,0 +1,13 @@
+package com.brarimex.lifescript.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class AdapterItemUserSentBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

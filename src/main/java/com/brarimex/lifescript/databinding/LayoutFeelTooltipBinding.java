@@ -1,0 +1,12 @@
+package com.brarimex.lifescript.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutFeelTooltipBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

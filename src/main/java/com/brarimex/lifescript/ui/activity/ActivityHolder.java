@@ -1,0 +1,7 @@
+package com.brarimex.lifescript.ui.activity;
+
+/**
+ * Declares no fields, methods or constructors beyond the implicit default
+ */
+public final class ActivityHolder {
+}

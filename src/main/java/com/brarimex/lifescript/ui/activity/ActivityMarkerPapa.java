@@ -1,0 +1,7 @@
+package com.brarimex.lifescript.ui.activity;
+
+/**
+ * Empty interface with no methods; implementing it adds no behavior.
+ */
+public interface ActivityMarkerPapa {
+}

@@ -1,0 +1,13 @@
+package com.brarimex.lifescript.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+internal class ActivityViewModelFactory(
+    val activity: ComponentActivity
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Supplies the activity's default factory lazily, when the ViewModel is first created.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

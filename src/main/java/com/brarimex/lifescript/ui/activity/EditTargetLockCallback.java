@@ -1,0 +1,53 @@
+package com.brarimex.lifescript.ui.activity;
+
+import android.util.Log;
+
+import com.brarimex.lifescript.databinding.ActivityEditTargetBinding;
+
+import app.media.LoginRedirector;
+import app.media.MediaHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Error callback (code, msg) of {@link EditTargetActivity}; mode 0 handles a failed lock. */
+public final class EditTargetLockCallback implements Function2 {
+    public final int mode;
+    public final EditTargetActivity activity;
+
+    public EditTargetLockCallback(EditTargetActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object codeValue, Object msgValue) {
+        EditTargetActivity activity = this.activity;
+        int code = (Integer) codeValue;
+        String msg = (String) msgValue;
+        switch (mode) {
+            case 0: {
+                // On a lock failure this only closes the dialog and reports the message; nothing
+                // is re-enabled.
+                activity.getLoadingDialog().dismiss();
+                MediaHelper.showToast2(msg, false);
+                Log.e("EditTargetActivity", "lockTarget(), 锁定失败, code=" + code + ", msg=" + msg);
+                return Unit.INSTANCE;
+            }
+            default: {
+                activity.getLoadingDialog().dismiss();
+                ActivityEditTargetBinding binding = (ActivityEditTargetBinding) activity.getBinding();
+                // Re-enable input and button so the form can be submitted again after the failure.
+                binding.inputTarget.setEnabled(true);
+                binding.btnConfirm.setEnabled(true);
+                // 401 sends the user to login instead of showing the message.
+                if (code == 401) {
+                    LoginRedirector.toLogin(activity);
+                } else {
+                    MediaHelper.showToast2(msg, false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

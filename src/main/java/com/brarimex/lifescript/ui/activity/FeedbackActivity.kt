@@ -1,0 +1,130 @@
+package com.brarimex.lifescript.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
+import com.brarimex.lifescript.R
+import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
+import com.brarimex.lifescript.viewmodel.FeedbackViewModel
+import com.brarimex.logger.interfaces.Logger
+import com.google.android.material.chip.Chip
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * 意见反馈界面：
+ *
+ * 提交问题或建议，支持上传图片，并提供问题分类选择。
+ */
+@AndroidEntryPoint
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
+    companion object {
+        const val NONE = 0
+    }
+
+    @Inject
+    lateinit var logger: Logger
+
+    private val viewModel by viewModels<FeedbackViewModel>()
+
+    // 权限请求启动器
+    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+
+    // 待上传的图片文件
+    private var imageFile: File? = null
+
+    /**
+     * 负责onCreate()生命周期中的初始化逻辑
+     */
+    override fun onCreated() {
+        // 绑定滑动关闭（滑动容器、内容View、背景遮罩、关闭按钮）
+        setupSwipeDismiss(
+            binding.swipeDismissLayout,
+            binding.contentLayout,
+            binding.viewDim,
+            binding.ivClose
+        )
+
+        // The launcher must be registered while onCreate runs, before the activity starts;
+        // registering it later throws IllegalStateException.
+        permissionLauncher =
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                if (!granted) {
+                    // A denial only shows a toast. Nothing else in this screen changes.
+                    showToast(getString(R.string.toast_no_permission))
+                }
+            }
+
+        binding.apply {
+            /**
+             * 返回
+             */
+            ivClose.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+
+            /**
+             * 我的反馈
+             */
+            tvMyFeedback.setOnClickListener {
+                startActivity(Intent(this@FeedbackActivity, FeedbackHistoryActivity::class.java))
+            }
+
+            /**
+             * 反馈编辑框输入字数
+             */
+            edtFeedback.doAfterTextChanged {
+                binding.tvNumber.text = (it?.length ?: 0).toString()
+            }
+
+            /**
+             * 上传
+             */
+            flUpload.setOnClickListener {
+                // This asks for the camera permission on every tap. If the permission is already
+                // granted, the system returns granted without showing a dialog.
+                permissionLauncher.launch(Manifest.permission.CAMERA)
+            }
+
+            /**
+             * 提交反馈
+             */
+            tvSubmit.setOnClickListener {
+                val feedback = binding.edtFeedback.text?.toString()
+                // Text that is empty or only whitespace is rejected here, so no request is sent.
+                if (feedback.isNullOrBlank()) {
+                    showToast(getString(R.string.feedback_content_required))
+                    return@setOnClickListener
+                }
+
+                // Contact is optional. An empty string is sent instead of null.
+                val contact = binding.edtContact.text?.toString() ?: ""
+                // checkedChipId is View.NO_ID when no chip is selected. findViewById then returns
+                // null, so problemType is null.
+                val problemType =
+                    binding.chipGroup.findViewById<Chip>(binding.chipGroup.checkedChipId)?.text?.toString()
+
+                // The screen closes only on success. On failure the typed input stays so the user
+                // can submit again.
+                viewModel
+                    .saveFeedback(
+                        content = feedback,
+                        contact = contact,
+                        problemType = problemType,
+                        imageFile = imageFile,
+                        onSuccess = {
+                            showToast(getString(R.string.toast_submit_success))
+                            finish()
+                        }, onFail = {
+                            showToast(getString(R.string.toast_submit_failed))
+                        }
+                    )
+            }
+        }
+    }
+
+    override fun getViewBinding(): ActivityFeedbackBinding =
+        ActivityFeedbackBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,34 @@
+package com.brarimex.lifescript.ui.activity
+
+import com.bumptech.glide.Glide
+import com.brarimex.lifescript.R
+import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
+import com.luck.picture.lib.entity.LocalMedia
+import app.media.MediaHelper
+import java.io.File
+
+/**
+ * Mode 0 receives the picked media list; any other mode receives the submit result as a Boolean.
+ */
+class FeedbackCallback(val activity: FeedbackActivity, val mode: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        if (mode == 0) {
+            val mediaList = p1 as List<*>
+            // Only the first picked item is used; an empty list keeps the current image.
+            if (!mediaList.isEmpty()) {
+                val path = (mediaList[0] as LocalMedia).f
+                activity.imageFile = File(path)
+                Glide.with(activity).load(activity.imageFile).e(y1.o_2.b)
+                    .into((activity.binding as ActivityFeedbackBinding).ivClose)
+            }
+        } else {
+            val success = p1 as Boolean
+            activity.loadingDialog.dismiss()
+            MediaHelper.showToast3(if (success) R.string.submit_feedback_success else R.string.submit_feedback_fail, false)
+            // The screen closes only on success, so the user can retry after a failure.
+            if (success) {
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.brarimex.lifescript.ui.activity;
+
+public interface ReservedMarkerInterface {}

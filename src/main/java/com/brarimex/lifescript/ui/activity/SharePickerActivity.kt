@@ -1,0 +1,45 @@
+package com.brarimex.lifescript.ui.activity
+
+import com.brarimex.lifescript.databinding.ActivitySharePickerBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SharePickerActivity : BaseActivity<ActivitySharePickerBinding>() {
+
+    /**
+     * With the default false, the red book and album options only show the "not open" toast and
+     * keep the screen open.
+     */
+    var shareEnabled: Boolean = false
+
+    override fun getViewBinding(): ActivitySharePickerBinding {
+        return ActivitySharePickerBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreated() {
+        getBinding().ivClose.setOnClickListener {
+            finish()
+        }
+        getBinding().llRedBook.setOnClickListener {
+            if (shareEnabled) {
+                ToastUtils.showShort("分享成功")
+                finish()
+            } else {
+                ToastUtils.showShort("分享功能暂未开放")
+            }
+        }
+        getBinding().llAlbum.setOnClickListener {
+            if (shareEnabled) {
+                ToastUtils.showShort("保存成功")
+                finish()
+            } else {
+                ToastUtils.showShort("分享功能暂未开放")
+            }
+        }
+        // Ignores shareEnabled; it always toasts and closes.
+        getBinding().llMore.setOnClickListener {
+            ToastUtils.showShort("敬请期待")
+            finish()
+        }
+    }
+}

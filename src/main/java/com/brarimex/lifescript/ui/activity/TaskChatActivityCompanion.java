@@ -1,0 +1,4 @@
+package com.brarimex.lifescript.ui.activity;
+
+public final class TaskChatActivityCompanion {
+}

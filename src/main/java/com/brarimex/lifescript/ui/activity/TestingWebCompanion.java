@@ -1,0 +1,7 @@
+package com.brarimex.lifescript.ui.activity;
+
+/**
+ * Empty class; references to it carry no state or behavior.
+ */
+public final class TestingWebCompanion {
+}

@@ -1,0 +1,56 @@
+package com.brarimex.lifescript.ui.dialog
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
+import com.brarimex.lifescript.databinding.DialogAddTaskBinding
+import com.brarimex.lifescript.ui.activity.FailureHandler
+import com.brarimex.lifescript.ui.activity.MultiClickListener
+import com.brarimex.lifescript.ui.fragment.HomeFragmentCallbacks
+import com.brarimex.lifescript.viewmodel.LoadTargetCandidatesCoroutine
+import com.brarimex.lifescript.viewmodel.MainViewModel
+import common.BindingCallback
+import kotlinx.coroutines.launch
+
+class AddTaskDialog(
+    context: FragmentActivity,
+    val goalId: Int,
+    val viewModel: MainViewModel,
+    val onClick: HomeFragmentCallbacks
+) : BottomDialog(context) {
+    val activity: Activity = context
+    var targetCandidateDialog: TargetCandidateDialog? = null
+    /**
+     * The loading dialog is created on first access, not with this dialog.
+     */
+    val loadingDialog by lazy(AddTaskCallback(this, 0))
+
+    override fun getViewBinding(): ViewBinding = DialogAddTaskBinding.inflate(layoutInflater)
+
+    override fun onCreated() {
+        initWindow()
+        // The cast relies on getViewBinding returning DialogAddTaskBinding.
+        val binding = this.binding as DialogAddTaskBinding
+        binding.gskProgress.setOnProgressChangeListener(BindingCallback(binding, 11))
+        binding.ivClose.setOnClickListener(DialogActionListener(this, 0))
+        binding.clTaskName.setOnClickListener(DialogActionListener(this, 1))
+        binding.tvConfirm.setOnClickListener(
+            MultiClickListener(
+                1,
+                binding,
+                this
+            )
+        )
+        val onStart = AddTaskCallback(this, 1)
+        val onSuccess = TaskCandidateCallback(this, 0)
+        val onFail = FailureHandler(this, 8)
+        // This runs in viewModelScope, so the load follows the view model's lifetime, not this
+        // dialog's. The callbacks fire at start, on success and on failure.
+        viewModel.viewModelScope.launch(
+            block = LoadTargetCandidatesCoroutine(
+                onStart, viewModel, goalId, onSuccess, onFail
+            )
+        )
+    }
+}

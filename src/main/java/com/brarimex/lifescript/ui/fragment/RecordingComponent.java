@@ -1,0 +1,7 @@
+package com.brarimex.lifescript.ui.fragment;
+
+/**
+ * Declares no members.
+ */
+public interface RecordingComponent {
+}

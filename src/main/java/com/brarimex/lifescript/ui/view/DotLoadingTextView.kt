@@ -1,0 +1,57 @@
+package com.brarimex.lifescript.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class DotLoadingTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private var animationJob: Job? = null
+    private var dotText = "·"
+    private var dotIndex = 0
+
+    fun startDots(dot: String = "·") {
+        dotText = dot
+        // A new loop starts only when none is active. Otherwise only dotText changes, and the
+        // running loop shows it within 100 ms.
+        if (animationJob == null || !animationJob!!.isActive) {
+            post {
+                // The job is created inside post, so it is assigned on the main thread after the
+                // view's pending messages.
+                animationJob = scope.launch {
+                    while (isActive) {
+                        // The text is rewritten every 100 ms until the job is cancelled.
+                        text = dotText
+                        dotIndex++
+                        delay(100)
+                    }
+                }
+            }
+        }
+    }
+
+    fun resetDots(dot: String = "·") {
+        dotText = dot
+        // Cancels any running loop first, so it cannot overwrite the text set below.
+        animationJob?.cancel()
+        post {
+            text = dotText
+        }
+    }
+
+    init {
+        gravity = Gravity.CENTER_VERTICAL
+        // Removes the extra font padding at the top and bottom.
+        includeFontPadding = false
+    }
+}

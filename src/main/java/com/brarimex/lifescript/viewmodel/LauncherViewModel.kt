@@ -1,0 +1,34 @@
+package com.brarimex.lifescript.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.brarimex.data.network.api.TargetApi
+import com.brarimex.data.network.log.UserActionLogger
+import com.brarimex.data.network.repository.UserRecordingRepository
+import com.brarimex.data.repository.CacheRepository
+
+class LauncherViewModel(
+    private val context: Context,
+    private val cacheRepository: CacheRepository,
+    private val targetApi: TargetApi,
+    private val userRecordingRepository: UserRecordingRepository,
+) : ViewModel() {
+
+    companion object
+
+    /**
+     * 预加载系统缓存
+     */
+    suspend fun preloadSystemCache() {
+        try {
+            UserActionLogger.log("[CONF] 开始加载系统缓存")
+            // The token is checked first, and the cache loads only if this call does not throw.
+            cacheRepository.ensureTokenValid()
+            cacheRepository.ensureSystemCacheLoaded()
+            UserActionLogger.log("[CONF] 系统缓存加载完成")
+        } catch (e: Exception) {
+            UserActionLogger.log("[CONF] 系统缓存加载失败", "error=${e.message}")
+        }
+    }
+
+}

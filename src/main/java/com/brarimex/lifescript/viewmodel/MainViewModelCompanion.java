@@ -1,0 +1,4 @@
+package com.brarimex.lifescript.viewmodel;
+
+public final class MainViewModelCompanion {
+}

@@ -1,0 +1,7 @@
+package com.brarimex.lifescript.viewmodel;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public final class TaskChatCompanion {
+}

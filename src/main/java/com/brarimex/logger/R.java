@@ -1,0 +1,4 @@
+package com.brarimex.logger;
+
+public final class R {
+}

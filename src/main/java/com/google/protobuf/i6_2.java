@@ -1,0 +1,12 @@
+package com.google.protobuf;
+
+public final class i6_2 extends z1_2
+    implements k6_2 {
+
+  /**
+   * Adds no state; messageInfo is passed straight to z1_2 unchanged.
+   */
+  public i6_2(f2_2 messageInfo) {
+    super(messageInfo);
+  }
+}
