@@ -740,6 +740,8 @@ public class AndroidResources {
             Files.createDirectories(scratch);
             cmd.addAll(List.of("-J", scratch.toString(), "--output-text-symbols", work.toString()));
         }
+        Path appAssets = assets != null ? assets : manifest.toAbsolutePath().getParent().resolve("assets");
+        if (Files.isDirectory(appAssets)) cmd.addAll(List.of("-A", appAssets.toString())); // Robolectric reads assets from the .ap_
         cmd.addAll(List.of("-F", apk.toString()));
         Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
         Files.deleteIfExists(apk);

@@ -5,8 +5,8 @@ package profile
  */
 data class ProfileItem(
     val label: String,
-    val currentValue: String,
-    val fieldType: ProfileFieldType,
-    val questionCode: String?,
-    val options: List<ProfileOption>?
+    val value: String,
+    val type: ProfileFieldType,
+    val questionCode: String? = null,
+    val options: List<ProfileOption>? = null
 )

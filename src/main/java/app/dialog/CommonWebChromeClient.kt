@@ -3,15 +3,12 @@ package app.dialog
 import android.util.Log
 import android.view.View
 import android.webkit.ConsoleMessage
-import android.webkit.JsPromptResult
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.alipay.sdk.m.b0.d_2
-import com.alipay.sdk.m.b0.e
 import com.brarimex.lifescript.ui.activity.CommonWebViewActivity
 import com.brarimex.lifescript.ui.fragment.WebBottomFragment
 
-// mode picks the host: 0 the Alipay SDK web view (e), 1 CommonWebViewActivity, 2 WebBottomFragment
+// mode picks the host: 1 CommonWebViewActivity, 2 WebBottomFragment
 class CommonWebChromeClient(
     val host: Any,
     val mode: Int,
@@ -19,27 +16,6 @@ class CommonWebChromeClient(
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         when (mode) {
-            0 -> {
-                val ctx = host as e
-
-                if (ctx.f.b) {
-                    // Above 90 the bar is hidden instead of updated, so it never visibly reaches
-                    // the end. Below that it is shown again only if an earlier update over 90 hid
-                    // it.
-                    if (newProgress > 90) {
-                        ctx.d.visibility = View.INVISIBLE
-                    } else {
-                        if (ctx.d.visibility == View.INVISIBLE) {
-                            ctx.d.visibility = View.VISIBLE
-                        }
-
-                        ctx.d.progress = newProgress
-                    }
-                } else {
-                    ctx.d.visibility = View.GONE
-                }
-            }
-
             1 -> {
                 val activity = host as CommonWebViewActivity
                 activity.binding.progressBar.progress = newProgress
@@ -80,53 +56,6 @@ class CommonWebChromeClient(
             }
 
             else -> super.onConsoleMessage(consoleMessage)
-        }
-    }
-
-    override fun onReceivedTitle(view: WebView?, title: String?) {
-        when (mode) {
-            0 -> {
-                val ctx = host as e
-                val client = ctx.g as d_2
-                synchronized(client) {
-                    // A title starting with "http", or one the current url ends with, is an
-                    // address rather than a page title, so the header keeps its old text. A null
-                    // title throws here.
-                    if (!title!!.startsWith("http") && !ctx.url.endsWith(title)) {
-                        client.j.title.text = title
-                    }
-                }
-            }
-
-            else -> Unit
-        }
-    }
-
-    override fun onJsPrompt(
-        view: WebView?,
-        url: String?,
-        message: String?,
-        defaultValue: String?,
-        result: JsPromptResult?,
-    ): Boolean {
-        return when (mode) {
-            0 -> {
-                val nativeClient = (host as e).g as d_2
-                synchronized(nativeClient) {
-                    // Only a prompt whose message starts with "<head>" and contains
-                    // "sdk_result_code:" posts the result handling to the UI thread. Every prompt
-                    // is cancelled and true is returned, so mode 0 never shows a prompt dialog.
-                    if (message!!.startsWith("<head>")) {
-                        if (message.contains("sdk_result_code:")) {
-                            nativeClient.a.runOnUiThread(SavedStateHolder(nativeClient, 0))
-                        }
-                    }
-                    result!!.cancel()
-                }
-                true
-            }
-
-            else -> super.onJsPrompt(view, url, message, defaultValue, result)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.media
 
-import action.AddActionCoroutine
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Context
@@ -14,18 +13,20 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
 import android.webkit.MimeTypeMap
-import app.util.MiscUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.brarimex.data.network.token.NetworkErrorNotifier
 import com.brarimex.data.util.DataUtils
-import com.heytap.msp.push.mode.DataMessage
-import com.heytap.msp.push.mode.MessageStat
-import core.AppHolder
-import entity.MediaInfo
-import exo.ExoLog
-import exo.ParsableByteArray
-import extractor.TrackOutput
-import sdk.SdkVersionUtils
+import com.blankj.utilcode.util.Utils as AppHolder
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.util.Log as ExoLog
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.luck.picture.lib.basic.PictureContentResolver
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.MediaExtraInfo as MediaInfo
+import com.luck.picture.lib.utils.PictureFileUtils
+import com.luck.picture.lib.utils.SdkVersionUtils
+import com.luck.picture.lib.utils.ValueOf
+import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -73,12 +74,12 @@ abstract class MediaHelper {
         fun getVideoMetadata(context: Context, path: String): MediaInfo {
             val mediaInfo = MediaInfo()
             // An http URL returns a default MediaInfo without opening the network source.
-            if (MiscUtils.isHttpUrl(path)) return mediaInfo
+            if (PictureMimeType.isHasHttp(path)) return mediaInfo
             val retriever = MediaMetadataRetriever()
             var width = 0
             var height = 0
             try {
-                if (MiscUtils.isContentUri(path)) {
+                if (PictureMimeType.isContent(path)) {
                     retriever.setDataSource(context, Uri.parse(path))
                 } else {
                     retriever.setDataSource(path)
@@ -87,17 +88,17 @@ abstract class MediaHelper {
                 // 宽高
                 if (TextUtils.equals("90", rotation) || TextUtils.equals("270", rotation)) {
                     // 交换宽高
-                    width = com.bumptech.glide.c.j(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
-                    height = com.bumptech.glide.c.j(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
+                    width = ValueOf.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
+                    height = ValueOf.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
                 } else {
-                    width = com.bumptech.glide.c.j(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
-                    height = com.bumptech.glide.c.j(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
+                    width = ValueOf.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
+                    height = ValueOf.toInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
                 }
                 mediaInfo.width = width
                 mediaInfo.height = height
-                mediaInfo.rotation = rotation
+                mediaInfo.orientation = rotation
                 // 时长
-                mediaInfo.duration = com.bumptech.glide.c.k(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+                mediaInfo.duration = ValueOf.toLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -122,16 +123,16 @@ abstract class MediaHelper {
         @JvmStatic
         fun getImageSize(context: Context, path: String): MediaInfo {
             val mediaInfo = MediaInfo()
-            if (MiscUtils.isHttpUrl(path)) return mediaInfo
+            if (PictureMimeType.isHasHttp(path)) return mediaInfo
             var inputStream: InputStream? = null
             try {
                 val options = BitmapFactory.Options()
                 // Only the header is decoded and no bitmap is allocated; on a decode error
                 // outWidth and outHeight are -1.
                 options.inJustDecodeBounds = true
-                inputStream = if (MiscUtils.isContentUri(path)) {
+                inputStream = if (PictureMimeType.isContent(path)) {
                     val uri = Uri.parse(path)
-                    com.bumptech.glide.e.k(context, uri)
+                    PictureContentResolver.openInputStream(context, uri)
                 } else {
                     FileInputStream(path)
                 }
@@ -146,7 +147,7 @@ abstract class MediaHelper {
                 e.printStackTrace()
             } finally {
                 // inputStream is still null here when opening the stream threw.
-                StreamUtils.closeQuietly(inputStream)
+                PictureFileUtils.close(inputStream)
             }
             return mediaInfo
         }
@@ -161,16 +162,16 @@ abstract class MediaHelper {
         @JvmStatic
         fun getVideoDuration(context: Context, path: String): MediaInfo {
             val mediaInfo = MediaInfo()
-            if (MiscUtils.isHttpUrl(path)) return mediaInfo
+            if (PictureMimeType.isHasHttp(path)) return mediaInfo
             val retriever = MediaMetadataRetriever()
             try {
-                if (MiscUtils.isContentUri(path)) {
+                if (PictureMimeType.isContent(path)) {
                     retriever.setDataSource(context, Uri.parse(path))
                 } else {
                     retriever.setDataSource(path)
                 }
                 // 时长
-                mediaInfo.duration = com.bumptech.glide.c.k(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
+                mediaInfo.duration = ValueOf.toLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -189,30 +190,12 @@ abstract class MediaHelper {
          * @param re 资源释放接口
          */
         @JvmStatic
-        fun closeQuietly(re: AddActionCoroutine?) {
+        fun closeQuietly(re: Closeable?) {
             if (re == null) return
             try {
                 re.close()
             } catch (ignored: IOException) {
             }
-        }
-
-        @JvmStatic
-        fun reportMessageStat(context: Context, str: String, dataMessage: DataMessage?) {
-            val messageStats = ArrayList<MessageStat>()
-            val packageName = context.getPackageName()
-            // Without a DataMessage only the package name and str are recorded.
-            if (dataMessage == null) {
-                messageStats.add(MessageStat(packageName, str))
-            } else {
-                val messageStat = MessageStat(
-                    dataMessage.messageType, packageName,
-                    dataMessage.globalId, dataMessage.taskID, str,
-                    null, dataMessage.statisticsExtra, dataMessage.dataExtra
-                )
-                messageStats.add(messageStat)
-            }
-            MiscUtils.reportMessageStats(context, messageStats)
         }
 
         /**
@@ -252,7 +235,7 @@ abstract class MediaHelper {
                 } while (sizeByte == 255)
                 // The next message's start is fixed before any payload field is read, so however
                 // many bytes the caption branch consumes, reading resumes at the payload end.
-                var nextPosition = seiBuffer.position + payloadSize
+                var nextPosition = seiBuffer.getPosition() + payloadSize
                 if (payloadSize != -1 && payloadSize <= seiBuffer.bytesLeft()) {
                     // Payloads shorter than 8 bytes are skipped without reading, so the fixed
                     // header reads below stay inside the payload.
@@ -285,9 +268,9 @@ abstract class MediaHelper {
                         }
                     }
                 } else {
-                    ExoLog.warn("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
+                    ExoLog.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.")
                     // Jumping to the limit leaves zero bytes, so the next loop pass returns.
-                    nextPosition = seiBuffer.limit
+                    nextPosition = seiBuffer.limit()
                 }
                 seiBuffer.setPosition(nextPosition)
             }
@@ -305,12 +288,12 @@ abstract class MediaHelper {
                 // The low five bits count three-byte entries, e.g. flags 0x43 gives 3 * 3 = 9
                 // bytes.
                 val sampleLength = (ccFlags and 0x1f) * 3
-                val sampleStartPosition = ccDataBuffer.position
+                val sampleStartPosition = ccDataBuffer.getPosition()
                 for (output in outputs) {
                     // sampleData advances the buffer, so each output rewinds to the same start to
                     // get identical bytes.
                     ccDataBuffer.setPosition(sampleStartPosition)
-                    output.sampleData(sampleLength, ccDataBuffer)
+                    output.sampleData(ccDataBuffer, sampleLength)
                     // 时间戳未知时不写入样本元数据
                     if (presentationTimeUs != -9223372036854775807L) {
                         output.sampleMetadata(presentationTimeUs, 1, sampleLength, 0, null)
@@ -334,7 +317,7 @@ abstract class MediaHelper {
             bundle.putString("android:query-arg-sql-selection", selection)
             bundle.putStringArray("android:query-arg-sql-selection-args", selectionArgs)
             bundle.putString("android:query-arg-sql-sort-order", sortOrder)
-            if (SdkVersionUtils.isAtLeastR()) {
+            if (SdkVersionUtils.isR()) {
                 // The limit clause reads like "20 offset 40". Below Android R no limit or offset
                 // is sent, so the query returns every matching row.
                 bundle.putString("android:query-arg-sql-limit", "$limit offset $offset")
@@ -349,7 +332,7 @@ abstract class MediaHelper {
         fun deleteUri(context: Context, uri: String?) {
             try {
                 // Plain file paths and empty values are ignored; only content URIs are deleted.
-                if (!uri.isNullOrEmpty() && MiscUtils.isContentUri(uri)) {
+                if (!uri.isNullOrEmpty() && PictureMimeType.isContent(uri)) {
                     context.contentResolver.delete(Uri.parse(uri), null, null)
                 }
             } catch (e: Exception) {
@@ -407,9 +390,9 @@ abstract class MediaHelper {
             // The image, video and audio checks run in that order; anything else goes to the
             // generic external files collection.
             return ContentUris.withAppendedId(
-                if (MiscUtils.isImage(mimeType)) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                else if (MiscUtils.isVideo(mimeType)) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                else if (MiscUtils.isAudio(mimeType)) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                if (PictureMimeType.isHasImage(mimeType)) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                else if (PictureMimeType.isHasVideo(mimeType)) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                else if (PictureMimeType.isHasAudio(mimeType)) MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                 else MediaStore.Files.getContentUri("external"),
                 id
             ).toString()
@@ -456,11 +439,9 @@ abstract class MediaHelper {
                     && (darkMode == 1 || (AppHolder.getApp().resources.configuration.uiMode and 0x30) != 32)
                 ) "light" else "dark"
                 val toast = ToastUtils.make()
-                toast.a = mode
-                toast.b = 17
-                toast.c = 0
-                toast.d = 0
-                toast.e = isLong
+                toast.setMode(mode)
+                toast.setGravity(17, 0, 0)
+                toast.setDurationIsLong(isLong)
                 var message = text
                 val formatArgs = arrayOf(*args)
                 // Text is formatted only when args are given, so a lone '%' is shown as written.
@@ -472,7 +453,7 @@ abstract class MediaHelper {
                         e.printStackTrace()
                     }
                 }
-                ToastUtils.show(message, if (toast.e) 1 else 0, toast)
+                toast.show(message)
                 return
             }
             Log.d("ToastExt", "showToast(), \u5df2\u8fc7\u6ee4\u534f\u7a0b\u53d6\u6d88\u5f02\u5e38: " + text)
@@ -558,5 +539,11 @@ abstract class MediaHelper {
             }
             showToast(isLong, text.toString())
         }
+
+        @JvmStatic
+        fun showToast2(text: CharSequence?, isLong: Boolean) = showToast(text, isLong)
+
+        @JvmStatic
+        fun showToast3(resId: Int, isLong: Boolean) = showToast(resId, isLong)
     }
 }

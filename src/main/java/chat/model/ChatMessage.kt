@@ -19,7 +19,7 @@ data class ChatMessage(
     val taskFirstContent: TaskFirstContent? = null,
     
     // suggestions 数据
-    val suggestion: List<Suggestion>? = null,
+    val suggestion: List<String>? = null,
     
     // FinanceItem 数据
     val financeItem: FinanceItem? = null,

@@ -8,5 +8,5 @@ import com.brarimex.data.network.response.model.Suggestion
 data class ChatSuggestion(
     val messageId: String,           // 对应的 ChatMessage ID
     val timestamp: Long = System.currentTimeMillis(),
-    val suggestions: List<Suggestion> // 建议列表
+    val suggestions: List<String> // 建议列表
 )

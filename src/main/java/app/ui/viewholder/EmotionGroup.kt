@@ -5,6 +5,6 @@ package app.ui.viewholder
  */
 data class EmotionGroup(
     val title: String,
-    val colorRes: Int,
-    val items: List<EmotionItem>
+    val items: List<StatusItem>,
+    val colorRes: Int
 )

@@ -36,7 +36,6 @@ public final class TaskItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                int defaultValue = TaskAdapter.TaskHolder.defaultValue;
                 TaskAdapter adapter = (TaskAdapter) target;
                 UserGoalTaskResp resp = (UserGoalTaskResp) adapter.tasks.get(position);
                 // Closes the swiped row keyed by the task id before the callback runs. position
@@ -46,7 +45,6 @@ public final class TaskItemClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int defaultValue = TaskAdapter.TaskHolder.defaultValue;
                 TaskAdapter adapter = (TaskAdapter) target;
                 UserGoalTaskResp resp = (UserGoalTaskResp) adapter.tasks.get(position);
                 adapter.viewBinderHelper.closeLayout(String.valueOf(resp.getId()));
@@ -55,7 +53,7 @@ public final class TaskItemClickListener implements View.OnClickListener {
             }
             case 2:
             default:
-                Navigation.b(position, (Bundle) target, view);
+                Navigation.findNavController(view).navigate(position, (Bundle) target);
                 break;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Both kinds do the same thing. obj must be an Integer, shown on the bar and as text, so 40
  * becomes "40%".
  */
-public final class TaskProgressListener implements Function1 {
+public final class TaskProgressListener implements Function1<Integer, Unit> {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class TaskProgressListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         switch (this.kind) {
             case 0: {
                 int progress = ((Integer) obj).intValue();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Both kinds forward the selected status with the task to onStatusChange. obj must be an Integer,
  * and a missing callback is skipped.
  */
-public final class TaskSelectListener implements Function1 {
+public final class TaskSelectListener implements Function1<Integer, Unit> {
     public final int kind;
     public final TaskAdapter adapter;
     public final UserGoalTaskResp resp;
@@ -23,11 +23,10 @@ public final class TaskSelectListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         int intValue = ((Integer) obj).intValue();
         switch (this.kind) {
             case 0: {
-                int defaultValue = TaskAdapter.TaskHolder.defaultValue;
                 Function2 function2 = adapter.onStatusChange;
                 if (function2 != null) {
                     function2.invoke(resp, Integer.valueOf(intValue));
@@ -35,7 +34,6 @@ public final class TaskSelectListener implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                int defaultValue = TaskAdapter.TaskHolder.defaultValue;
                 Function2 function2 = adapter.onStatusChange;
                 if (function2 != null) {
                     function2.invoke(resp, Integer.valueOf(intValue));

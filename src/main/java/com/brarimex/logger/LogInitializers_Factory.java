@@ -2,7 +2,7 @@ package com.brarimex.logger;
 
 import android.content.Context;
 
-import di.DependencyProvider;
+import inject.DependencyProvider;
 
 import com.brarimex.logger.interfaces.StartupInitializer;
 

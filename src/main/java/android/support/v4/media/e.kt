@@ -4,10 +4,7 @@ package android.support.v4.media
 
 import androidx.camera.core.impl.SurfaceCombination
 import androidx.camera.core.impl.SurfaceConfig
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import kotlin.math.sin
-import kotlinx.coroutines.CoroutineScope
 
 fun A(type: SurfaceConfig.ConfigType, config: SurfaceConfig.ConfigSize, outputSurfaceConfig: SurfaceCombination, type1: SurfaceConfig.ConfigType, config1: SurfaceConfig.ConfigSize) {
    // The first pair is always added before the second, so the two configs keep this order in the
@@ -41,14 +38,6 @@ fun b(value: Float, base: Float, multiplier: Float, offset: Float): Float {
    // The base is subtracted before scaling. For example, value 5, base 2, multiplier 3 and offset
    // 1 give (5 - 2) * 3 + 1 = 10.
    return ((value - base) * multiplier) + offset
-}
-
-fun c(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
-   val canceller = CompositionScopedCoroutineScopeCanceller(scope)
-   // The canceller is stored in the composer's remembered slot, and that same instance is what the
-   // caller gets back.
-   composer.updateRememberedValue(canceller)
-   return canceller
 }
 
 fun d(offset: Int, list: List<*>): Any? {

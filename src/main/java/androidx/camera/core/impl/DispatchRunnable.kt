@@ -9,19 +9,11 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
-import androidx.constraintlayout.helper.widget.Carousel
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.InvalidationTracker
-import app.cache.DeviceInfo
 import com.bumptech.glide.Glide
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.response.model.WealthCalibrateRequest
@@ -50,12 +42,9 @@ import com.brarimex.lifescript.ui.view.DotLoadingTextView
 import com.brarimex.lifescript.viewmodel.MainViewModel
 import com.brarimex.lifescript.viewmodel.WealthCalibrateLambda
 import com.brarimex.uikit.ext.apng
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.motion.MaterialBackOrchestrator
-import concurrent.CameraFuture
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import util.ThreadUtils
 
 /**
  * Runnable that performs one of several posted actions on [target], selected by [kind].
@@ -70,14 +59,6 @@ class DispatchRunnable(
         // branch.
         when (this.kind) {
             0 -> (this.target as CameraStateRegistry.OnOpenAvailableListener).onOpenAvailable()
-            1 -> DeferrableSurfaces.d(this.target as CameraFuture)
-            2 -> RippleHostView.a(this.target as RippleHostView)
-            3 -> AndroidContentCaptureManager.a(this.target as AndroidContentCaptureManager)
-            4 -> TextInputServiceAndroid.a(this.target as TextInputServiceAndroid)
-            5 -> Carousel.a(this.target as Carousel)
-            6 -> DefaultSpecialEffectsController.g(this.target as ArrayList<*>)
-            7 -> Fragment.b(this.target as Fragment)
-            8 -> InvalidationTracker.a(this.target as InvalidationTracker)
             9 -> {
                 val view = this.target as RecyclerView
                 val height = view.height
@@ -125,9 +106,9 @@ class DispatchRunnable(
                 val goalId = selectStageActivity.goalId
                 // With no goal id, no questionnaire coroutine is launched.
                 if (goalId != null) {
-                    selectStageActivity.lifecycleScope.launch(
-                        block = QuestionnairePromptCoroutine(selectStageActivity, goalId, null),
-                    )
+                    selectStageActivity.lifecycleScope.launch {
+                        QuestionnairePromptCoroutine(selectStageActivity, goalId).run()
+                    }
                 }
             }
             13 -> {
@@ -171,7 +152,7 @@ class DispatchRunnable(
                     // A failed APNG load is only logged, and the overlay is still added without
                     // the animation.
                     try {
-                        ivGuide.apng("guide_target_curve.png", 1)
+                        ivGuide!!.apng("guide_target_curve.png", 1)
                     } catch (e: Exception) {
                         Log.e("TargetDetailActivity", "APNG load failed", e)
                     }
@@ -222,9 +203,9 @@ class DispatchRunnable(
                     val onFail = WealthCalibrateResultHandler(wealthCalibrateActivity, 1)
                     // The request is launched in the view model's scope rather than the
                     // activity's, so activity teardown does not cancel it.
-                    mainViewModel.viewModelScope.launch(
-                        block = WealthCalibrateLambda(onStart, mainViewModel, request, onSuccess, onFail, null),
-                    )
+                    mainViewModel.viewModelScope.launch {
+                        WealthCalibrateLambda(onStart, mainViewModel, request, onSuccess, onFail).invoke()
+                    }
                 }
             }
             18 -> (this.target as AddStageDialog).parentDialog.show()
@@ -248,12 +229,12 @@ class DispatchRunnable(
                 actionFragment.overlayView = fragmentOverlayView
                 val fragmentIvGuide = fragmentOverlayView.findViewById<ImageView>(R.id.iv_guide)
                 try {
-                    fragmentIvGuide.apng("guide_action_swipe.png", 1)
+                    fragmentIvGuide!!.apng("guide_action_swipe.png", 1)
                 } catch (e2: Exception) {
                     // The fallback decodes the same asset as a static drawable.
                     Log.e("ActionFragment", "APNG load failed, fallback to static image", e2)
                     val ins = actionFragment.requireContext().assets.open("guide_action_swipe.png")
-                    fragmentIvGuide.setImageDrawable(Drawable.createFromStream(ins, null))
+                    fragmentIvGuide!!.setImageDrawable(Drawable.createFromStream(ins, null))
                     ins.close()
                 }
                 fragmentOverlayView.setOnClickListener(
@@ -267,10 +248,7 @@ class DispatchRunnable(
                     val glide = Glide.get(meFragment.requireContext())
                     // On the main thread this throws inside the try, so the catch prints the stack
                     // trace and nothing is cleared.
-                    if (!ThreadUtils.isOnBackgroundThread()) {
-                        throw IllegalArgumentException("You must call this method on a background thread")
-                    }
-                    glide.a.f.a().clear()
+                    glide.clearDiskCache()
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                 }
@@ -305,8 +283,6 @@ class DispatchRunnable(
 
                 fragmentDotLoadingTextView.setText(dotStr)
             }
-            27 -> (this.target as DeviceInfo).finishPlaylistLoad()
-            28 -> CarouselLayoutManager.j(this.target as CarouselLayoutManager)
             else -> (this.target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
         }
     }

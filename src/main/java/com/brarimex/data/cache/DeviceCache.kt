@@ -2,7 +2,6 @@ package com.brarimex.data.cache
 
 import android.content.Context
 import android.util.Log
-import androidx.compose.foundation.text.modifiers.a_2
 import com.brarimex.data.datastore.DlDataStore
 import com.brarimex.data.ext.deviceId
 
@@ -123,7 +122,7 @@ object DeviceCache {
      * @param mode 模式值
      */
     fun setDarkMode(mode: Int) {
-        a_2.w(mode, "setDarkMode(), mode=", "DeviceCache")
+        Log.d("DeviceCache", "setDarkMode(), mode=$mode")
         dataStore.putSyncData("key_dark_mode", mode)
     }
 }

@@ -2,7 +2,6 @@ package com.brarimex.data.cache
 
 import android.content.Context
 import android.util.Log
-import androidx.compose.foundation.text.modifiers.a_2
 import com.brarimex.data.datastore.DlDataStore
 import com.brarimex.data.ext.GSON_OBJECT
 import com.brarimex.data.network.response.model.Area
@@ -38,10 +37,9 @@ object SystemCache {
      */
     fun saveAgentToken(token: String) {
         // Only "EMPTY" or the token length is passed, never the token text.
-        a_2.z(
-            StringBuilder("saveAgentToken(), token="),
-            if (token.isEmpty()) "EMPTY" else "EXISTS(${token.length} chars)",
-            "SystemCache"
+        Log.d(
+            "SystemCache",
+            "saveAgentToken(), token=" + if (token.isEmpty()) "EMPTY" else "EXISTS(${token.length} chars)"
         )
 
         dataStore.putSyncData("key_agent_token", token)
@@ -64,10 +62,9 @@ object SystemCache {
      */
     fun getAgentToken(): String {
         val token = dataStore.getSyncData("key_agent_token", "")
-        a_2.z(
-            StringBuilder("getAgentToken(), token="),
-            if (token.isEmpty()) "EMPTY" else "EXISTS(${token.length} chars)",
-            "SystemCache"
+        Log.d(
+            "SystemCache",
+            "getAgentToken(), token=" + if (token.isEmpty()) "EMPTY" else "EXISTS(${token.length} chars)"
         )
         return token
     }

@@ -1,7 +1,7 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanFlowCollector(
@@ -14,7 +14,7 @@ class BooleanFlowCollector(
     ) {
         // Every upstream snapshot emits one boolean, even if the key is unchanged, so duplicates
         // pass through.
-        val result = value[PreferencesKeys.booleanKey(key)] ?: defaultValue
+        val result = value[booleanPreferencesKey(key)] ?: defaultValue
         collector.emit(result)
     }
 }

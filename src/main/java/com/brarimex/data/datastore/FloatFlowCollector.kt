@@ -1,7 +1,7 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class FloatFlowCollector(
@@ -14,7 +14,7 @@ class FloatFlowCollector(
     ) {
         // Each upstream snapshot yields one float, even when this key is unchanged, so repeats are
         // emitted.
-        val result = value[PreferencesKeys.floatKey(key)] ?: defaultValue
+        val result = value[floatPreferencesKey(key)] ?: defaultValue
         collector.emit(result)
     }
 }

@@ -1,7 +1,7 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,7 +16,7 @@ internal class ReadBooleanDataPreferences(
     override suspend operator fun invoke(
         preferences: Preferences,
     ): Boolean {
-        val result = preferences[PreferencesKeys.booleanKey(key)] ?: defaultValue
+        val result = preferences[booleanPreferencesKey(key)] ?: defaultValue
         value.element = result
         return true
     }

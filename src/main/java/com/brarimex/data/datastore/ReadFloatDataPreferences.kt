@@ -1,7 +1,7 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 import kotlin.jvm.internal.Ref
 
 internal class ReadFloatDataPreferences(
@@ -14,7 +14,7 @@ internal class ReadFloatDataPreferences(
         preferences: Preferences,
     ): Boolean {
         // A stored 0.0f is kept. Only a missing key falls back to defaultValue.
-        val result = preferences[PreferencesKeys.floatKey(key)] ?: defaultValue
+        val result = preferences[floatPreferencesKey(key)] ?: defaultValue
         value.element = result
         return true
     }

@@ -1,7 +1,7 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ private suspend fun FlowCollector<Preferences>.readStringFlowCatch(
         e.printStackTrace()
         // An IOException becomes empty preferences, so readers get defaults. Other errors
         // propagate.
-        emit(PreferencesFactory.createEmpty())
+        emit(emptyPreferences())
     }
     else -> throw e
 }

@@ -1,7 +1,7 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReadStringFlowMapCollector<T>(
@@ -15,7 +15,7 @@ class ReadStringFlowMapCollector<T>(
      */
     override suspend fun emit(value: T) {
         collector.emit(
-            (value as Preferences)[PreferencesKeys.stringKey(key)] ?: defaultValue,
+            (value as Preferences)[stringPreferencesKey(key)] ?: defaultValue,
         )
     }
 }

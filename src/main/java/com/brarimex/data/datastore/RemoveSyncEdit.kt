@@ -1,11 +1,11 @@
 package com.brarimex.data.datastore
 
-import androidx.compose.foundation.text.modifiers.a_2
+import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 
-private fun MutablePreferences.removeSyncEdit(key: String) {
+internal fun MutablePreferences.removeSyncEdit(key: String) {
     // Removing a key that is absent leaves the preferences unchanged.
-    remove(PreferencesKeys.intKey(key))
-    a_2.z(StringBuilder("removeSync(), key="), key, "DlDataStore")
+    remove(intPreferencesKey(key))
+    Log.d("DlDataStore", "removeSync(), key=$key")
 }

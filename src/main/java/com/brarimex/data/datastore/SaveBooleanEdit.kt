@@ -1,9 +1,9 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
-private fun MutablePreferences.saveBooleanEdit(key: String, value: Boolean) {
+internal fun MutablePreferences.saveBooleanEdit(key: String, value: Boolean) {
     // Overwrites any value under this name; read back with booleanKey.
-    this[PreferencesKeys.booleanKey(key)] = value
+    this[booleanPreferencesKey(key)] = value
 }

@@ -1,9 +1,9 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 
-private fun MutablePreferences.saveFloatEdit(key: String, value: Float) {
+internal fun MutablePreferences.saveFloatEdit(key: String, value: Float) {
     // Overwrites any value under this name; read back with floatKey.
-    this[PreferencesKeys.floatKey(key)] = value
+    this[floatPreferencesKey(key)] = value
 }

@@ -1,9 +1,9 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 
-private fun MutablePreferences.saveIntEdit(key: String, value: Int) {
+internal fun MutablePreferences.saveIntEdit(key: String, value: Int) {
     // Overwrites any value under this name; read back with intKey.
-    this[PreferencesKeys.intKey(key)] = value
+    this[intPreferencesKey(key)] = value
 }

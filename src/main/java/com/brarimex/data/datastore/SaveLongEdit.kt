@@ -1,9 +1,9 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 
-private fun MutablePreferences.saveLongEdit(key: String, value: Long) {
+internal fun MutablePreferences.saveLongEdit(key: String, value: Long) {
     // Overwrites any value under this name; read back with longKey.
-    this[PreferencesKeys.longKey(key)] = value
+    this[longPreferencesKey(key)] = value
 }

@@ -1,9 +1,9 @@
 package com.brarimex.data.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-private fun MutablePreferences.saveStringEdit(key: String, value: String) {
+internal fun MutablePreferences.saveStringEdit(key: String, value: String) {
     // Overwrites any value under this name; read back with stringKey.
-    this[PreferencesKeys.stringKey(key)] = value
+    this[stringPreferencesKey(key)] = value
 }

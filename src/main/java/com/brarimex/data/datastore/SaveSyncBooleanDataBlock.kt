@@ -2,7 +2,7 @@ package com.brarimex.data.datastore
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.saveSyncBooleanDataBlock(
+internal suspend fun CoroutineScope.saveSyncBooleanDataBlock(
     store: DlDataStore,
     key: String,
     value: Boolean,

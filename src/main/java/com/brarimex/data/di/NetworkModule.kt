@@ -1,6 +1,7 @@
 package com.brarimex.data.di
 
 import com.brarimex.data.network.RetrofitBuilder
+import com.brarimex.data.network.ServicePath
 import com.brarimex.data.network.api.AIChatApi
 import com.brarimex.data.network.api.ActionApi
 import com.brarimex.data.network.api.AddressApi
@@ -46,11 +47,11 @@ import com.brarimex.data.network.api.WealthApi
  */
 object NetworkModule {
       /**
-       * Points at a separate assistant host instead of the default base URL used by the other
-       * APIs.
+       * Points at the assistant host (ServicePath.assistantUrl) instead of the default base URL
+       * used by the other APIs.
        */
       fun provideAiChatApi():AIChatApi{
-       return RetrofitBuilder.createService(AIChatApi::class.java,"http://assistant.host.example")
+       return RetrofitBuilder.createService(AIChatApi::class.java,ServicePath.assistantUrl.removeSuffix("/"))
      }
   fun provideAppApi():AppApi{
     return RetrofitBuilder.createService(AppApi::class.java)
@@ -114,7 +115,7 @@ object NetworkModule {
    * by name.
    */
   fun provideTaskChatApi():AIChatApi{
-        return RetrofitBuilder.createService(AIChatApi::class.java,"http://assistant.host.example/")
+        return RetrofitBuilder.createService(AIChatApi::class.java,ServicePath.assistantUrl)
       }
   fun provideUserApi():UserApi{
         return RetrofitBuilder.createService(UserApi::class.java)

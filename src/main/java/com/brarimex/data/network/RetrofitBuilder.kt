@@ -2,6 +2,9 @@ package com.brarimex.data.network
 
 import com.brarimex.data.network.intercept.HttpHeaderInterceptor
 import com.brarimex.data.network.intercept.HttpLoggingInterceptor
+import com.brarimex.data.network.intercept.HttpTokenInterceptor
+import com.brarimex.data.network.intercept.MockInterceptor
+import com.brarimex.data.network.intercept.NetworkErrorInterceptor
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
@@ -10,8 +13,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-
-import zc.c
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Shared holder for the Retrofit setup. Every member is lazy, so nothing is built until the first
@@ -27,6 +29,13 @@ object RetrofitBuilder {
     HttpHeaderInterceptor()
   }
 
+  /**
+   * Refreshes the user token (body code 401) or the agent key (chat status 401) and retries once.
+   */
+  private val tokenInterceptor by lazy {
+    HttpTokenInterceptor()
+  }
+
   private val loggingInterceptor by lazy {
     HttpLoggingInterceptor().also {
       it.level = HttpLoggingInterceptor.Level.BODY
@@ -40,7 +49,10 @@ object RetrofitBuilder {
    */
   private val httpClient by lazy {
     OkHttpClient.Builder()
+      .addInterceptor(NetworkErrorInterceptor())
+      .addInterceptor(MockInterceptor())
       .addInterceptor(headerInterceptor)
+      .addInterceptor(tokenInterceptor)
       .addInterceptor(loggingInterceptor)
       .connectTimeout(30 * 1000, TimeUnit.MILLISECONDS)
       .readTimeout(30 * 1000, TimeUnit.MILLISECONDS)
@@ -57,7 +69,7 @@ object RetrofitBuilder {
    * before this one.
    */
   private val extraConverterFactory by lazy {
-    c()
+    ScalarsConverterFactory.create()
   }
 
   private val baseRetrofit by lazy {
@@ -96,14 +108,16 @@ object RetrofitBuilder {
     return Retrofit.Builder().baseUrl(baseUrl)
       .client(
         OkHttpClient.Builder()
+          .addInterceptor(NetworkErrorInterceptor())
           .addInterceptor(headerInterceptor)
+          .addInterceptor(tokenInterceptor)
           .addInterceptor(loggingInterceptor)
           .connectTimeout(30 * 1000, TimeUnit.MILLISECONDS)
           .readTimeout(30 * 1000, TimeUnit.MILLISECONDS)
           .writeTimeout(30 * 1000, TimeUnit.MILLISECONDS)
           .build())
       .addConverterFactory(GsonConverterFactory.create())
-      .addConverterFactory(c())
+      .addConverterFactory(ScalarsConverterFactory.create())
       .build().create(serviceClass)
   }
 }

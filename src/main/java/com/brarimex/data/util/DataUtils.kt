@@ -8,7 +8,7 @@ import com.brarimex.data.cache.UserCache
 import com.brarimex.data.ext.localContext
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.response.model.OAuth
-import com.brarimex.data.room.database.LifeScriptDatabase
+import com.brarimex.data.room.database.DatabaseProvider
 import com.microsoft.clarity.Clarity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ object DataUtils {
     /**
      * Lazy so localContext is read on first use; init must run before any database access.
      */
-    private val database by lazy { LifeScriptDatabase.getInstance(localContext) }
+    private val database by lazy { DatabaseProvider.getDatabase(localContext) }
 
     /**
      * Work launched here is not tied to any caller's lifecycle.
@@ -34,8 +34,8 @@ object DataUtils {
         UserCache.clear()
         val userCache = DeviceCache
 
-        userCache.agreePrivacy = true
-        userCache.firstInstall = false
+        userCache.setAgreePrivacy(true)
+        userCache.setFirstInstall(false)
         // 清除 AI 聊天建议记录
         scope.launch { database.chatDao().delete() }
     }
@@ -144,20 +144,20 @@ object DataUtils {
     }
 
     fun setDarkMode(value: Int) {
-        DeviceCache.darkMode = value
+        DeviceCache.setDarkMode(value)
     }
 
     fun getDarkMode(): Int {
-        return DeviceCache.darkMode
+        return DeviceCache.getDarkMode()
     }
 
     fun deviceId(): String = DeviceCache.getDeviceId()
 
     fun setLanguage(value: String) {
-        DeviceCache.language = value
+        DeviceCache.setLanguage(value)
     }
 
-    fun getLanguage(): String = DeviceCache.language
+    fun getLanguage(): String = DeviceCache.getLanguage()
 
     /**
      * Only stores the context; call it before anything that uses localContext, such as the

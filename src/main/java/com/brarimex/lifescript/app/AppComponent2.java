@@ -35,22 +35,21 @@ public final class AppComponent2 implements AppEntryPoint, ULoggerEntryPoint, Co
     public final DependencyProvider logInitializers;
     /**
      * Every index passed here must equal the getBinding case for the same type, for example 3 for
-     * FileLogging and 27 for CacheRepository. Most fields go through a_2.g. A few repositories
-     * instead wrap a group 0 SwitchingProvider in CachedProvider.of, and both forms use the same
-     * index numbering.
+     * FileLogging and 27 for CacheRepository. Every field wraps a group 0 SwitchingProvider in
+     * CachedProvider.of, so each binding is built once.
      */
     public AppComponent2(ContextHolder appModule) {
         this.appModule = appModule;
         // FileLogging
-        this.logFiler = androidx.recyclerview.widget.a_2.g(this.rootComponent, 3);
+        this.logFiler = CachedProvider.of(new SwitchingProvider(this.rootComponent, 3, 0));
         // BuglyCrashlytics
-        this.crashlytics = androidx.recyclerview.widget.a_2.g(this.rootComponent, 4);
+        this.crashlytics = CachedProvider.of(new SwitchingProvider(this.rootComponent, 4, 0));
         // Logger
-        this.logger = androidx.recyclerview.widget.a_2.g(this.rootComponent, 2);
+        this.logger = CachedProvider.of(new SwitchingProvider(this.rootComponent, 2, 0));
         // DebugLogging
-        this.debugLogging = androidx.recyclerview.widget.a_2.g(this.rootComponent, 1);
+        this.debugLogging = CachedProvider.of(new SwitchingProvider(this.rootComponent, 1, 0));
         // LogInitializers
-        this.logInitializers = androidx.recyclerview.widget.a_2.g(this.rootComponent, 0);
+        this.logInitializers = CachedProvider.of(new SwitchingProvider(this.rootComponent, 0, 0));
 
 
 
@@ -59,72 +58,72 @@ public final class AppComponent2 implements AppEntryPoint, ULoggerEntryPoint, Co
  * 网络模块
  *****************************************************************************************/
         // AppVersionApi
-        this.appVersionApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 6);
+        this.appVersionApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 6, 0));
         // AppVersionRepositoryImpl
         this.appVersionRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 5, 0));
 
         // UserRecordingApi
-        this.userRecordingApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 8);
+        this.userRecordingApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 8, 0));
         // UserRecordingRepository
         this.userRecordingRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 7, 0));
 
         // NetworkModule_ProvideDailySummaryApiFactory
-        this.dailySummaryApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 9);
+        this.dailySummaryApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 9, 0));
 
         // QuestionnaireApi
-        this.questionnaireApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 10);
+        this.questionnaireApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 10, 0));
         // ActionApi
-        this.actionApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 12);
+        this.actionApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 12, 0));
         // ActionRepositoryImpl
         this.actionRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 11, 0));
         // CoachApi
-        this.coachApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 13);
+        this.coachApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 13, 0));
         // AIChatApi
-        this.aiChatApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 14);
+        this.aiChatApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 14, 0));
         // FinanceApi
-        this.financeApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 15);
+        this.financeApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 15, 0));
 /*****************************************************************************************
  * 本地数据库模块
  *****************************************************************************************/
-        this.appDatabase = androidx.recyclerview.widget.a_2.g(this.rootComponent, 18);
+        this.appDatabase = CachedProvider.of(new SwitchingProvider(this.rootComponent, 18, 0));
         // ChatSuggestionDao
-        this.chatSuggestionDao = androidx.recyclerview.widget.a_2.g(this.rootComponent, 17);
+        this.chatSuggestionDao = CachedProvider.of(new SwitchingProvider(this.rootComponent, 17, 0));
         // DatabaseRepository
         this.databaseRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 16, 0));
 
         // NetworkModule_ProvideTargetApiFactory
-        this.targetApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 19);
+        this.targetApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 19, 0));
 
         // UserInfoDao
-        this.userDao = androidx.recyclerview.widget.a_2.g(this.rootComponent, 21);
+        this.userDao = CachedProvider.of(new SwitchingProvider(this.rootComponent, 21, 0));
         // UserInfoRepository
         this.userInfoRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 20, 0));
         // AreaApi
-        this.areaApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 22);
+        this.areaApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 22, 0));
         // ArchivesApi
-        this.archivesApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 23);
+        this.archivesApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 23, 0));
         // FileApi
-        this.fileApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 24);
+        this.fileApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 24, 0));
         // AppApi
-        this.appApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 25);
+        this.appApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 25, 0));
         // DynamicApi
-        this.dynamicApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 26);
+        this.dynamicApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 26, 0));
         // OAuthApi
-        this.oAuthApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 28);
+        this.oAuthApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 28, 0));
         // CacheRepository
-        this.cacheRepository = androidx.recyclerview.widget.a_2.g(this.rootComponent, 27);
+        this.cacheRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 27, 0));
         // UserApi
-        this.userApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 29);
+        this.userApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 29, 0));
         // VipApi
-        this.vipApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 30);
+        this.vipApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 30, 0));
         // TaskApi
-        this.taskApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 31);
+        this.taskApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 31, 0));
         // WealthApi
-        this.wealthApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 32);
+        this.wealthApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 32, 0));
         // ProfileApi
-        this.profileApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 33);
+        this.profileApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 33, 0));
         // AIChatApi
-        this.taskChatApi = androidx.recyclerview.widget.a_2.g(this.rootComponent, 34);
+        this.taskChatApi = CachedProvider.of(new SwitchingProvider(this.rootComponent, 34, 0));
         // TargetRepository
         this.targetRepository = CachedProvider.of(new SwitchingProvider(this.rootComponent, 35, 0));
     }

@@ -1,5 +1,6 @@
 package com.brarimex.lifescript.app;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import scope.ScopeMarker;
 
@@ -7,5 +8,5 @@ import scope.ScopeMarker;
  * Abstract, so concrete subclasses must supply whatever abstract members both implemented
  * interfaces declare.
  */
-public abstract class BaseViewModelFactory implements HiltViewModelFactory.a_2, ScopeMarker {
+public abstract class BaseViewModelFactory implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, ScopeMarker {
 }

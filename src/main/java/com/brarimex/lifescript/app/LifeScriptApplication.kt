@@ -1,6 +1,5 @@
 package com.brarimex.lifescript.app
 
-import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 @android.annotation.SuppressLint("StaticFieldLeak")
 @HiltAndroidApp
-class LifeScriptApplication : Application() {
+class LifeScriptApplication : Hilt_LifeScriptApplication() {
 
     /**
      * 应用级协程作用域
@@ -57,6 +56,12 @@ class LifeScriptApplication : Application() {
      */
     @Volatile
     private var postConsentSdkInitialized = false
+
+    /**
+     * 友盟 SDK 是否已初始化（runSdkInitTask 只初始化一次）
+     */
+    @Volatile
+    var startupStarted = false
 
     override fun attachBaseContext(base: Context) {
         System.currentTimeMillis()
@@ -107,11 +112,11 @@ class LifeScriptApplication : Application() {
         appScope.launch {
             // appScope uses Dispatchers.Default, so this runs off the main thread and onCreate
             // does not wait for it.
-            ChatMode(this@LifeScriptApplication)
+            initThirdPartySdks(this@LifeScriptApplication)
         }
 
         // 启动时已同意隐私政策，则直接补初始化
-        if (DeviceCache.isAgreePrivacy) {
+        if (DeviceCache.isAgreePrivacy()) {
             // If consent is not yet recorded, nothing in onCreate runs the post-consent init;
             // initPostConsentSdk has to be called later with another source.
             initPostConsentSdk("Application.onCreate 已同意兜底")
@@ -121,7 +126,7 @@ class LifeScriptApplication : Application() {
         if (UpdateController.initialized) {
             Log.d("UpdateController", "init(), 已初始化，跳过")
         } else {
-            UpdateController.apkDownloader = ApkDownloader(this)
+            UpdateController.downloader = ApkDownloader(this)
             UpdateController.initialized = true
             Log.d("UpdateController", "init(), 完成")
         }
@@ -141,14 +146,14 @@ class LifeScriptApplication : Application() {
             Log.d(TAG, "initPostConsentSdk(), 已初始化，跳过（source=$source）")
             return
         }
-        // The flag is set before launching, so a call made while initAnalyticsBeacon is still
+        // The flag is set before launching, so a call made while runSdkInitTask is still
         // running also returns early.
         postConsentSdkInitialized = true
         UserActionLogger.log("[隐私合规] 同意后初始化开始", "source=$source")
 
         appScope.launch {
             // Runs on Dispatchers.Default, so initPostConsentSdk returns without waiting.
-            initAnalyticsBeacon(this@LifeScriptApplication)
+            runSdkInitTask(this@LifeScriptApplication)
         }
     }
 
@@ -257,7 +262,7 @@ class LifeScriptApplication : Application() {
             Log.d("LifeScriptApp", "Clarity.initialize() 返回: $result")
             Log.d("LifeScriptApp", "Clarity SDK 初始化完成，耗时: ${clarityInitTime}ms")
 
-            // Only a true result starts Methods(); a false result or an exception is just logged.
+            // Only a true result starts logClarityStatusAfterDelay(); a false result or an exception is just logged.
             if (result) {
                 Log.d("LifeScriptApp", "✅ Clarity SDK 初始化成功 - 开始收集数据")
                 Log.d("LifeScriptApp", "===== Clarity SDK 初始化成功 =====")
@@ -267,7 +272,7 @@ class LifeScriptApplication : Application() {
                     "projectId=$CLARITY_PROJECT_ID, 耗时=${clarityInitTime}ms, result=$result"
                 )
                 appScope.launch {
-                    Methods()
+                    logClarityStatusAfterDelay()
                 }
             } else {
                 Log.w("LifeScriptApp", "⚠️ Clarity SDK 初始化返回 false - 可能存在问题")

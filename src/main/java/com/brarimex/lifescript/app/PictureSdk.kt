@@ -6,19 +6,19 @@ import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 
-import app.dispatch.DispatchConfigProvider
-import app.dispatch.ObjectHolder
+import com.luck.picture.lib.app.IApp
+import com.luck.picture.lib.app.PictureAppMaster
 import com.brarimex.lifescript.util.TaggedLogger
 
 /**
  * 提供 CameraX 配置与应用上下文
- * 创建时将自身登记到 ObjectHolder
+ * 创建时将自身登记到 PictureAppMaster（图片选择器）
  */
-class PictureSdk(private val context: Context) : CameraXConfig.Provider, DispatchConfigProvider {
+class PictureSdk(private val context: Context) : CameraXConfig.Provider, IApp {
 
     init {
-        // Each new instance assigns itself to ObjectHolder's value during construction.
-        ObjectHolder.getInstance().value = this
+        // Each new instance registers itself with PictureAppMaster during construction.
+        PictureAppMaster.getInstance().app = this
     }
 
     /**
@@ -35,14 +35,14 @@ class PictureSdk(private val context: Context) : CameraXConfig.Provider, Dispatc
     /**
      * 提供 TaggedLogger 实例
      */
-    override fun getConfig(): TaggedLogger {
+    override fun getPictureSelectorEngine(): TaggedLogger {
         return TaggedLogger(0)
     }
 
     /**
      * 获取应用程序上下文
      */
-    override fun getContext(): Context {
+    override fun getAppContext(): Context {
         return context
     }
 }

@@ -15,7 +15,7 @@ class PushAliasSetter(
             // Throws NullPointerException when context is null.
             val appContext = context!!.applicationContext
             PushAgent.getInstance(appContext).setAlias(
-                userId.toString(), "vip_pay", androidx.compose.foundation.text.b_2(appContext, userId, attempt + 1)
+                userId.toString(), "vip_pay", PushAliasCallback(appContext, userId, attempt + 1)
             )
         }
     }

@@ -39,7 +39,7 @@ suspend fun runSdkInitTask(app: LifeScriptApplication) {
                     val initSdkName = "友盟"
                     val initSdkTs = System.currentTimeMillis()
                     try {
-                        ContextHolder.initSdks(app)
+                        SdkInitializer().initSdks(app)
                         UserActionLogger.logSdkInit(initSdkName, true, System.currentTimeMillis() - initSdkTs)
                     } catch (e: Exception) {
                         UserActionLogger.logSdkInit(initSdkName, false, System.currentTimeMillis() - initSdkTs)
@@ -67,7 +67,7 @@ suspend fun runSdkInitTask(app: LifeScriptApplication) {
                     android.util.Log.d("LifeScriptApp", "checkAppVersion(), 节流跳过：距上次检查 ${elapsedMs}ms < 24h")
                     return@launch
                 }
-                val code = app.getCurrentVersionCode2()
+                val code = app.getCurrentVersionCode()
                 // Returns without saving a timestamp, so the next call tries again.
                 if (code <= 0L) {
                     android.util.Log.w("LifeScriptApp", "checkAppVersion(), 取 versionCode 失败，跳过")
@@ -86,7 +86,7 @@ suspend fun runSdkInitTask(app: LifeScriptApplication) {
                             android.util.Log.i("LifeScriptApp", "checkAppVersion(), 发现新版本: ${result.data.versionName} (code=${result.data.versionCode}), forceUpdate=${result.data.forceUpdate}")
                             // 暂存新版本信息
                             if ( result.data.hasUpdate) {
-                                DateUtils.versionInfo = result.data
+                                DateUtils.pendingUpdate = result.data
                             }
                         } else {
                             android.util.Log.d("LifeScriptApp", "checkAppVersion(), 已是最新版本")

@@ -1,11 +1,10 @@
 package com.brarimex.lifescript.app
 
 import android.content.Context
-import app.device.DeviceHelper
+import appcontext.ContextHolder
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 import com.umeng.umverify.UMVerifyHelper
-import device.DeviceIdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import push.TokenCallback
@@ -50,7 +49,7 @@ class SdkInitializer {
 
         withContext(Dispatchers.Default) {
             // 初始化一键登录认证
-            val helper = DeviceHelper(2)
+            val helper = TokenCallback(2)
             val undefinedIns = UMVerifyHelper.getInstance(appContext, helper)
             undefinedIns.setLoggerEnable(false) //sdk日志开关
             undefinedIns.setAuthSDKInfo("YOUR_UMVERIFY_AUTH_SDK_INFO")
@@ -77,7 +76,7 @@ class SdkInitializer {
             pushAgent.displayNotificationNumber = 5
             //设置通知点击回调
             pushAgent.notificationClickHandler = PushClickHandler()
-            pushAgent.register(DeviceIdManager())
+            pushAgent.register(TokenCallback(1))
             pushAgent.setThirdTokenCallback(TokenCallback(0))
         }
     }

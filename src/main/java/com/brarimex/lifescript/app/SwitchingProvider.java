@@ -85,9 +85,9 @@ import com.brarimex.logger.logger.BuglyCrashlytics;
 import com.brarimex.logger.logger.DebugLogging;
 import com.brarimex.logger.logger.FileLogging;
 import com.brarimex.logger.module.LoggerModule_ProviderLoggerFactory;
-import com.google.common.collect.p2_2;
+import com.google.common.collect.ImmutableSet;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 import inject.DependencyProvider;
 
 /**
@@ -144,11 +144,11 @@ public final class SwitchingProvider implements DependencyProvider {
             case 0: // com.brarimex.logger.LogInitializers
                 // 实例化依赖项
                 Context context = component.appModule.context;
-                Checks.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 // Each element is cast to StartupInitializer. DebugLogging, FileLogging and
                 // BuglyCrashlytics must therefore all implement it, or this throws
                 // ClassCastException at run time.
-                p2_2 initializers = p2_2.of((StartupInitializer) component.debugLogging.get(),
+                ImmutableSet<StartupInitializer> initializers = ImmutableSet.of((StartupInitializer) component.debugLogging.get(),
                         (StartupInitializer) component.logFiler.get(),
                         (StartupInitializer) component.crashlytics.get());
                 // 返回实例化的对象
@@ -226,7 +226,7 @@ public final class SwitchingProvider implements DependencyProvider {
                 // The database is the only binding in this group that needs the application
                 // context. It is read from appModule each time this case runs.
                 Context context1 = component.appModule.context;
-                Checks.checkNotNull(context1);
+                Preconditions.checkNotNull(context1);
                 return DatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(context1);
 
             case 19: // com.brarimex.data.network.api.TargetApi
@@ -312,7 +312,7 @@ public final class SwitchingProvider implements DependencyProvider {
             // reaches the database through chatSuggestionDao and appDatabase.
             case 0: // com.brarimex.lifescript.viewmodel.AIChatViewModel
                 Context context = component.appModule.context;
-                Checks.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 Logger logger = (Logger) component.logger.get();
                 CoachApi coachApi = (CoachApi) component.coachApi.get();
                 AIChatApi aiChatApi = (AIChatApi) component.aiChatApi.get();
@@ -348,7 +348,7 @@ public final class SwitchingProvider implements DependencyProvider {
 
             case 6: // com.brarimex.lifescript.viewmodel.LauncherViewModel
                 Context context1 = component.appModule.context;
-                Checks.checkNotNull(context1);
+                Preconditions.checkNotNull(context1);
                 CacheRepository cacheRepository = (CacheRepository) component.cacheRepository.get();
                 TargetApi targetApi1 = (TargetApi) component.targetApi.get();
                 // Takes the repository (binding 7), not the raw UserRecordingApi that
@@ -358,7 +358,7 @@ public final class SwitchingProvider implements DependencyProvider {
 
             case 7: // com.brarimex.lifescript.viewmodel.LoginRegisterViewModel
                 Context context2 = component.appModule.context;
-                Checks.checkNotNull(context2);
+                Preconditions.checkNotNull(context2);
                 AppApi appApi1 = (AppApi) component.appApi.get();
                 UserApi userApi = (UserApi) component.userApi.get();
                 OAuthApi oAuthApi = (OAuthApi) component.oAuthApi.get();
@@ -398,7 +398,7 @@ public final class SwitchingProvider implements DependencyProvider {
 
             case 11: // com.brarimex.lifescript.viewmodel.StartLoginViewModel
                 Context context3 = component.appModule.context;
-                Checks.checkNotNull(context3);
+                Preconditions.checkNotNull(context3);
                 OAuthApi oAuthApi2 = (OAuthApi) component.oAuthApi.get();
                 TargetApi targetApi4 = (TargetApi) component.targetApi.get();
                 CacheRepository cacheRepository2 = (CacheRepository) component.cacheRepository.get();
@@ -411,7 +411,7 @@ public final class SwitchingProvider implements DependencyProvider {
 
             case 13: // com.brarimex.lifescript.viewmodel.TaskChatViewModel
                 Context context4 = component.appModule.context;
-                Checks.checkNotNull(context4);
+                Preconditions.checkNotNull(context4);
                 TaskApi taskApi1 = (TaskApi) component.taskApi.get();
                 // Reads taskChatApi, not aiChatApi. Both are AIChatApi, so swapping them still
                 // compiles but hands over binding 14 instead of 34.

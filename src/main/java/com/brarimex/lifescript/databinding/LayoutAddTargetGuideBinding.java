@@ -22,4 +22,9 @@ public final class LayoutAddTargetGuideBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static LayoutAddTargetGuideBinding bind(@NonNull View rootView) {
+        return new LayoutAddTargetGuideBinding((ConstraintLayout) rootView);
+    }
 }

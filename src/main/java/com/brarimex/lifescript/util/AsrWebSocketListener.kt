@@ -17,7 +17,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONObject
-import runnable.ActivityRunnable
+import app.task.TaskDispatcher as ActivityRunnable
 
 /**
  * WebSocket 监听器。
@@ -40,7 +40,7 @@ class AsrWebSocketListener(
       0 -> {
         val recorder = target as SpeechStreamRecorder
         Log.d("AliyunWebSocket", "WebSocket onOpen")
-        recorder.listener?.onStarted()
+        recorder.listener?.onRecognitionStart()
         // For kind 0 no audio is captured on open. Only the run-task command is sent, and
         // recording starts when the task-started event arrives in onMessage.
         try {
@@ -330,7 +330,7 @@ class AsrWebSocketListener(
       0 -> {
         val r = target as SpeechStreamRecorder
         Log.d("AliyunWebSocket", "WebSocket onClosed: $reason")
-        r.listener?.onClosed()
+        r.listener?.onRecognitionEnd()
         r.releaseAudioRecord()
       }
       else -> {

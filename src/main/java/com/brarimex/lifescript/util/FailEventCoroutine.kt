@@ -8,13 +8,13 @@ suspend inline fun OneKeyLoginUtil.doFailEvent(
     msg: String?
 ) {
 
-    // Closes the auth page and releases before notifying. onFail receives an empty string when msg
+    // Closes the auth page and releases before notifying. fail receives an empty string when msg
     // is null.
     phoneNumberAuthHelper.quitLoginPage()
 
-    release2()
+    release()
 
     Log.w("OneKeyLoginUtil", "doFailEvent(), code: $code, msg: $msg")
     UserActionLogger.log("[一键登录失败] 完整信息", "code=$code, msg=$msg")
-    onFail(code, msg ?: "")
+    fail(code, msg ?: "")
 }

@@ -5,10 +5,11 @@ import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.cache.DeviceInfo
 import app.dispatch.ObjectHolder
-import com.brarimex.lifescript.ui.activity.AuthViewFactory
+import com.brarimex.data.network.api.OAuthApi
+import com.brarimex.data.network.api.TargetApi
+import com.brarimex.lifescript.ui.activity.AppLazyProvider
 import com.brarimex.lifescript.ui.activity.LoginRegisterActivity
-import com.brarimex.lifescript.ui.activity.LoginSuccessCallback
-import com.brarimex.lifescript.ui.activity.SelectTargetAdapterFactory
+import com.brarimex.uikit.dialog.LoadingDialog
 import com.umeng.umverify.UMVerifyHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -21,11 +22,12 @@ import kotlinx.coroutines.launch
  */
 class OneKeyLoginUtil(
     val context: Activity,
-    val lifecycleScope: CoroutineScope,
-    val isAutoDismiss: Boolean,
-    val success: LoginSuccessCallback,
+    val scope: CoroutineScope,
+    val returnHidden: Boolean,
+    val success: (Int) -> Unit,
     val fail: (code: Int, message: String) -> Unit,
-    val onCancel: (() -> Unit)?
+    // Runs when the env check fails or the number prefetch ends; the caller then reads isEnvAvailable
+    val onFail: (() -> Any)?
 ) {
 
     val onDismiss: (() -> Unit)? = null
@@ -37,16 +39,21 @@ class OneKeyLoginUtil(
 
     val verifyListener = DeviceInfo(this, 13)
 
-    val uiClickListener = ObjectHolder(this, 13)
+    val preLoginResultListener = ObjectHolder(this, 13)
+
+    val onEnvCheckFailed: (() -> Any)? get() = onFail
+
+    /** Called when the auth page has opened. */
+    var onAuthPageShown: (() -> Unit)? = null
 
     /** 等待框对话框（延迟初始化） */
-    val loadingDialog = lazy(SelectTargetAdapterFactory(this, 17))
+    val loadingDialog = lazy { LoadingDialog(context) }
 
-    val authPageView = lazy(AuthViewFactory(25))
+    val authPageView = lazy { AppLazyProvider(25).invoke() as OAuthApi }
 
-    val otherPageView = lazy(AuthViewFactory(26))
+    val otherPageView = lazy { AppLazyProvider(26).invoke() as TargetApi }
 
-    var isInitialized = true
+    var isEnvAvailable = true
 
     // ================ 核心方法 ================
 
@@ -70,11 +77,33 @@ class OneKeyLoginUtil(
     }
 
     /**
+     * SDK不可用：交给失败回调，由它转到手机号登录（空消息不弹提示）
+     */
+    fun fallbackToPhoneLogin() {
+        fail(-1, "")
+    }
+
+    /**
+     * 用户取消或选择其他登录方式：关闭授权页并转到手机号登录
+     */
+    fun handleCancel() {
+        phoneNumberAuthHelper.quitLoginPage()
+        loadPage(this, -1, "")
+    }
+
+    /**
+     * 已拿到token：关闭授权页，开始登录
+     */
+    fun prepareLogin() {
+        phoneNumberAuthHelper.quitLoginPage()
+    }
+
+    /**
      * 跳转到登录页面
      */
     fun redirectToLogin() {
-        // Runs inside lifecycleScope, so nothing starts if that scope is already cancelled.
-        lifecycleScope.launch {
+        // Runs inside scope, so nothing starts if that scope is already cancelled.
+        scope.launch {
             val intent = Intent(context, LoginRegisterActivity::class.java)
             intent.putExtra("params_user_logout", true)
             ContextCompat.startActivity(context, intent, null)
@@ -84,11 +113,16 @@ class OneKeyLoginUtil(
     companion object {
         @JvmStatic
         fun loadPage(util: OneKeyLoginUtil, state: Int, message: String) {
-            // fail runs later in lifecycleScope, not before loadPage returns, and never runs if
+            // fail runs later in scope, not before loadPage returns, and never runs if
             // the scope is cancelled.
-            util.lifecycleScope.launch {
+            util.scope.launch {
                 util.fail(state, message)
             }
+        }
+
+        @JvmStatic
+        fun handleFailure(util: OneKeyLoginUtil, code: Int, msg: String?) {
+            util.scope.launch { util.doFailEvent(code, msg) }
         }
     }
 }

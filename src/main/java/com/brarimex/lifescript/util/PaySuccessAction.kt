@@ -2,8 +2,8 @@ package com.brarimex.lifescript.util
 
 import android.os.Looper
 import com.brarimex.data.network.log.UserActionLogger
-import event.AppSessionClearer
-import event.PayResult
+import session.AppSessionClearer
+import payment.PayResult
 
 /**
  * mode 0 handles the "关闭" choice and any other mode handles "开始旅程". Both publish a PayResult for

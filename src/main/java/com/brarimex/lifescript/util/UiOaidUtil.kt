@@ -31,7 +31,7 @@ object UiOaidUtil {
      * exception path calls back, and the others see true and skip.
      */
     @Volatile
-    private var oaidRequested = false
+    var oaidRequested = false
 
     // 设置隐私文本的方法
     // 设置隐私文本

@@ -28,7 +28,7 @@ suspend inline fun MainViewModel.addTaskAndReloadGoal(
         )
         // A failed add skips both detail fetches, so onComplete never runs.
         if (addResponse.code != 0) {
-            onFail(addResponse.code, addResponse.msg)
+            onFail(addResponse.code, addResponse.msg ?: "")
             return
         }
 
@@ -54,7 +54,7 @@ suspend inline fun MainViewModel.addTaskAndReloadGoal(
         if (detailResponse2.code == 0) {
             onSuccess(detailResponse2.data!!)
         } else {
-            onFail(detailResponse2.code, detailResponse2.msg)
+            onFail(detailResponse2.code, detailResponse2.msg ?: "")
         }
 
     } catch (e: Exception) {

@@ -6,17 +6,17 @@ import com.brarimex.data.network.request.UserTargetUserAssessRequest
  * 评估目标
  */
 suspend fun UserInfoViewModel.assessGoal(
-    onStart: () -> Unit,
+    onStart: () -> Any?,
     goalId: Int?,
-    goalName: String?,
+    goalName: String,
     userGoalId: String?,
-    onSuccess: (String) -> Unit,
-    onFail: (code: Int, msg: String) -> Unit
+    onSuccess: (String) -> Any?,
+    onFail: (code: Int, msg: String) -> Any?
 ) {
     try {
         onStart()
         val response = targetApi.assess(
-            assessRequest = UserTargetUserAssessRequest(
+            request = UserTargetUserAssessRequest(
                 goalId,
                 goalName,
                 null,

@@ -23,7 +23,7 @@ suspend fun CompleteTargetCoroutine(
             UserCache.saveLastViewedGoalId(-1)
             onSuccess(res.data!!)
         } else {
-            onFail(res.code, res.msg)
+            onFail(res.code, res.msg ?: "")
         }
     } catch (e: Exception) {
         model.logger.e(e, "complete(), e:${e.message}")

@@ -7,5 +7,5 @@ import com.brarimex.logger.interfaces.Logger
 /**
  * Keeps only the injected logger and targetApi and declares no members.
  */
-class CompletedTargetViewModel(private val logger: Logger, private val targetApi: TargetApi) : ViewModel() {
+class CompletedTargetViewModel(val logger: Logger, val targetApi: TargetApi) : ViewModel() {
 }

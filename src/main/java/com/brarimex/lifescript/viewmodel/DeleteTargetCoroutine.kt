@@ -16,7 +16,7 @@ suspend fun CompletedTargetViewModel.DeleteTargetCoroutine(
         if (response.code == 0) {
             onSuccess(response.data!!)
         } else {
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

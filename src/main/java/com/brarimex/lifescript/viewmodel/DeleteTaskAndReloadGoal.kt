@@ -42,10 +42,10 @@ internal class DeleteTaskAndReloadGoal(
                 if (finalResp.code == 0) {
                     onSuccess(finalResp.data!!)
                 } else {
-                    onFail(finalResp.code, finalResp.msg)
+                    onFail(finalResp.code, finalResp.msg ?: "")
                 }
             } else {
-                onFail(deleteResp.code, deleteResp.msg)
+                onFail(deleteResp.code, deleteResp.msg ?: "")
             }
         } catch (e: Exception) {
             // Any thrown failure maps to -1 with the fallback message.

@@ -10,7 +10,7 @@ import com.umeng.message.PushAgent
  * 设备登录
  */
 suspend fun StartLoginViewModel.deviceLogin(
-    start: () -> Unit,
+    start: () -> Any,
     success: (Int) -> Unit,
     fail: (code: Int, msg: String?) -> Unit
 ) {
@@ -21,7 +21,7 @@ suspend fun StartLoginViewModel.deviceLogin(
         UserActionLogger.log("[设备登录] 开始设备登录")
         val deviceId = context.deviceId()
         val response = oAuthApi.deviceLogin(
-            deviceRequest = DeviceRequest(deviceId)
+            request = DeviceRequest(deviceId)
         )
         if (response.code == 0 && response.data != null) {
             val data = response.data!!

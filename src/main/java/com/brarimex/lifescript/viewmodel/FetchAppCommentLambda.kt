@@ -7,13 +7,13 @@ import com.brarimex.data.network.response.model.AppComment
 /**
  * 拉取应用评论。
  */
-private suspend fun PayPlanViewModel.FetchAppCommentLambda(
+suspend fun PayPlanViewModel.FetchAppCommentLambda(
     model: PayPlanViewModel
 ): CommonResponse<AppComment> {
     // One request for page 1 with up to 200 comments; no further pages are fetched.
     val request = AppCommentRequest(
-        page = 1,
-        size = 200
+        pageNo = 1,
+        pageSize = 200
     )
     return model.appApi.comment(request)
 }

@@ -11,7 +11,8 @@ class FetchAppProtocol (
      * Any nonzero code is ignored silently. Null data throws, is caught, and result is never
      * called.
      */
-    suspend operator fun invoke() = try {
+    suspend operator fun invoke() {
+        try {
         val request = AppProtocolRequest(
             "2", null, null
         )
@@ -21,5 +22,6 @@ class FetchAppProtocol (
         }
     } catch (e: Exception) {
         e.printStackTrace()
+    }
     }
 }

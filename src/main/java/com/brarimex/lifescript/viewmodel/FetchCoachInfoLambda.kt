@@ -20,10 +20,10 @@ class FetchCoachInfoLambda(
                 UserCache.saveUserInfo(coach)
                 onSuccess(coach)
             } else {
-                onFail(userResponse.code, userResponse.msg)
+                onFail(userResponse.code, userResponse.msg ?: "")
             }
         } catch (e: Exception) {
-            model.logger.translatePageName("user(), e:$e")
+            model.logger.e("user(), e:$e")
             onFail(-1, e.message ?: "请求失败，请稍后重试")
         }
     }

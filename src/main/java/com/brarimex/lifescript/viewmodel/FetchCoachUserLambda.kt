@@ -6,7 +6,7 @@ import com.brarimex.data.network.response.model.Coach
 /**
  * 提取「AI 教练」信息的请求。
  */
-private suspend fun AIChatViewModel.FetchCoachUserLambda(
+internal suspend fun AIChatViewModel.FetchCoachUserLambda(
     model: AIChatViewModel
 ): CommonResponse<Coach> {
     // The response is returned as is; callers check its code.

@@ -18,13 +18,13 @@ suspend fun CoroutineScope.FetchCompletedTargetList(
         onStart()
         // Fetches status "3", first page only, up to 400 items.
         val resp = viewModel.targetApi.list(
-            UserTargetListRequest(status = "3", page = 1, pageSize = 400),
+            UserTargetListRequest(goalStatus = "3", pageNo = 1, pageSize = 400),
         )
 
         if (resp.code == 0) {
             onSuccess(resp.data!!)
         } else {
-            onFail(resp.code, resp.msg)
+            onFail(resp.code, resp.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

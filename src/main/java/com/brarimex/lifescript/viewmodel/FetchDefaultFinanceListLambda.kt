@@ -7,11 +7,11 @@ import com.brarimex.data.network.response.model.Finance
 /**
  * 以默认场景查询财务套餐列表。
  */
-private suspend fun AIChatViewModel.FetchDefaultFinanceListLambda(
+internal suspend fun AIChatViewModel.FetchDefaultFinanceListLambda(
     model: AIChatViewModel
 ): CommonResponse<Finance> {
     // scene is omitted, so VipListRequest's default for it applies.
     return model.financeApi.list(
-        VipListRequest(productCode = null, productId = "2")
+        VipListRequest(productName = null, terminal = "2")
     )
 }

@@ -8,15 +8,15 @@ import com.brarimex.data.network.response.model.Finance
  * 按场景查询财务套餐列表。
  */
 
-private suspend fun PayPlanViewModel.FetchFinanceListLambda(
+suspend fun PayPlanViewModel.FetchFinanceListLambda(
     model: PayPlanViewModel,
-    scene: String
+    scene: String?
 ): CommonResponse<Finance>{
     // productId is the string "2", productCode is null, and scene is passed through unchanged.
     return model.financeApi.list(
         VipListRequest(
-            productCode = null,
-            productId = "2",
+            productName = null,
+            terminal = "2",
             scene = scene
         )
     )

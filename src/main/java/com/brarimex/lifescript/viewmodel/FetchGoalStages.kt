@@ -18,7 +18,7 @@ internal class FetchGoalStages(
                 // A null list on code 0 throws and reaches onFail rather than an empty onSuccess.
                 onSuccess(resp.data!!)
             } else {
-                onFail(resp.code, resp.msg)
+                onFail(resp.code, resp.msg ?: "")
             }
         } catch (e: Exception) {
             // Only thrown failures are logged. Server error codes are not.

@@ -24,7 +24,7 @@ suspend fun CoroutineScope.FetchProtocolCoroutine(
             val protocol = res.data!!
             onSuccess(protocol)
         } else {
-            onFail(res.code, res.msg)
+            onFail(res.code, res.msg ?: "")
         }
     } catch (e: Exception) {
         model.logger.e("protocol(), e:${e.message}")

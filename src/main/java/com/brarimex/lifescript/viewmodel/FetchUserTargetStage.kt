@@ -11,8 +11,7 @@ suspend fun TargetDetailViewModel.fetchUserTargetStage(
 ) {
     try {
         onStart.invoke()
-        // userGoalId is sent as the request's goalType.
-        targetApi.stage(UserTargetStageRequest(goalType = userGoalId)).let { response ->
+        targetApi.stage(UserTargetStageRequest(userGoalId = userGoalId)).let { response ->
             if (response.code == 0) {
                 // Null data throws here, so the catch reports it through onFail with code -1.
                 onSuccess.invoke(response.data!!)

@@ -17,7 +17,7 @@ internal class GoalCountFetcher(
                 UserCache.saveGoalCount(count)
                 success(count)
             } else {
-                fail(response.code, response.msg)
+                fail(response.code, response.msg ?: "查询目标数量失败")
             }
         } catch (e: Exception) {
             fail(-1, e.message ?: "查询目标数量失败")

@@ -3,7 +3,7 @@ package com.brarimex.lifescript.viewmodel
 suspend fun MainViewModel.insightTrackCoroutine(insightContent: String) {
     try {
         // The response is ignored, and failures are only logged.
-        insightApi.insightTrack(mapOf("insightContent" to insightContent))
+        targetApi.insightTrack(mapOf("insightContent" to insightContent))
     } catch (e: Exception) {
         logger.e("insightTrack(), e:${e.message}")
     }

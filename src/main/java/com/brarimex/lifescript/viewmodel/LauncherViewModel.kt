@@ -2,6 +2,8 @@ package com.brarimex.lifescript.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.brarimex.data.cache.DeviceCache
+import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.api.TargetApi
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.repository.UserRecordingRepository
@@ -15,6 +17,12 @@ class LauncherViewModel(
 ) : ViewModel() {
 
     companion object
+
+    fun isFirstInstall(): Boolean = DeviceCache.isFirstInstall()
+
+    fun isLoggedIn(): Boolean = UserCache.isLogin()
+
+    fun isUserLogout(): Boolean = UserCache.isUserLogout()
 
     /**
      * 预加载系统缓存

@@ -26,7 +26,7 @@ suspend fun LoadArchivesLambda(
             onSuccess(response.data!!)
         } else {
             // 调用失败回调
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         }
     } catch (e: Exception) {
         model.logger.e("archives(), e:${e.message}")

@@ -56,7 +56,7 @@ class LoadChatDataCoroutine(
             }
             val messages: MutableList<ChatMessage> = ArrayList<ChatMessage>()
 
-            val agentToken = SystemCache.agentToken
+            val agentToken = SystemCache.getAgentToken()
             if (agentToken.isEmpty()) {
                 // Token 为空，无法调用 AI API，直接失败
                 withContext(Dispatchers.Main) {
@@ -68,16 +68,16 @@ class LoadChatDataCoroutine(
             val token = agentToken
             // A null oauthInfo gives the text "null" here, because toString on a null String?
             // returns "null".
-            val userId = UserCache.oauthInfo?.userId.toString()
+            val userId = UserCache.getOauthInfo()?.userId.toString()
             model.logger.v("Agent token, tokenLength=${token.length}, userId=${userId}")
 
             // 并发发起三个请求
-            val coachDeferred = async { model.fetchCoachUser() }
+            val coachDeferred = async { model.FetchCoachUserLambda(model) }
             val conversationDeferred = async {
-                model.conversationLoad(token, userId)
+                model.loadConversation(token, userId)
             }
             val financeDeferred =
-                async { model.fetchDefaultFinanceList() }
+                async { model.FetchDefaultFinanceListLambda(model) }
 
             // 等待 Coach 响应
             val coachResponse = coachDeferred.await()
@@ -95,7 +95,7 @@ class LoadChatDataCoroutine(
             // reported as a failure.
             if (coach == null || coach.mobile.isNullOrEmpty()) {
                 withContext(Dispatchers.Main) {
-                    onFail.invoke(AppCode.MOBILE_IS_NOT_BIND, model.lifeApp.getString(com.brarimex.res.R.string.mobile_is_not_bind_tip))
+                    onFail.invoke(AppCode.MOBILE_IS_NOT_BIND, model.context.getString(com.brarimex.lifescript.R.string.mobile_not_bind))
                 }
                 return
             }
@@ -144,7 +144,7 @@ class LoadChatDataCoroutine(
 
                     // 用户发送的消息（SENT 类型）
                     val query = message.query ?: ""
-                    val (text, quotedMessage) = model.parseMessagePrefix(
+                    val (text, quotedMessage) = model.parseQuotedContent(
                         query,
                         message.id
                     )
@@ -178,7 +178,7 @@ class LoadChatDataCoroutine(
 
             // 加载建议卡片：首次聊天或距离上次建议超过 5 天时刷新
             val sessions = ArrayList<ChatSuggestion>()
-            val lastSuggestionTime: Long = UserCache.suggestionTime
+            val lastSuggestionTime: Long = UserCache.getSuggestionTime()
             val currentTime = System.currentTimeMillis()
             val isFirstPage = !hasHistory
             // Five days is 5 × 24 × 60 × 60 × 1000 = 432,000,000 ms. The window is counted from
@@ -196,7 +196,7 @@ class LoadChatDataCoroutine(
             // timestamp.
             if (!isFirstPage && !isTimeExpired) {
                 // 未过期，尝试复用内存缓存中的建议卡片
-                val cachedMessages: List<ChatMessage>? = AIChatViewModel.messages
+                val cachedMessages: List<ChatMessage>? = AIChatViewModel.messageList
                 var cachedSuggestionMessage: ChatMessage? = null
 
                 if (cachedMessages != null) {
@@ -289,10 +289,10 @@ class LoadChatDataCoroutine(
             )
             // The shared cache is replaced only on full success. Every failure path returns
             // earlier and leaves the previous values in place.
-            AIChatViewModel.messages = sortedMessages
-            AIChatViewModel.coach = coach
-            AIChatViewModel.finance = finance
-            AIChatViewModel.lastLoadMessagesTime = System.currentTimeMillis()
+            AIChatViewModel.messageList = sortedMessages
+            AIChatViewModel.currentCoach = coach
+            AIChatViewModel.currentFinance = finance
+            AIChatViewModel.lastSyncTime = System.currentTimeMillis()
 
             // 主线程回调成功结果
             withContext(Dispatchers.Main) {

@@ -24,7 +24,7 @@ suspend fun PayPlanViewModel.LoadDiscountVipCoroutine(
                 onFail(-1, "折扣会员不存在")
             }
         } else {
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

@@ -10,7 +10,7 @@ inline fun PayPlanViewModel.loadPayPlanAndComment(
     crossinline onStart: () -> Unit,
     crossinline onSuccess: (Finance, AppComment) -> Unit,
     crossinline onFail: (Int, String) -> Unit,
-    scene: String
+    scene: String?
 ) {
     // Returns at once; the callbacks run later in viewModelScope.
     viewModelScope.launch {
@@ -18,8 +18,8 @@ inline fun PayPlanViewModel.loadPayPlanAndComment(
             onStart()
 
             // 并发获取财务信息和评论
-            val planDeferred = async { FetchFinanceListLambda(scene) }
-            val commentDeferred = async { FetchAppCommentLambda() }
+            val planDeferred = async { FetchFinanceListLambda(this@loadPayPlanAndComment, scene) }
+            val commentDeferred = async { FetchAppCommentLambda(this@loadPayPlanAndComment) }
 
             // Both requests start before either await, so they run concurrently.
             val planResponse = planDeferred.await()
@@ -29,8 +29,8 @@ inline fun PayPlanViewModel.loadPayPlanAndComment(
                 onSuccess(planResponse.data!!, commentResponse.data!!)
             } else {
                 // If both requests fail, onFail runs twice, once per response.
-                if (planResponse.code != 0) onFail(planResponse.code, planResponse.msg)
-                if (commentResponse.code != 0) onFail(commentResponse.code, commentResponse.msg)
+                if (planResponse.code != 0) onFail(planResponse.code, planResponse.msg ?: "")
+                if (commentResponse.code != 0) onFail(commentResponse.code, commentResponse.msg ?: "")
             }
 
         } catch (e: Exception) {

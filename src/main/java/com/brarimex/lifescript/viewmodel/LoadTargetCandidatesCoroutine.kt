@@ -19,7 +19,7 @@ suspend fun MainViewModel.LoadTargetCandidatesCoroutine(
             // Code 0 with null data throws here and ends in onFail with -1.
             onSuccess(response.data!!)
         } else {
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

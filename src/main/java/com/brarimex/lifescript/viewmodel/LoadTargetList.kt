@@ -15,7 +15,7 @@ suspend fun MainViewModel.loadTargetList(
         // Only one page is requested: up to 200 items with goalStatus "1".
         val request = UserTargetListRequest(
             goalStatus = "1",
-            pageNum = 1,
+            pageNo = 1,
             pageSize = 200
         )
         targetApi.list(request).let { response ->

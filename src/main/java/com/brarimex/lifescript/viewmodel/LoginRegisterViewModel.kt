@@ -3,6 +3,7 @@ package com.brarimex.lifescript.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.network.api.AppApi
 import com.brarimex.data.network.api.CoachApi
 import com.brarimex.data.network.api.OAuthApi
@@ -17,14 +18,28 @@ import kotlinx.coroutines.launch
  * ViewModel is cleared, and callbacks are not invoked after that.
  */
 class LoginRegisterViewModel(
-    private val context: Context,
-    private val appApi: AppApi,
-    private val userApi: UserApi,
-    private val oauthApi: OAuthApi,
-    private val coachApi: CoachApi,
-    private val targetApi: TargetApi,
-    private val cacheRepository: CacheRepository,
+    internal val context: Context,
+    internal val appApi: AppApi,
+    internal val userApi: UserApi,
+    internal val oauthApi: OAuthApi,
+    internal val coachApi: CoachApi,
+    internal val targetApi: TargetApi,
+    internal val cacheRepository: CacheRepository,
 ) : ViewModel() {
+
+    /**
+     * 是否已同意隐私协议（登录页勾选框的初始状态）
+     */
+    var isAgreePrivacy: Boolean
+        get() = DeviceCache.isAgreePrivacy()
+        set(value) = DeviceCache.setAgreePrivacy(value)
+
+    /**
+     * 推送别名设置成功后记录
+     */
+    internal fun calculateAndSaveAlias(context: Context, userId: Int) {
+        UserActionLogger.log("[推送] 别名设置成功", "userId=$userId, type=vip_pay")
+    }
 
     /**
      * Any exception is caught and logged, not rethrown, so callers cannot tell a failed load from
@@ -47,38 +62,35 @@ class LoginRegisterViewModel(
         mobile: String,
         deviceType: Int,
         isDebug: Boolean?,
-        start: () -> Unit,
-        success: () -> Unit,
-        fail: (SmsCodeResponse?) -> Unit,
+        start: () -> Any?,
+        success: () -> Any?,
+        fail: (String) -> Unit,
     ) {
         viewModelScope.launch {
-            // start() runs inside the coroutine before the request, so the helper's own onStart is
+            // start() runs inside the coroutine before the request, so the helper's own start is
             // left empty to avoid a second start signal.
             start()
             val tag = "[USER-SMS]"
             UserActionLogger.log("$tag 请求短信验证码", "mobile=$mobile")
-            // No device token is sent when requesting the code. fail() may receive null when there
-            // is no response body.
-            SMSDirectHelper.request(
-                appApi = appApi,
-                account = mobile,
-                deviceType = deviceType,
-                deviceToken = null,
-                isDebug = isDebug,
-                context = context,
-                onStart = {},
-                onComplete = {
+            // deviceType is the SMS scene (1 login); isDebug goes out as bindMode.
+            SendSmsCode(
+                viewModel = this@LoginRegisterViewModel,
+                mobile = mobile,
+                type = deviceType,
+                bindMode = isDebug,
+                start = {},
+                success = {
                     UserActionLogger.log("$tag 短信验证码请求成功")
                     success()
                 },
-                onFail = {
+                fail = {
                     UserActionLogger.log(
                         "$tag 短信验证码请求失败",
-                        "mobile=$mobile, msg=${it?.message}",
+                        "mobile=$mobile, msg=$it",
                     )
                     fail(it)
                 },
-            )
+            )()
         }
     }
 
@@ -86,31 +98,28 @@ class LoginRegisterViewModel(
         mobile: String,
         code: String,
         isDebug: Boolean?,
-        start: () -> Unit,
-        success: (oauthToken: String) -> Unit,
-        fail: (loginResponse: LoginResponse?) -> Unit,
+        start: () -> Any?,
+        success: (goalCount: Int) -> Unit,
+        fail: (msg: String) -> Unit,
     ) {
         viewModelScope.launch {
             start()
             val tag = "[USER-SMS]"
             UserActionLogger.log("$tag 提交短信登录", "mobile=$mobile")
-            // On success the caller gets the OAuth token string. On failure the LoginResponse may
-            // be null, so callers must handle a missing body.
-            SMSDirectHelper.login(
-                account = mobile,
+            // On success the caller gets the goal count; on failure the message.
+            submitSmsLogin(
+                mobile = mobile,
                 code = code,
-                oauthApi = oauthApi,
-                isDebug = isDebug,
-                context = context,
-                onStart = {},
-                onComplete = { token ->
+                bindMode = isDebug,
+                start = {},
+                success = { count ->
                     UserActionLogger.log("$tag 短信登录成功")
-                    success(token)
+                    success(count)
                 },
-                onFail = {
+                fail = {
                     UserActionLogger.log(
                         "$tag 短信登录失败",
-                        "mobile=$mobile, msg=${it?.message}",
+                        "mobile=$mobile, msg=$it",
                     )
                     fail(it)
                 },

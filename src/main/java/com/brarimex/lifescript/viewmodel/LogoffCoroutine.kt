@@ -12,7 +12,7 @@ suspend fun MainViewModel.logoff(
 ) {
     try {
         onStart()
-        val response = oauthApi.logoff()
+        val response = oAuthApi.logoff()
         if (response.code == 0) {
             // 设置为已注销状态
             UserCache.setUserLogout(true)

@@ -11,11 +11,11 @@ internal class LogoutAction(
     suspend fun run() {
         try {
             onStart()
-            val response = model.oauthApi.logout()
+            val response = model.oAuthApi.logout()
             // Local state is cleared only after the server confirms, so a failed or thrown request
             // leaves the cache untouched.
             if (response.code == 0) {
-                UserCache.userLogout = true
+                UserCache.setUserLogout(true)
                 UserCache.clear()
                 onSuccess(response.data!!)
                 return

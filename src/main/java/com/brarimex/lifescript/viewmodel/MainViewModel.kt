@@ -19,24 +19,31 @@ import com.brarimex.data.network.response.model.Archives
 import com.brarimex.data.network.response.model.Coach
 import com.brarimex.data.network.response.model.Finance
 import com.brarimex.data.network.response.model.FinanceItem
+import com.brarimex.data.network.response.model.GoalStageResp
+import com.brarimex.data.network.response.model.ScoreOrder
 import com.brarimex.data.network.response.model.UserGoalTaskResp
+import com.brarimex.data.network.response.model.UserTargetCompleteList
+import com.brarimex.data.network.response.model.UserTargetDetail
+import com.brarimex.data.network.response.model.WealthDetail
+import com.brarimex.data.network.response.model.WealthOverview
+import com.brarimex.data.network.response.model.WealthQuestionResp
 import com.brarimex.logger.interfaces.Logger
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    private val logger: Logger,
-    private val appApi: AppApi,
-    private val vipApi: VipApi,
-    private val userApi: UserApi,
-    private val fileApi: FileApi,
-    private val taskApi: TaskApi,
-    private val coachApi: CoachApi,
-    private val oAuthApi: OAuthApi,
-    private val targetApi: TargetApi,
-    private val actionApi: ActionApi,
-    private val financeApi: FinanceApi,
-    private val archivesApi: ArchivesApi,
-    private val wealthApi: WealthApi,
+    val logger: Logger,
+    val appApi: AppApi,
+    val vipApi: VipApi,
+    val userApi: UserApi,
+    val fileApi: FileApi,
+    val taskApi: TaskApi,
+    val coachApi: CoachApi,
+    val oAuthApi: OAuthApi,
+    val targetApi: TargetApi,
+    val actionApi: ActionApi,
+    val financeApi: FinanceApi,
+    val archivesApi: ArchivesApi,
+    val wealthApi: WealthApi,
 ) : ViewModel() {
 
     /**
@@ -63,111 +70,99 @@ class MainViewModel(
 
     /** 获取目标列表及阶段和任务 */
     fun loadGoalTasks(
-        userGoalId: Long,
-        onStart: () -> Unit,
-        onSuccess: (List<GoalStageTasks>) -> Unit,
-        onFail: (Exception?, BaseResponse?) -> Unit,
+        userGoalId: Int,
+        onStart: () -> Any?,
+        onSuccess: (List<GoalStageResp>) -> Unit,
+        onFail: (Int, String) -> Unit,
     ) {
         viewModelScope.launch {
-            onStart()
             // Stages go straight to onSuccess and are not cached on this ViewModel, unlike coach
-            // and archives.
-            TaskRequestHelper.fetchGoalStages(
-                userGoalId = userGoalId,
-                goalApi = targetApi,
-                userApi = userApi,
-                taskApi = taskApi,
-                onComplete = { stages ->
+            // and archives. FetchGoalStages calls onStart itself.
+            with(FetchGoalStages(
+                onStart = { onStart() },
+                viewModel = this@MainViewModel,
+                userGoalId = userGoalId.toLong(),
+                onSuccess = { stages ->
                     logger.i("加载目标阶段与任务完成", "userGoalId=$userGoalId，count=${stages.size}")
                     onSuccess(stages)
                 },
-                onFail = { exception, error ->
-                    logger.e("加载目标阶段与任务失败", "userGoalId=$userGoalId，error=${exception?.message}")
-                    onFail(exception, error)
+                onFail = { code, msg ->
+                    logger.e("加载目标阶段与任务失败", "userGoalId=$userGoalId，error=$msg")
+                    onFail(code, msg)
                 },
-            )
+            )) { invoke() }
         }
     }
 
     /** 加载教练与档案信息 */
     fun loadCoachAndArchives(
-        onStart: () -> Unit,
-        onSuccess: (Coach) -> Unit,
-        onFail: (Exception?, BaseResponse?) -> Unit,
+        onStart: () -> Any?,
+        onSuccess: (ScoreOrder?) -> Unit,
+        onFail: (Int, String) -> Unit,
     ) {
         viewModelScope.launch {
-            onStart()
             logger.i("加载教练与档案", "")
-            // The pair carries archives first and coach second. Both fields are stored before
-            // onSuccess, so code called from it can already read them.
-            TaskRequestHelper.fetchCoachAndArchives(
-                coachApi = coachApi,
-                archivesApi = archivesApi,
-                onComplete = {
-                    archives = it.first
-                    coach = it.second
-                    onSuccess(coach as Coach)
-                    logger.i("教练与档案加载完成", "coachId=${coach?.id}")
+            // The big-five score order decides which home row shows and which H5 page opens.
+            coachArchivesCoroutine(
+                onStart = { onStart() },
+                model = this@MainViewModel,
+                onSuccess = {
+                    onSuccess(it)
+                    logger.i("教练与档案加载完成", "orderNo=${it?.orderNo}")
                 },
-                onFail = { exception, baseResponse ->
-                    logger.e("教练与档案加载失败", "${exception?.message}")
-                    onFail(exception, baseResponse)
+                onFail = { code, msg ->
+                    logger.e("教练与档案加载失败", "$msg")
+                    onFail(code, msg ?: "")
                 },
             )
         }
     }
 
-    /** 按 key 加载财富协议 */
+    /** 按 key 加载目标详情 */
     fun loadFinanceByKey(
-        key: String?,
-        onStart: () -> Unit,
-        onSuccess: (Finance) -> Unit,
-        onFail: (Exception?, BaseResponse?) -> Unit,
+        goalId: String,
+        onLoadingComplete: () -> Unit,
+        onSuccess: (UserTargetDetail) -> Unit,
+        onFailure: (String) -> Unit,
     ) {
 
         viewModelScope.launch {
-            onStart()
-            logger.i("加载财富协议", "key=$key")
-            // A null key is passed through unchanged. finance is assigned before onSuccess, so the
-            // callback and later readers see the same value.
-            TaskRequestHelper.fetchFinance(
-                key = key,
-                financeApi = financeApi,
-                onComplete = { result ->
-                    finance = result
-                    logger.i("财富协议加载完成", "decade=${result.decade}")
-                    onSuccess(finance as Finance)
+            logger.i("加载目标详情", "key=$goalId")
+            // An empty key asks the server for its default goal.
+            userGoalDetailCoroutine(
+                onStart = onLoadingComplete,
+                model = this@MainViewModel,
+                userGoalId = goalId,
+                onSuccess = { result ->
+                    logger.i("目标详情加载完成", "id=${result.id}")
+                    onSuccess(result)
                 },
-                onFail = { exception, baseResponse ->
-                    logger.e("财富协议加载失败", "${exception?.message}")
-                    onFail(exception, baseResponse)
+                onFail = { code, msg ->
+                    logger.e("目标详情加载失败", "code=$code, $msg")
+                    onFailure(msg ?: "")
                 },
             )
         }
     }
 
-    /** 加载目标相关协议与政策 */
+    /** 加载目标列表 */
     fun loadProtocols(
-        onStart: () -> Unit,
-        onSuccess: (AppProtocol) -> Unit,
-        onFail: (Exception?, BaseResponse?) -> Unit,
+        onStart: () -> Any?,
+        onSuccess: (UserTargetCompleteList) -> Unit,
+        onFail: (Int, String) -> Unit,
     ) {
         viewModelScope.launch {
-            onStart()
-            logger.i("加载目标协议与隐私政策", "")
-            // Only the goal protocol reaches onSuccess. The privacy policy is kept solely in
-            // privacyProtocol.
-            TaskRequestHelper.fetchProtocols(
-                appApi = appApi,
-                onComplete = {
-                    protocol = it.goalProtocol
-                    privacyProtocol = it.privacyPolicy
-                    onSuccess(protocol as AppProtocol)
-                    logger.i("协议与隐私政策加载完成", "goalProtocol=${protocol != null}, privacy=${privacyProtocol != null}")
+            logger.i("加载目标列表", "")
+            // loadTargetList also stores the goal count in UserCache.
+            loadTargetList(
+                onStart = { onStart() },
+                onSuccess = {
+                    onSuccess(it)
+                    logger.i("目标列表加载完成", "total=${it.total}")
                 },
-                onFail = { exception, baseResponse ->
-                    logger.e("协议与隐私政策加载失败", "${exception?.message}")
-                    onFail(exception, baseResponse)
+                onFail = { code, msg ->
+                    logger.e("目标列表加载失败", "$msg")
+                    onFail(code, msg ?: "")
                 },
             )
         }
@@ -175,72 +170,129 @@ class MainViewModel(
 
     /** 完成任务后刷新并加载最新目标任务 */
     fun completeGoalTask(
-        position: Int,
+        userGoalId: Int,
         task: UserGoalTaskResp,
-        onStart: () -> Unit,
-        onComplete: (NextUserGoalTaskResp) -> Unit,
-        onSuccess: (List<GoalStageTasks>) -> Unit,
-        onFail: (Exception?, BaseResponse?) -> Unit,
-        is24HourWindow: Boolean,
+        onStart: () -> Any?,
+        onComplete: (List<UserGoalTaskResp>) -> Unit,
+        onSuccess: (UserTargetDetail) -> Unit,
+        onFail: (Int, String) -> Unit,
+        showLoading: Boolean,
     ) {
-        // The callbacks fire in a fixed order: onComplete with the next task, then onSuccess with
-        // the refreshed stages. UIs that need the next task first depend on this order.
+        // The callbacks fire in a fixed order: onComplete with the refreshed tasks, then onSuccess
+        // with the refreshed goal detail. UIs that need the tasks first depend on this order.
         viewModelScope.launch {
-            onStart()
-            // is24HourWindow is forwarded unchanged. The inner onStart is empty because the outer
-            // start was already signalled.
-            TaskRequestHelper.updateGoalTaskAndFetch(
-                position = position,
+            // showLoading is forwarded as the helper's skipDetailFetch flag.
+            UpdateTaskAndLoadDetailLambda(
+                onStart = { onStart() },
+                model = this@MainViewModel,
                 task = task,
-                taskApi = taskApi,
-                goalApi = targetApi,
-                userApi = userApi,
-                is24HourWindow = is24HourWindow,
-                onStart = {},
+                skipDetailFetch = showLoading,
+                userGoalId = userGoalId,
                 onComplete = {
-                    it.latestTask.second?.let { latest ->
-                        logger.i("任务完成刷新", "taskId=${latest.id}")
-                    }
-                    onComplete(it.nextTask)
-                    onSuccess(it.stages)
+                    logger.i("任务完成刷新", "taskId=${task.id}")
+                    onComplete(it)
                 },
-                onFail = { exception, baseResponse ->
-                    logger.e("任务完成请求失败", "error=${exception?.message}")
-                    onFail(exception, baseResponse)
+                onSuccess = onSuccess,
+                onFail = { code, msg ->
+                    logger.e("任务完成请求失败", "error=$msg")
+                    onFail(code, msg ?: "")
                 },
             )
         }
     }
 
-    /** 加载成长页所需的教练、档案与财富数据 */
-    fun loadWealthData(
-        onStart: () -> Unit,
-        onSuccess: (WealthViewData) -> Unit,
-        onFail: (Exception?, BaseResponse?) -> Unit,
+    /** 删除任务后刷新目标 */
+    fun deleteTaskAndReloadGoal(
+        onStart: () -> Any?,
+        taskId: Int,
+        userGoalId: Int,
+        onComplete: (List<UserGoalTaskResp>) -> Unit,
+        onSuccess: (UserTargetDetail) -> Unit,
+        onFail: (Int, String) -> Unit,
     ) {
         viewModelScope.launch {
-            onStart()
+            with(DeleteTaskAndReloadGoal({ onStart() }, this@MainViewModel, taskId, onComplete, userGoalId, onSuccess, onFail)) { invoke() }
+        }
+    }
+
+    /** 获取目标详情 */
+    fun fetchTargetDetail(
+        userGoalId: Int,
+        onStart: () -> Any?,
+        onSuccess: (UserTargetDetail) -> Unit,
+        onFail: (Int, String) -> Unit,
+    ) {
+        viewModelScope.launch {
+            userGoalDetailCoroutine({ onStart() }, this@MainViewModel, userGoalId.toString(), onSuccess) { code, msg ->
+                onFail(code, msg ?: "")
+            }
+        }
+    }
+
+    /** 加载首页推荐套餐、常见问题与大五人格订单 */
+    fun loadHomePageData(
+        onFinance: (FinanceItem?) -> Unit,
+        onQuestion: (AppProtocol?) -> Unit,
+        onScore: (ScoreOrder?) -> Unit,
+    ) {
+        viewModelScope.launch {
+            preloadCoroutine(onFinance, onQuestion, onScore)
+        }
+    }
+
+    /** 加载成长页所需的教练、档案与财富数据 */
+    fun loadWealthData(
+        onStart: () -> Any?,
+        onSuccess: (Coach) -> Unit,
+        onFail: (Int, String) -> Unit,
+    ) {
+        viewModelScope.launch {
             logger.i("加载成长页数据", "")
-            // The triple is archives, coach, then wealth data, and both fields are stored before
-            // onSuccess.
-            TaskRequestHelper.fetchCoachInfo(
-                coachApi = coachApi,
-                archivesApi = archivesApi,
-                wealthApi = wealthApi,
-                onComplete = {
-                    archives = it.first
-                    coach = it.second
+            // The coach is stored before onSuccess and cached in UserCache by the lambda.
+            FetchCoachInfoLambda(
+                onStart = { onStart() },
+                model = this@MainViewModel,
+                onSuccess = {
+                    coach = it
                     val coach = cachedCoach
-                    val archives = cachedArchives
-                    onSuccess(WealthViewData(coach, archives,it.third))
+                    onSuccess(coach)
                     logger.i("成长页数据加载完成", "coachId=${coach.id}")
                 },
-                onFail = { exception, baseResponse ->
-                    logger.e("成长页数据加载失败", "${exception?.message}")
-                    onFail(exception, baseResponse)
+                onFail = { code, msg ->
+                    logger.e("成长页数据加载失败", msg)
+                    onFail(code, msg)
                 },
-            )
+            )()
         }
+    }
+
+    /** 财富维度详情（页面自带 5 分钟缓存） */
+    fun fetchWealthDetail(
+        wealthType: String,
+        onStart: () -> Unit,
+        onSuccess: (WealthDetail) -> Unit,
+        onFail: (Int, String?) -> Unit,
+    ) {
+        viewModelScope.launch { FetchWealthDetail(onStart, this@MainViewModel, wealthType, onSuccess, onFail)() }
+    }
+
+    /** 五项财富评分 */
+    fun fetchWealthOverview(
+        onStart: () -> Unit,
+        onSuccess: (List<WealthOverview>) -> Unit,
+        onFail: (Int, String?) -> Unit,
+    ) {
+        viewModelScope.launch { FetchWealthOverview(onStart, this@MainViewModel, onSuccess, onFail)() }
+    }
+
+    /** 财富校准题目 */
+    fun wealthQuestions(
+        wealthType: String,
+        onStart: () -> Unit,
+        onSuccess: (WealthQuestionResp) -> Unit,
+        onFail: (Int, String?) -> Unit,
+    ) {
+        viewModelScope.launch { loadWealthQuestions(onStart, wealthType, onSuccess, onFail) }
     }
 
     companion object

@@ -10,6 +10,6 @@ class MobileNotBindFailureLambda(
      * Reports the fixed code -999 with the localized mobile-not-bound string.
      */
     override fun invoke() {
-        onFail(-999, model.appContext.getString(R.string.mobile_not_bind))
+        onFail(-999, model.context.getString(R.string.mobile_not_bind))
     }
 }

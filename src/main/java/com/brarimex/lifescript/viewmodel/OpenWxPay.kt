@@ -25,9 +25,9 @@ suspend fun CoroutineScope.OpenWxPay(
         // Channel is fixed to "wx_app", so displayContent is parsed as WxPayParams.
         val resp = viewModel.vipApi.open(
             VipOpenRequest(
-                productId = productId,
+                productSetmealId = productId,
                 channelCode = "wx_app",
-                channelExtras = VipChannelExtras(appId = "YOUR_WECHAT_APP_ID")
+                channelExtras = VipChannelExtras(openid = "YOUR_WECHAT_APP_ID")
             ),
         )
         val vipOpen = resp.data!!
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.OpenWxPay(
         if (resp.code == 0) {
             onSuccess(vipOpen, payParams!!)
         } else {
-            onFail(resp.code, resp.msg)
+            onFail(resp.code, resp.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

@@ -18,8 +18,8 @@ internal suspend fun PayPlanViewModel.PayPlanOpenVipLambda(
         onStart()
         val response = model.vipApi.open(
             VipOpenRequest(
-                productId = productId,
-                payChannel = "alipay_app"
+                productSetmealId = productId,
+                channelCode = "alipay_app"
             )
         )
         if (response.code == 0) {

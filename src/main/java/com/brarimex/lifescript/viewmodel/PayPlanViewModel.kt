@@ -9,9 +9,9 @@ import com.brarimex.data.network.api.VipApi
  * Holds the app, VIP and finance APIs for the pay plan screen.
  */
 class PayPlanViewModel(
-    private val appApi: AppApi,
-    private val vipApi: VipApi,
-    private val financeApi: FinanceApi,
+    val appApi: AppApi,
+    val vipApi: VipApi,
+    val financeApi: FinanceApi,
 ) : ViewModel() {
 
 }

@@ -15,7 +15,7 @@ suspend fun MainViewModel.preloadCoroutine(
     // All four requests share one try, so an exception in any of them skips the later requests,
     // and their callbacks never fire.
     try {
-        val body = VipListRequest(priceType = "1")
+        val body = VipListRequest(terminal = "2", scene = "1")
         val financeResult = financeApi.list(body)
         if (financeResult.code == 0) {
             val financeData = financeResult.data!!

@@ -58,13 +58,13 @@ class PreloadLambda(
             model.financeItem?.let {
                 finance(it)
             } ?: run {
-                val response = model.financeApi.list(VipListRequest(protocolId = "1"))
+                val response = model.financeApi.list(VipListRequest(terminal = "2", scene = "1"))
                 if (0 == response.code) {
-                    // Picks the first item whose isRecommend() is 1; if none matches, null is
+                    // Picks the first item whose isRecommend is 1; if none matches, null is
                     // passed and financeItem stays null, so the list is fetched again next time.
                     model.finance = response.data as Finance?
                     model.financeItem = model.finance?.firstOrNull { item ->
-                        item.isRecommend() == 1
+                        item.isRecommend == 1
                     }
                     finance(model.financeItem) // 获取推荐财务
                 } else {
@@ -77,7 +77,7 @@ class PreloadLambda(
             } ?: run {
                 // Type "2" fills protocol; type "1" below fills privacyProtocol and goes to
                 // question.
-                val response = model.appApi.protocol(AppProtocolRequest(type = "2"))
+                val response = model.appApi.protocol(AppProtocolRequest(agreementGroup = "2"))
                 if (0 == response.code) {
                     model.protocol = response.data as AppProtocol
                     protocol(model.protocol)
@@ -89,7 +89,7 @@ class PreloadLambda(
             model.privacyProtocol?.let {
                 question(it)
             } ?: run {
-                val response = model.appApi.protocol(AppProtocolRequest(type = "1"))
+                val response = model.appApi.protocol(AppProtocolRequest(agreementGroup = "1"))
                 if (0 == response.code) {
                     model.privacyProtocol = response.data as AppProtocol
                     question(model.privacyProtocol)

@@ -18,10 +18,10 @@ import profile.ProfileOption
  * 3. 将档案与问卷作答合并为界面所需的 ProfileItem 列表。
  */
 class ProfileViewModel(
-    private val logger: Logger,
-    private val archivesApi: ArchivesApi,
-    private val questionnaireApi: QuestionnaireApi,
-    private val profileApi: ProfileApi,
+    internal val logger: Logger,
+    internal val archivesApi: ArchivesApi,
+    internal val questionnaireApi: QuestionnaireApi,
+    internal val profileApi: ProfileApi,
 ) : ViewModel() {
 
     /**

@@ -7,15 +7,16 @@ import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.api.OAuthApi
 import com.brarimex.data.network.api.TargetApi
 import com.brarimex.data.repository.CacheRepository
-import com.brarimex.lifescript.ui.activity.UiCallbackDispatcher
 import com.brarimex.lifescript.util.OneKeyLoginUtil
 import com.umeng.umverify.UMVerifyHelper
+import kotlinx.coroutines.launch
+import com.brarimex.lifescript.viewmodel.deviceLogin as runDeviceLogin
 
 class StartLoginViewModel(
-    private val context: Context,
-    private val oAuthApi: OAuthApi,
-    private val targetApi: TargetApi,
-    private val cacheRepository: CacheRepository
+    internal val context: Context,
+    internal val oAuthApi: OAuthApi,
+    internal val targetApi: TargetApi,
+    internal val cacheRepository: CacheRepository
 ) : ViewModel() {
 
     /**
@@ -23,14 +24,30 @@ class StartLoginViewModel(
      */
     private var authSession: OneKeyLoginUtil? = null
 
+    val oneKeyLoginUtil: OneKeyLoginUtil? get() = authSession
+
+    /**
+     * 设备登录，在viewModelScope中执行
+     */
+    fun deviceLogin(start: () -> Any, success: (Int) -> Unit, fail: (code: Int, msg: String?) -> Unit) {
+        viewModelScope.launch { runDeviceLogin(start, success, fail) }
+    }
+
+    /**
+     * 查询目标数量
+     */
+    fun checkGoalCount(success: (Int) -> Unit, fail: (Int, String) -> Unit) {
+        viewModelScope.launch { GoalCountFetcher(this@StartLoginViewModel, success, fail).run() }
+    }
+
     fun startAuth(
         activity: Activity,
         needUiLoading: Boolean,
-        success: (String) -> Unit,
+        success: (Int) -> Unit,
         fail: (Int, String) -> Unit,
-        onCancel: (() -> Unit)?
+        onCancel: (() -> Any)?
     ): OneKeyLoginUtil {
-        val callbackDispatcher = UiCallbackDispatcher(success, 19)
+        val callbackDispatcher = success
         authSession = OneKeyLoginUtil(
             activity, viewModelScope,
             needUiLoading, callbackDispatcher, fail, onCancel)

@@ -13,13 +13,13 @@ import com.brarimex.logger.interfaces.Logger
  * This class has no members; it only receives the logger and API clients through its constructor.
  */
 class TestingViewModel(
-    private val logger: Logger,
-    private val appApi: AppApi,
-    private val coachApi: CoachApi,
-    private val oAuthApi: OAuthApi,
-    private val targetApi: TargetApi,
-    private val financeApi: FinanceApi,
-    private val archivesApi: ArchivesApi,
+    internal val logger: Logger,
+    internal val appApi: AppApi,
+    internal val coachApi: CoachApi,
+    internal val oAuthApi: OAuthApi,
+    internal val targetApi: TargetApi,
+    internal val financeApi: FinanceApi,
+    internal val archivesApi: ArchivesApi,
 ) : ViewModel() {
 
 }

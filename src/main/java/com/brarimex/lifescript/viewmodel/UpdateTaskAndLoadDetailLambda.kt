@@ -6,7 +6,7 @@ import com.brarimex.data.network.response.model.UserGoalTaskResp
 import com.brarimex.data.network.response.model.UserTargetDetail
 import kotlinx.coroutines.delay
 
-private suspend fun UpdateTaskAndLoadDetailLambda(
+internal suspend fun UpdateTaskAndLoadDetailLambda(
     onStart: () -> Unit,
     model: MainViewModel,
     task: UserGoalTaskResp,

@@ -23,12 +23,12 @@ internal suspend fun MainViewModel.uploadAndSetupAgentAvatar(
         val fileMultipart = file.toMultipartBodyPart()
         val uploadResponse = fileApi.upload(fileName, fileMultipart)
         if (uploadResponse.code != 0) {
-            onFail(uploadResponse.code, uploadResponse.msg)
+            onFail(uploadResponse.code, uploadResponse.msg ?: "")
             return
         }
         // If code is 0 but data is null, this throws, and the catch reports it as onFail(-1, ...).
         val fileUrl = uploadResponse.data!!
-        val agentId = SystemCache.agentId
+        val agentId = SystemCache.getAgentId()
         val setupResponse = coachApi.setupAgentAvatar(
             AgentUserSetupRequest(
                 fileUrl,
@@ -43,7 +43,7 @@ internal suspend fun MainViewModel.uploadAndSetupAgentAvatar(
             UserCache.saveAgentAvatar(fileUrl)
             onSuccess(fileUrl)
         } else {
-            onFail(setupResponse.code, setupResponse.msg)
+            onFail(setupResponse.code, setupResponse.msg ?: "")
         }
     } catch (e: Exception) {
         logger.e("uploadAndSetupAgentAvatar(), e:${e.message}")

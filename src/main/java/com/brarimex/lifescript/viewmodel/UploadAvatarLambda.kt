@@ -21,7 +21,7 @@ internal suspend fun MainViewModel.uploadAvatar(
         val fileMultipart = file.toMultipartBodyPart()
         val uploadResponse = fileApi.upload(fileName, fileMultipart)
         if (uploadResponse.code != 0) {
-            onFail(uploadResponse.code, uploadResponse.msg)
+            onFail(uploadResponse.code, uploadResponse.msg ?: "")
             return
         }
         // If code is 0 but data is null, this throws and ends in onFail(-1, ...).
@@ -30,7 +30,7 @@ internal suspend fun MainViewModel.uploadAvatar(
         if (userUpdateResponse.code == 0) {
             onSuccess(fileUrl)
         } else {
-            onFail(userUpdateResponse.code, userUpdateResponse.msg)
+            onFail(userUpdateResponse.code, userUpdateResponse.msg ?: "")
         }
     } catch (e: Exception) {
         logger.e("uploadAvatar(), e:${e.message}")

@@ -7,32 +7,35 @@ import com.brarimex.data.network.api.CoachApi
 import com.brarimex.data.network.api.QuestionnaireApi
 import com.brarimex.data.network.api.TargetApi
 import com.brarimex.data.network.repository.TargetRepository
+import com.brarimex.data.network.request.TargetStageRequest
 import com.brarimex.data.network.request.UserTargetAssessRequest
 import com.brarimex.data.network.response.ApiResponse
+import com.brarimex.data.network.response.model.TargetList
+import com.brarimex.data.network.response.model.TargetListItem
+import com.brarimex.data.network.response.model.TargetStage
+import com.brarimex.data.network.response.model.UserTargetAssess
 import com.brarimex.logger.interfaces.Logger
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 class UserInfoViewModel(
-    private val logger: Logger,
-    private val areaApi: AreaApi,
-    private val coachApi: CoachApi,
-    private val questionnaireApi: QuestionnaireApi,
-    private val targetApi: TargetApi,
-    private val targetRepository: TargetRepository
+    internal val logger: Logger,
+    internal val areaApi: AreaApi,
+    internal val coachApi: CoachApi,
+    internal val questionnaireApi: QuestionnaireApi,
+    internal val targetApi: TargetApi,
+    internal val targetRepository: TargetRepository
 ) : ViewModel() {
     /**
      * Replaced only after a successful list call; empty until then.
      */
-    var goals: List<Any?> = listOf<Any?>()
+    var goals: List<TargetListItem> = listOf<TargetListItem>()
     val defaultGoalId: Int? = 0
 
     /**
      * Callbacks run inside viewModelScope on the main thread. onStart always fires before the
      * request.
      */
-    fun loadData(onStart: () -> Unit, onSuccess: (String) -> Unit, onFail: (Int, String) -> Unit) {
+    fun loadData(onStart: () -> Unit, onSuccess: (TargetList) -> Unit, onFail: (Int, String) -> Any?) {
         viewModelScope.launch {
             onStart.let { it() }
             try {
@@ -41,38 +44,39 @@ class UserInfoViewModel(
                 // msg.
                 if(response.code == 0) {
                     // 成功
-                    goals = response.data?.goals!!
-                    // onSuccess receives the whole data object encoded as JSON, not just goals.
-                    onSuccess(Json.encodeToString(response.data))
+                    goals = response.data!!
+                    // onSuccess receives the whole goal list.
+                    onSuccess(response.data)
                 } else {
                     // 失败
-                    onFail(ApiResponse.Error(response.msg).code, ApiResponse.Error(response.msg).message)
+                    onFail(response.code, response.msg ?: "操作失败")
                 }
             } catch (e: Exception) {
                 // 失败
-                onFail(ApiResponse.Error(e.message ?: "请求失败，请稍后重试").code, ApiResponse.Error(e.message ?: "请求失败，请稍后重试").message)
+                onFail(-1, e.message ?: "请求失败，请稍后重试")
             }
         }
     }
 
     /**
-     * onSuccess receives goalName rather than anything from the response.
+     * Locks the goal: goal/stage with the core-goal status as mode; onSuccess receives the goal's
+     * stages.
      */
-    fun submitAssessment(goalId: Int, goalName: String, mode: Int, onStart: () -> Unit, onSuccess: (String) -> Unit, onFail: (Int, String) -> Unit) {
+    fun submitAssessment(goalId: Int, goalName: String, mode: Int, onStart: () -> Any?, onSuccess: (TargetStage) -> Any?, onFail: (Int, String) -> Any?) {
         viewModelScope.launch {
             onStart.let { it() }
             try {
-                val response = targetApi.saveStage(goalId, mode)
+                val response = targetApi.stage(TargetStageRequest(goalId, goalName, mode, null))
                 if (response.code == 0) {
                     // 成功
-                    onSuccess(goalName)
+                    onSuccess(response.data)
                 } else {
                     // 失败
-                    onFail(ApiResponse.Error(response.msg).code, ApiResponse.Error(response.msg).message)
+                    onFail(response.code, response.msg ?: "操作失败")
                 }
             } catch (e: Exception) {
                 // 失败
-                onFail(ApiResponse.Error(e.message?: "请求失败，请稍后重试").code, ApiResponse.Error(e.message ?: "请求失败，请稍后重试").message)
+                onFail(-1, e.message ?: "请求失败，请稍后重试")
             }
         }
     }
@@ -81,9 +85,9 @@ class UserInfoViewModel(
      * Nonzero codes, null data and exceptions all become ApiResponse.Error, so callers branch only
      * on the result type.
      */
-    private suspend fun assessTarget(goal: String, remark: String?): ApiResponse<TargetAssessData> {
+    suspend fun assessTarget(assessTaskNo: String, userGoalId: String?): ApiResponse<UserTargetAssess> {
         try {
-            val response = targetApi.query(UserTargetAssessRequest(goal = goal, remark = remark))
+            val response = targetApi.query(UserTargetAssessRequest(assessTaskNo = assessTaskNo, userGoalId = userGoalId))
             if (response.code == 0) {
                 return ApiResponse.Success(response.data!!)
             } else {
@@ -95,47 +99,12 @@ class UserInfoViewModel(
     }
 
     /**
-     * Steps: assess the goal text, then update when id is positive or create otherwise, then save
-     * stage with mode 0. A null or non-positive id means create.
+     * Starts the AI assessment of the goal (user-goal/assess); onSuccess receives the assessment
+     * task number, which the target page polls. A null or non-positive id means a new goal.
      */
-    fun submitGoal(id: Int?, goalName: String, onStart: () -> Unit, onSuccess: (String) -> Unit, onFail: (Int, String) -> Unit, remark: String?) {
+    fun submitGoal(id: Int?, goalName: String, onStart: () -> Any?, onSuccess: (String) -> Any?, onFail: (Int, String) -> Any?, remark: String?) {
         viewModelScope.launch {
-            onStart.let { it() }
-            when(val response = assessTarget(goal = goalName, remark = remark)) {
-                is ApiResponse.Success ->
-                    if (id != null && id > 0) {
-                        try {
-                            val response2 = targetRepository.updateGoal(context = this, targetId = id, goalName = goalName, userContent = remark, content = response.data!!.content, stage = 0)
-                            when (response2) {
-                                is ApiResponse.Success ->
-                                    submitAssessment(id, goalName, 0, onStart, onSuccess, onFail)
-                                is ApiResponse.Error -> {
-                                    onFail(ApiResponse.Error(response2.message).code, ApiResponse.Error(response2.message).message)
-                                }
-                            }
-                        } catch (e: Exception) {
-                            // 失败
-                            onFail(ApiResponse.Error(e.message?: "请求失败，请稍后重试").code, ApiResponse.Error(e.message ?: "请求失败，请稍后重试").message)
-                        }
-                    } else {
-                        try {
-                            val response2 = targetRepository.createGoal(context = this, goalName = goalName, userContent = remark, content = response.data!!.content, stage = 0)
-                            when (response2) {
-                                is ApiResponse.Success ->
-                                    submitAssessment(response2.data.id, goalName, 0, onStart, onSuccess, onFail)
-                                is ApiResponse.Error -> {
-                                    onFail(ApiResponse.Error(response2.message).code, ApiResponse.Error(response2.message).message)
-                                }
-                            }
-                        } catch (e: Exception) {
-                            // 失败
-                            onFail(ApiResponse.Error(e.message?: "请求失败，请稍后重试").code, ApiResponse.Error(e.message ?: "请求失败，请稍后重试").message)
-                        }
-                    }
-                is ApiResponse.Error -> {
-                    onFail(ApiResponse.Error(response.message).code, ApiResponse.Error(response.message).message)
-                }
-            }
+            assessGoal(onStart, if (id != null && id > 0) id else null, goalName, null, onSuccess, onFail)
         }
     }
 }

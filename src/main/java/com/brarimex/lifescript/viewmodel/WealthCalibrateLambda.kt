@@ -19,10 +19,10 @@ class WealthCalibrateLambda(
             if (result.code == 0) {
                 onSuccess(result.data!!)
             } else {
-                onFail(result.code, result.msg)
+                onFail(result.code, result.msg ?: "")
             }
         } catch (e: Exception) {
-            model.logger.translatePageName("wealthCalibrate(), e:$e")
+            model.logger.e("wealthCalibrate(), e:$e")
             onFail(-1, e.message ?: "请求失败，请稍后重试")
         }
     }

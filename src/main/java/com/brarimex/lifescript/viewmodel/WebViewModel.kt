@@ -8,9 +8,9 @@ import com.brarimex.data.network.response.model.Coach
 import com.brarimex.logger.interfaces.Logger
 
 class WebViewModel(
-    private val logger: Logger,
-    private val coachApi: CoachApi,
-    private val targetApi: TargetApi,
+    internal val logger: Logger,
+    internal val coachApi: CoachApi,
+    internal val targetApi: TargetApi,
 ) : ViewModel() {
     /**
      * 获取用户信息

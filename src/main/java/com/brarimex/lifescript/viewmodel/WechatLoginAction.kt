@@ -4,10 +4,11 @@ import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.request.WechatAppLoginRequest
 import com.brarimex.data.network.response.model.OAuth
+import com.brarimex.lifescript.app.PushAliasCallback
 import com.umeng.message.PushAgent
 
 internal class WechatLoginAction(
-    private val start: () -> Unit,
+    private val start: () -> Any,
     private val currentUserId: Int?,
     private val model: StartLoginViewModel,
     private val code: String,
@@ -25,8 +26,8 @@ internal class WechatLoginAction(
                 // Oauth and login flags are saved before the cache refresh, so a refresh failure
                 // cannot undo the login.
                 UserCache.saveOauthInfo(oauth)
-                UserCache.login = true
-                UserCache.userLogout = false
+                UserCache.setLogin(true)
+                UserCache.setUserLogout(false)
                 UserActionLogger.log(
                     "[微信登录] 登录成功",
                     "userId=${oauth.userId}, hasGoal=${oauth.hasGoal}"
@@ -51,7 +52,7 @@ internal class WechatLoginAction(
                 PushAgent.getInstance(context).setAlias(
                     userId.toString(),
                     "vip_pay",
-                    androidx.compose.foundation.text.b_2(context, userId, 0)
+                    PushAliasCallback(context, userId, 0)
                 )
                 success(oauth)
             } else {
@@ -59,7 +60,7 @@ internal class WechatLoginAction(
                     "[微信登录] 登录失败",
                     "code=${response.code}, msg=${response.msg}"
                 )
-                fail(response.code, response.msg)
+                fail(response.code, response.msg ?: "微信登录失败")
             }
         } catch (e: Exception) {
             UserActionLogger.log("[微信登录] 登录异常", "error=${e.message}")

@@ -6,9 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.compose.foundation.text.modifiers.a_2;
-
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brarimex.data.network.log.UserActionLogger;
 import com.brarimex.lifescript.R;
 import com.brarimex.lifescript.app.WechatRegistrar;
@@ -17,8 +16,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-
-import common.AppContextHolder;
 
 import session.AppSessionClearer;
 
@@ -79,7 +76,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         sb.append(", \ntype:");
         sb.append(type);
         sb.append(", \nerrCode:");
-        a_2.y(sb, i, ", \nerrStr:", str3, ", \ntransaction:");
+        sb.append(i);
+        sb.append(", \nerrStr:");
+        sb.append(str3);
+        sb.append(", \ntransaction:");
         sb.append(str4);
         sb.append(", \norder_id:");
         sb.append(str);
@@ -96,28 +96,28 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // If the string resource is missing, the number of the resource id is shown in
                 // place of the text.
                 try {
-                    message = AppContextHolder.getApp().getString(payUserCancel);
+                    message = Utils.getApp().getString(payUserCancel);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     message = String.valueOf(payUserCancel);
                 }
-                r_2.b(message, 1, r_2.g);
+                ToastUtils.showLong(message);
                 AppSessionClearer.setPayResult(false);
             } else if (i2 == -1) {
                 UserActionLogger.INSTANCE.log("微信支付失败", baseResp.errStr);
-                r_2.b(getString(R.string.pay_error, baseResp.errStr), 1, r_2.g);
+                ToastUtils.showLong(getString(R.string.pay_error, baseResp.errStr));
                 AppSessionClearer.setPayResult(false);
             } else if (i2 == 0) {
                 UserActionLogger.INSTANCE.log("微信支付成功");
                 int paySuccess = R.string.pay_success;
                 String message;
                 try {
-                    message = AppContextHolder.getApp().getString(paySuccess);
+                    message = Utils.getApp().getString(paySuccess);
                 } catch (Resources.NotFoundException e) {
                     e.printStackTrace();
                     message = String.valueOf(paySuccess);
                 }
-                r_2.b(message, 1, r_2.g);
+                ToastUtils.showLong(message);
                 AppSessionClearer.setPayResult(true);
             }
         }

@@ -1,6 +1,6 @@
 package com.brarimex.logger.logger;
 
-import di.DependencyProvider;
+import inject.DependencyProvider;
 
 /**
  * One factory instance is shared through InstanceHolder; every get() returns a new FileLogging.

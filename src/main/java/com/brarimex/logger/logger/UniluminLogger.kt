@@ -7,8 +7,8 @@ import com.brarimex.logger.tree.CrashlyticsTree
 import com.brarimex.logger.tree.DebugTree
 import com.brarimex.logger.tree.FileTree
 import com.brarimex.logger.util.LogUtil
-import logtrees.LogForest
-import logtrees.LogRoot
+import timber.log.Timber as LogRoot
+import timber.log.Timber.Forest as LogForest
 
 /**
  * Every call goes through LogRoot.Forest; which sinks get it depends on the trees planted by

@@ -1,6 +1,6 @@
 package com.brarimex.logger.logger;
 
-import di.DependencyProvider;
+import inject.DependencyProvider;
 
 import com.brarimex.logger.interfaces.Crashlytics;
 import com.brarimex.logger.interfaces.LogFiler;

@@ -1,12 +1,12 @@
 package com.brarimex.logger.module;
 
-import provider.DependencyProvider;
+import inject.DependencyProvider;
 
 import com.brarimex.logger.interfaces.Crashlytics;
 import com.brarimex.logger.interfaces.Logger;
 import com.brarimex.logger.logger.FileLogging;
 
-import app.media.LoginRedirector;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that builds a Logger from a file-logging provider and a Crashlytics provider, asking
@@ -40,7 +40,6 @@ public final class LoggerModule_ProviderLoggerFactory implements DependencyProvi
   public static Logger providerLogger(FileLogging fileLogging, Crashlytics crashlytics) {
     Logger logger = LoggerModule.INSTANCE.providerLogger(fileLogging, crashlytics);
     // The result is checked here so that no caller gets a null Logger back.
-    LoginRedirector.requireNonNull(logger);
-    return logger;
+    return Preconditions.checkNotNullFromProvides(logger);
   }
 }

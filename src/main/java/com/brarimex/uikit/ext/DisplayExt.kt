@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Point
+import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
 import android.util.DisplayMetrics
@@ -172,3 +173,10 @@ fun Context.navigationBarHeight(): Int {
         resources.getDimensionPixelSize(heightResourceId)
     } else 0
 }
+
+// Vendor ROM checks by manufacturer name.
+fun checkIsHuaweiRom(): Boolean = Build.MANUFACTURER.equals("HUAWEI", ignoreCase = true)
+
+fun checkIsMiuiRom(): Boolean = Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true)
+
+fun checkIsVivoRom(): Boolean = Build.MANUFACTURER.equals("vivo", ignoreCase = true)

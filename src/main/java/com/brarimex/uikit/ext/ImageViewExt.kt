@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.github.penfeizhou.animation.webp.WebPDrawable
-import com.xiaomi.push.o4_2
+import com.github.penfeizhou.animation.loader.AssetStreamLoader
 
 /**
  * loopLimit is written onto the drawable before start(), so the first run already obeys it. The
@@ -14,9 +14,9 @@ import com.xiaomi.push.o4_2
 @JvmOverloads
 fun ImageView.apng(assetName: String, loopLimit: Int, a: (() -> Unit)? = null) {
     // assets : xxx.apng
-    val apngDrawable = APNGDrawable(o4_2(context, assetName))
+    val apngDrawable = APNGDrawable(AssetStreamLoader(context, assetName))
     setImageDrawable(apngDrawable)
-    apngDrawable.b.f_3 = loopLimit
+    apngDrawable.setLoopLimit(loopLimit)
     a?.let {
         apngDrawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {
@@ -33,9 +33,9 @@ fun ImageView.apng(assetName: String, loopLimit: Int, a: (() -> Unit)? = null) {
 @JvmOverloads
 fun ImageView.webp(assetName: String, loopLimit: Int, a: (() -> Unit)? = null) {
     // assets : xxx.webp
-    val webPDrawable = WebPDrawable(o4_2(context, assetName))
+    val webPDrawable = WebPDrawable(AssetStreamLoader(context, assetName))
     setImageDrawable(webPDrawable)
-    webPDrawable.b.f_3 = loopLimit
+    webPDrawable.setLoopLimit(loopLimit)
     a?.let {
         webPDrawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable?) {

@@ -72,7 +72,7 @@ suspend fun String.qrCode(width: Int = 400): Bitmap? {
         hints?.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L) // 设置二维码容错性
         hints?.put(EncodeHintType.MARGIN, 1) // 设置二维码边框距
         var matrixParent =
-            com.bumptech.glide.d_2.w(
+            com.google.zxing.qrcode.QRCodeWriter().encode(
                 this@qrCode,
                 com.google.zxing.BarcodeFormat.QR_CODE,
                 width,

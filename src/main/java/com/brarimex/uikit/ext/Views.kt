@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import com.brarimex.lifescript.ui.view.HideOnEndAction
 import com.brarimex.uikit.anim.AnimManager
 import java.io.File
 import java.io.FileOutputStream
@@ -166,7 +165,7 @@ suspend fun captureView(
 ) {
     val dateTime = "whiteboard_${currentTime()}.png"
 
-    val file = viewGroup.context.storeFile(dateTime)
+    val file = storeFile(viewGroup.context, dateTime)
     if (file == null) {
         Log.w("Views", "save(), ")
         onFail("File is null.")

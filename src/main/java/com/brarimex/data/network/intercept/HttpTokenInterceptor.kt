@@ -3,6 +3,7 @@ package com.brarimex.data.network.intercept
 import android.os.Build
 import android.util.Log
 import com.brarimex.data.ext.GSON_OBJECT
+import com.brarimex.data.network.ServicePath
 import com.brarimex.data.network.response.model.CoachAgentInfo
 import com.brarimex.data.network.response.model.CoachConfig
 import com.brarimex.data.network.response.model.OAuth
@@ -60,7 +61,7 @@ class HttpTokenInterceptor : Interceptor {
                     }
 
                     val refreshRequestUrl =
-                        "https://ls.api.example/app-api/member/auth/refresh-token".toHttpUrl().newBuilder().build()
+                        "${ServicePath.serviceUrl}app-api/member/auth/refresh-token".toHttpUrl().newBuilder().build()
 
                     val formBody = FormBody.Builder().add("refreshToken", refreshToken).build()
 
@@ -136,7 +137,7 @@ class HttpTokenInterceptor : Interceptor {
                 val refreshToken = DataUtils.localOauth()?.refreshToken ?: return null
 
                 val configRequestUrl =
-                    "https://ls.api.example/app-api/lifescript/config".toHttpUrl().newBuilder().build()
+                    "${ServicePath.serviceUrl}app-api/lifescript/config".toHttpUrl().newBuilder().build()
 
                 val configRequest = Request.Builder().url(configRequestUrl)
                     .addHeader("Content-Type", "application/x-www-form-urlencoded")
@@ -170,7 +171,7 @@ class HttpTokenInterceptor : Interceptor {
                 val refreshToken = DataUtils.localOauth()?.refreshToken ?: return null
 
                 val configRequestUrl =
-                    "https://ls.api.example/app-api/agent/info".toHttpUrl().newBuilder().addQueryParameter(
+                    "${ServicePath.serviceUrl}app-api/agent/info".toHttpUrl().newBuilder().addQueryParameter(
                         "agentId", agentId
                     ).build()
 
@@ -222,10 +223,12 @@ class HttpTokenInterceptor : Interceptor {
     ): Response {
         var response1: Response = response
 
-        val host = requestBuilder.build().url.host
+        // Both APIs may share one host (ServicePath), so the path tells them apart: /app-api/ is
+        // the main API, /v1/ the AI chat host.
+        val path = requestBuilder.build().url.encodedPath
 
         try {
-            if (host == "ls.api.example") {
+            if (path.startsWith("/app-api/")) {
 
                 // peekBody reads a copy, so a response returned without retry still has an unread
                 // body. Long.MAX_VALUE buffers the whole body in memory.
@@ -264,7 +267,7 @@ class HttpTokenInterceptor : Interceptor {
                         response1 = chain.proceed(newRequest)
                     }
                 }
-            } else if (host == "ai.api.example") {
+            } else if (path.startsWith("/v1/")) {
                 val peekBodyString = response.peekBody(Long.MAX_VALUE).string()
                 val json = try {
                     JSONObject(peekBodyString)

@@ -1,6 +1,6 @@
 package com.brarimex.data.network.intercept
 
-import jc.Buffer
+import okio.Buffer
 import java.io.EOFException
 
 internal fun Buffer.isProbablyUtf8(): Boolean {

@@ -277,8 +277,8 @@ object UserActionLogger {
         writeLog(action, "")
     }
 
-    fun log(action: String, detail: String) {
-        writeLog(action, detail)
+    fun log(action: String, details: String) {
+        writeLog(action, details)
     }
 
     /**
@@ -304,6 +304,20 @@ object UserActionLogger {
      */
     fun logClick(buttonName: String, detail: String) {
         writeLog("点击 $buttonName", detail)
+    }
+
+    /**
+     * 记录点击购买按钮（type 为套餐入口类型，source 为所在页面）
+     */
+    fun logPurchaseButtonClick(type: Int, source: String) {
+        writeLog("点击 立即购买", "type=$type, 来源=$source")
+    }
+
+    /**
+     * 记录点击联系客服
+     */
+    fun logCustomerServiceChatClick() {
+        writeLog("点击 联系客服", "")
     }
 
     /**
@@ -538,11 +552,11 @@ object UserActionLogger {
         try {
             // SystemCache
             sb.appendLine("系统缓存:")
-            sb.appendLine("  AgentId: ${SystemCache.agentId}")
-            sb.appendLine("  AgentToken: ${maskSecret(SystemCache.agentToken)}")
-            sb.appendLine("  TaskAgentId: ${SystemCache.taskAgentId}")
-            sb.appendLine("  TaskAgentToken: ${maskSecret(SystemCache.taskAgentToken)}")
-            sb.appendLine("  Area: ${SystemCache.area}")
+            sb.appendLine("  AgentId: ${SystemCache.getAgentId()}")
+            sb.appendLine("  AgentToken: ${maskSecret(SystemCache.getAgentToken())}")
+            sb.appendLine("  TaskAgentId: ${SystemCache.getTaskAgentId()}")
+            sb.appendLine("  TaskAgentToken: ${maskSecret(SystemCache.getTaskAgentToken())}")
+            sb.appendLine("  Area: ${SystemCache.getArea()}")
             sb.appendLine()
 
             // UserCache
@@ -567,7 +581,7 @@ object UserActionLogger {
             // DeviceCache
             sb.appendLine("设备缓存:")
             sb.appendLine("  FirstInstalled: ${DeviceCache.isFirstInstall()}")
-            sb.appendLine("  IsAgree: ${DeviceCache.isAgreePrivacy}")
+            sb.appendLine("  IsAgree: ${DeviceCache.isAgreePrivacy()}")
             sb.appendLine()
 
             // 状态信息

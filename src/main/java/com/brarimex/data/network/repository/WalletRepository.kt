@@ -7,21 +7,21 @@ import com.brarimex.data.network.response.model.WalletTransactionSummary
 
 interface WalletRepository {
     /**
-     * type is nullable, so page accepts null for it.
+     * type and createTime are nullable, so page accepts null for them.
      */
     suspend fun page(
         pageNo: Int,
         pageSize: Int,
         type: Int?,
-        createTime: String
+        createTime: String?
     ): ApiResponse<WalletTransactionPage>
 
     /**
      * createTime is an array of strings here, but a single string in page.
      */
     suspend fun summary(
-        createTime: Array<String>,
-        times: String
+        createTime: Array<String>?,
+        times: String?
     ): ApiResponse<WalletTransactionSummary>
 
     suspend fun get(): ApiResponse<WalletGet>

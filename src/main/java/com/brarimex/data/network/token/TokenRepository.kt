@@ -3,6 +3,7 @@ package com.brarimex.data.network.token
 import android.os.Build
 import android.util.Log
 
+import com.brarimex.data.network.ServicePath
 import com.brarimex.data.util.DataUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +45,7 @@ object TokenRepository {
 
                 // 2. 调用刷新接口（同步请求）
                 val client = OkHttpClient()
-                val url = "https://auth.example/app-api/member/auth/refresh-token"
+                val url = "${ServicePath.serviceUrl}app-api/member/auth/refresh-token"
                     .toHttpUrl().newBuilder()
                     .addQueryParameter("refreshToken", DataUtils.localOauth()?.refreshToken)
                     .build()

@@ -225,7 +225,7 @@ class CacheRepositoryImpl(
     override fun clearUserCache() {
         Log.d(TAG, "clearUserCache(), 清除用户缓存")
         UserActionLogger.log("[USER-OAUTH] 清除用户缓存")
-        UserCache.isLogin = false
+        UserCache.setLogin(false)
         UserCache.clearOauthInfo()
         UserCache.clearUserInfo()
         UserCache.clearArchivesInfo()

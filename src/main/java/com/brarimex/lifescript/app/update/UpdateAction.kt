@@ -1,10 +1,9 @@
 package com.brarimex.lifescript.app.update
 
 import android.util.Log
-import androidx.camera.core.impl.d_2
+import androidx.camera.core.impl.DispatchRunnable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.factory.LazySingletonProvider
 import app.media.DateUtils
 import com.brarimex.data.network.response.model.CheckVersionRespVO
 import com.brarimex.data.network.response.model.TargetCompletion
@@ -30,8 +29,8 @@ import kotlinx.coroutines.launch
 /**
  * 按 kind 分派的回调：0 开始更新（下载/安装），1 删除已完成的目标，其他 延迟显示评估结果区域
  */
-class UpdateAction(val activity: FragmentActivity, val payload: Any?, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? {
+class UpdateAction(val activity: FragmentActivity, val payload: Any?, val kind: Int) : () -> Unit {
+    override fun invoke() {
     when (kind) {
         // The payload must be a CheckVersionRespVO, or the cast throws.
         0 -> { val resp = payload as CheckVersionRespVO
@@ -70,19 +69,25 @@ class UpdateAction(val activity: FragmentActivity, val payload: Any?, val kind: 
             // Any job still held here is already inactive, because an active one returned above;
             // it is cancelled before the reference is replaced.
             downloadJob?.cancel()
-            val dialog = DownloadProgressDialog(activity, isForce, LazySingletonProvider(13))
+            val dialog = DownloadProgressDialog(activity, isForce) {
+                Log.d(TAG, "startDownload(), 用户取消下载")
+                // No download may have started yet, so the job can be null. The dialog reference is
+                // cleared either way.
+                downloadJob?.cancel()
+                progressDialog = null
+            }
             progressDialog = dialog
             dialog.show()
             // Keeping the job lets this branch and maybeShowUpdateDialog detect a running
             // download.
             downloadJob = scope.launch { downloadCoroutine(url, expectedMd5, fileName, activity) } }
-        1 -> { with(activity as CompletedTargetActivity) { val value = viewModel; val target = payload as TargetCompletion
-                value.viewModelScope.launch(block = DeleteTargetCoroutine(CompletedTargetProvider(this, 2), value, target.id,
-                    UiEventCallback(0, this, target), CompletedTargetResultHandler(this, 0), null)) } }
+        1 -> { with(activity as CompletedTargetActivity) { val value = targetViewModel; val target = payload as TargetCompletion
+                val onStart = CompletedTargetProvider(this, 2); val onSuccess = UiEventCallback(0, this, target); val onFail = CompletedTargetResultHandler(this, 0)
+                value.viewModelScope.launch { value.DeleteTargetCoroutine(onStart, target.id, onSuccess, onFail) } } }
         else -> {
             Log.d("UserInfoTargetActivity", "评估进度列表最后一项已完成,延迟后显示评估结果区域")
             (activity as UserInfoTargetActivity).binding.root
-                .postDelayed(d_2(payload as ActivityUserinfoTargetBinding, 16), 500L)
+                .postDelayed(DispatchRunnable(payload as ActivityUserinfoTargetBinding, 16), 500L)
         }
     }
     return Unit

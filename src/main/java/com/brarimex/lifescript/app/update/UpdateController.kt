@@ -5,7 +5,6 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.factory.LazySingletonProvider
 import app.media.DateUtils
 import app.media.LoginRedirector
 import com.brarimex.data.network.response.model.CheckVersionRespVO
@@ -63,9 +62,12 @@ object UpdateController {
         StatusDialog(
             activity,
             resp,
-            UpdateAction(activity, resp, 0),
-            LazySingletonProvider(12)
-        ).show()
+            UpdateAction(activity, resp, 0)
+        ) {
+            // 用户点击以后再说：清空 pendingUpdate，之后不再弹出
+            DateUtils.pendingUpdate = null
+            Log.d(TAG, "maybeShowUpdateDialog(), 用户点击以后再说，清空 pendingUpdate")
+        }.show()
     }
 
     /**
@@ -99,7 +101,7 @@ object UpdateController {
     }
 
     fun showErrorDialog(activity: FragmentActivity, message: String) {
-        StatusDialog(activity, message, LazySingletonProvider(14)).show()
+        StatusDialog(activity, message) {}.show()
     }
 
     /** 触发安装：无安装权限时跳转设置页申请权限，否则启动系统安装界面 */

@@ -33,7 +33,7 @@ class UpdateEventCollector(val activity: FragmentActivity, val kind: Int) : Flow
             0 -> {
                 val value = value as UpdateState
                 when (value) {
-                    is UpdateState.Progress -> {
+                    is UpdateProgress -> {
                         val dialog = progressDialog
                         // Progress is dropped once the dialog has been dismissed or cleared.
                         if (dialog != null && dialog.isShowing) {
@@ -48,14 +48,14 @@ class UpdateEventCollector(val activity: FragmentActivity, val kind: Int) : Flow
                                 binding.progressBar.isIndeterminate = false
                                 binding.progressBar.progress = value.percent
                             }
-                            val downloaded = DownloadProgressDialog.formatBytes(value.downloadedBytes)
+                            val downloaded = DownloadProgressDialog.formatSize(value.downloadedBytes)
                             // If totalBytes is 0 or less, only the downloaded amount is shown.
                             // Otherwise it reads like "downloaded / total".
                             binding.tvSize.text = if (value.totalBytes > 0L)
-                                "$downloaded / ${DownloadProgressDialog.formatBytes(value.totalBytes)}" else downloaded
+                                "$downloaded / ${DownloadProgressDialog.formatSize(value.totalBytes)}" else downloaded
                         }
                     }
-                    is UpdateState.Success -> {
+                    is SuccessResult -> {
                         Log.i(TAG, "startDownload(), 下载成功：${value.file.name}")
                         // apkFile is set before installing, so maybeResumeInstall can retry on a
                         // later onResume if permission is still missing.
@@ -65,7 +65,7 @@ class UpdateEventCollector(val activity: FragmentActivity, val kind: Int) : Flow
                         progressDialog?.dismiss(); progressDialog = null
                         triggerInstall(activity, value.file)
                     }
-                    is UpdateState.Error -> { Log.w(TAG, "startDownload(), 下载失败：${value.message}")
+                    is ErrorResult -> { Log.w(TAG, "startDownload(), 下载失败：${value.message}")
                         progressDialog?.dismiss(); progressDialog = null
                         showErrorDialog(activity, "下载失败：${value.message}") }
                 }
@@ -79,10 +79,11 @@ class UpdateEventCollector(val activity: FragmentActivity, val kind: Int) : Flow
                 with(activity as StartLoginActivity) {
                     Log.d("StartLoginActivity", "handleWechatCode(), code=$code")
                     // userId is null when no oauthInfo is cached; it is passed on as is.
-                    val userId = UserCache.oauthInfo?.userId
+                    val userId = UserCache.getOauthInfo()?.userId
                     val model = viewModel
-                    model.viewModelScope.launch(block = WechatLoginAction(StartLoginAction(this, 2), userId, model, code,
-                        StartLoginResultHandler(this, 2), LoginResultHandler(this, 2), null))
+                    val action = WechatLoginAction(StartLoginAction(this, 2), userId, model, code,
+                        LoginResultHandler(this, 2), StartLoginResultHandler(this, 2))
+                    model.viewModelScope.launch { action.run() }
                 }
             }
         }

@@ -47,7 +47,7 @@ public final class UpdateProgress extends UpdateState {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.percent);
-        return Long.hashCode(this.totalBytes) + androidx.compose.foundation.text.modifiers.a_2.e(this.downloadedBytes, result * 31, 31);
+        return Long.hashCode(this.totalBytes) + (result * 31 + Long.hashCode(this.downloadedBytes)) * 31;
     }
 
     /**
@@ -59,6 +59,6 @@ public final class UpdateProgress extends UpdateState {
         sb2.append(", downloadedBytes=");
         sb2.append(this.downloadedBytes);
         sb2.append(", totalBytes=");
-        return androidx.collection.a_2.r(sb2, this.totalBytes, ')');
+        return sb2.append(this.totalBytes).append(')').toString();
     }
 }

@@ -51,23 +51,29 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AIChatActivity : BaseActivity() {
+class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
 
     @Inject
     lateinit var logger: Logger
-    private val chatViewModel: AIChatViewModel by viewModels()
-    private val payPlanViewModel: PayPlanViewModel by viewModels()
+    val chatViewModel: AIChatViewModel by viewModels()
+    val payPlanViewModel: PayPlanViewModel by viewModels()
 
-    private lateinit var binding: ActivityAiChatBinding
+    override fun getViewBinding(): ActivityAiChatBinding = ActivityAiChatBinding.inflate(layoutInflater)
+
+    override fun onCreated() {}
+
     var coach: Coach? = null
     var finance: Finance? = null
-    private val chatAdapter by lazy { AIChatMessageAdapter(this) }
-    private val loadingDialog by lazy { LoadingDialog(this) }
+    // Built by AIChatLazyFactory mode 4 with the screen's callbacks.
+    val chatAdapter by lazy { AIChatLazyFactory(this, 4)() as AIChatMessageAdapter }
 
     private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    private var quotedMessage: ChatMessage? = null
-    private var pendingMessage: String = ""
-    private var pendingFlag: Boolean = false
+    var quotedMessage: ChatMessage? = null
+    var pendingMessage: String = ""
+    var pendingFlag: Boolean = false
+    // Set by the speech listener (DeviceInfo kind 7).
+    var recognizedText: String = ""
+    var speechStartTime: Long = 0
 
     private val pending by lazy { object : Runnable {
         override fun run() {
@@ -93,39 +99,38 @@ class AIChatActivity : BaseActivity() {
     @Inject
     lateinit var dailySummaryApi: DailySummaryApi
 
-    private var audioHelper: SpeechStreamRecorder? = null
+    var audioHelper: SpeechStreamRecorder? = null
 
-    private var recordingDialog: Dialog? = null
+    var recordingDialog: Dialog? = null
 
-    private var hasPendingScroll = false
-    private var lastTouchY = 0f
-    private var recordStartTime: Long = 0
+    var hasPendingScroll = false
+    var lastTouchY = 0f
+    var recordStartTime: Long = 0
 
     // 当前模式和分页信息
-    private var chatMode = ChatSourceType.AI_CHAT
-    private var pageNo = 1
-    private val pageSize = 10
-    private var isLoadingMore = false
-    private var hasMoreData = true
-    private var lastMessageTime: Long = 0
+    var chatMode = ChatSourceType.AI_CHAT
+    var pageNo = 1
+    val pageSize = 10
+    var isLoadingMore = false
+    var hasMoreData = true
+    var lastMessageTime: Long = 0
 
     // 标识是否跳过AI聊天相关的数据加载
-    private var skipAIChatLoad = false
+    @JvmField
+    var skipAIChatLoad = false
 
     /**
      * Launchers are registered as property initializers, so registration happens before the
      * activity starts, as the Activity Result API requires.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    @JvmField
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        binding = ActivityAiChatBinding.inflate(layoutInflater)
-
-        setContentView(binding.root)
 
         val navigationBarColor = getColor(R.color.theme_color)
         window.run {
@@ -299,13 +304,13 @@ class AIChatActivity : BaseActivity() {
             UserActionLogger.log("直接显示用户消息展示页面，跳过AI聊天登录检查")
         } else {
             lifecycleScope.launch {
-                MarkDailySummaryReadTask().execute(this@AIChatActivity)
+                markDailySummaryRead(this@AIChatActivity)
             }
         }
     }
 
-    private var isUserMessageMode = false
-    private var userMessageAdapter: UserMessageAdapter? = null
+    var isUserMessageMode = false
+    var userMessageAdapter: UserMessageAdapter? = null
     
     // 内存缓存相关变量
     companion object {
@@ -313,13 +318,13 @@ class AIChatActivity : BaseActivity() {
          * These live in the companion object, so they outlive this activity instance. A list
          * loaded in one visit can be shown on the next visit within 5 minutes.
          */
-        private var cachedMessages: List<UserMessage>? = null
-        private var cacheTimeMillis: Long = 0
+        var cachedMessages: List<UserMessage>? = null
+        var cacheTimeMillis: Long = 0
         /**
          * 5 * 60 * 1000 = 300000 ms.
          */
         private const val CACHE_EXPIRATION_MS = 5 * 60 * 1000L // 5分钟缓存
-        private var cacheLastTime: Long = 0 // 缓存的最后时间戳
+        var cacheLastTime: Long = 0 // 缓存的最后时间戳
         
         // 按时间排序并插入时间分隔符
         private fun insertTimeSeparators2(activity: AIChatActivity, messages: ArrayList<UserMessage>): List<UserMessage> {
@@ -422,10 +427,11 @@ class AIChatActivity : BaseActivity() {
         
         // The adapter is built once and reused on later switches to this view.
         if (userMessageAdapter == null) {
+            // Taps on a memo go to AIChatEventHandler branch 3.
             userMessageAdapter = UserMessageAdapter(
                 this,
-                onLoadMore = { loadFirstPage(silent = true) },
-                onRetry = { loadFirstPage(silent = false) }
+                AIChatEventHandler(this, 3),
+                AIChatEventHandler(this, 3)
             )
         }
         
@@ -723,7 +729,7 @@ class AIChatActivity : BaseActivity() {
                 }
 
                 if (message != null && message.isNotEmpty()) {
-                    chatAdapter.refreshMessages(chatAdapter.messages.toList(), fromChatDetails)
+                    chatAdapter.refreshMessages(message, fromChatDetails)
                     binding.recyclerView.post {
                         binding.recyclerView.scrollToPosition(chatAdapter.messages.size - 1)
                     }
@@ -731,7 +737,7 @@ class AIChatActivity : BaseActivity() {
                     chatAdapter.addFirstMeetMessage()
                 }
             },
-            onFail = { code, message, cache ->
+            onFail = { _, _, _ ->
                 if (fromChatDetails && loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
@@ -757,9 +763,9 @@ class AIChatActivity : BaseActivity() {
                 // 异步加载头像（不影响默认头像显示）
                 lifecycleScope.launch {
                     try {
-                        val url = com.brarimex.data.network.repository.MyAgentRepository().getChatAvatar(agentId)
+                        val url = chatViewModel.fetchAgentUserConfig(agentId)?.avatar ?: ""
                         if (url.isNotBlank()) {
-                            UserCache.setAgentAvatar(url)
+                            UserCache.saveAgentAvatar(url)
                             chatAdapter.avatarUrl = url
                             chatAdapter.notifyDataSetChanged()
                         }
@@ -792,7 +798,7 @@ class AIChatActivity : BaseActivity() {
             finance = cachedFinance
             
             if (cachedMessages.isNotEmpty()) {
-                chatAdapter.refreshMessages(messages = cachedMessages, fromChatDetails = false)
+                chatAdapter.refreshMessages(list = cachedMessages, isAddAll = false)
                 binding.recyclerView.post {
                     val itemCount = chatAdapter.itemCount
                     if (itemCount > 0) {
@@ -816,7 +822,7 @@ class AIChatActivity : BaseActivity() {
         // 如果列表没有缓存消息，则添加首次见面消息
         if (chatAdapter.messages.size > 1) {
             val message = chatAdapter.messages.toList()
-            chatAdapter.refreshMessages(messages = message, fromChatDetails = false)
+            chatAdapter.refreshMessages(list = message, isAddAll = false)
         } else {
             // 一进入即显示首次见面消息
             chatAdapter.addFirstMeetMessage()
@@ -825,7 +831,7 @@ class AIChatActivity : BaseActivity() {
         }
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         binding.recyclerView.post {
             // The post ends early when no adapter is attached.
             val count = binding.recyclerView.adapter?.itemCount ?: return@post
@@ -835,7 +841,7 @@ class AIChatActivity : BaseActivity() {
         }
     }
 
-    private fun sendMessage(text: String) {
+    fun sendMessage(text: String) {
         // The text is already trimmed, so this catches blank input too.
         if (TextUtils.isEmpty(text)) {
             MediaHelper.showToast(R.string.input_content_is_not_empty, false)
@@ -861,7 +867,7 @@ class AIChatActivity : BaseActivity() {
             QuotedMessage(
                 id = msg.id,
                 text = msg.text ?: "",
-                isSent = msg.type == ChatMessageType.SENT
+                isFromUser = msg.type == ChatMessageType.SENT
             )
         }
 
@@ -900,7 +906,7 @@ class AIChatActivity : BaseActivity() {
             onVip = {
                 MediaHelper.showToast(R.string.the_number_of_free_chats_today_has_been_used_up, false)
             },
-            onFail = {
+            onFail = { _, _ ->
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
@@ -911,7 +917,7 @@ class AIChatActivity : BaseActivity() {
     /**
      * 展示引用内容预览
      */
-    private fun showQuotePreview(message: String) {
+    fun showQuotePreview(message: String) {
         // 隐藏软键盘
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.inputEdit.windowToken, 0)
@@ -961,7 +967,7 @@ class AIChatActivity : BaseActivity() {
     }
 
     // 展示录音警告
-    private fun showRecordingWarning() {
+    fun showRecordingWarning() {
         recordingDialog?.let { dialog ->
             // 隐藏录音区域和气泡区域，显示警告区域
             dialog.findViewById<View>(R.id.recordingContainer)?.visibility = View.GONE

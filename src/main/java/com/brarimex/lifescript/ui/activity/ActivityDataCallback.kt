@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.activity
 
-import androidx.camera.core.impl.d_2
+import androidx.camera.core.impl.DispatchRunnable
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.response.model.UserTargetData
 import com.brarimex.data.network.response.model.WealthDetail
@@ -24,7 +24,7 @@ class ActivityDataCallback(
                 if (result != null) {
                     activity.refreshUI2(result)
                     if (withLoading && !UserCache.isGuideTargetCurveShown) {
-                        activity.hideOverlayRunnable = d_2(activity, 15)
+                        activity.hideOverlayRunnable = DispatchRunnable(activity, 15)
                         activity.binding.root.postDelayed(activity.hideOverlayRunnable!!, 500)
                     }
                 }

@@ -30,18 +30,18 @@ public final class AllPayPlanAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                AllPayPlanLauncher companion = AllPayPlanActivity.Companion;
+                AllPayPlanActivity.Companion companion = AllPayPlanActivity.Companion;
                 activity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             }
             case 1: {
-                AllPayPlanLauncher companion = AllPayPlanActivity.Companion;
+                AllPayPlanActivity.Companion companion = AllPayPlanActivity.Companion;
                 return AlipayRegistrar.Companion.registerApp(activity);
             }
             case 2: {
-                AllPayPlanLauncher companion = AllPayPlanActivity.Companion;
+                AllPayPlanActivity.Companion companion = AllPayPlanActivity.Companion;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                PayPlanViewModel vm = (PayPlanViewModel) activity.viewModel.getValue();
+                PayPlanViewModel vm = activity.getViewModel();
                 // Modes 3 and 4 are passed to PayUtil as its two callbacks; both set hasPaid
                 // before leaving.
                 return new PayUtil(activity,
@@ -68,12 +68,12 @@ public final class AllPayPlanAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                AllPayPlanLauncher companion = AllPayPlanActivity.Companion;
+                AllPayPlanActivity.Companion companion = AllPayPlanActivity.Companion;
                 activity.finish();
                 return Unit.INSTANCE;
             }
             default: {
-                AllPayPlanLauncher companion = AllPayPlanActivity.Companion;
+                AllPayPlanActivity.Companion companion = AllPayPlanActivity.Companion;
                 AllPayPlanCallback callback = new AllPayPlanCallback(activity, 0);
                 // Each call builds a new adapter with a fresh callback.
                 return new VipProductAdapter(callback);

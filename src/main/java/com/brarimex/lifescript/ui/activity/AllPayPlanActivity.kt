@@ -1,6 +1,7 @@
 package com.brarimex.lifescript.ui.activity
 
 import android.animation.ValueAnimator
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.animation.Animation
@@ -17,7 +18,9 @@ import com.brarimex.lifescript.databinding.ActivityAllPayPlanBinding
 import com.brarimex.lifescript.ui.adapter.VipCommentAdapter
 import com.brarimex.lifescript.ui.adapter.VipProductAdapter
 import com.brarimex.lifescript.ui.dialog.VipCountdownDialog
+import com.brarimex.lifescript.util.PayUtil
 import com.brarimex.lifescript.viewmodel.PayPlanViewModel
+import com.brarimex.lifescript.viewmodel.loadPayPlanAndComment
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -28,24 +31,30 @@ import app.media.DateUtils
  * 购买页面
  */
 @AndroidEntryPoint
-class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() {
+class AllPayPlanActivity : Hilt_AllPayPlanActivity<ActivityAllPayPlanBinding>() {
 
     @Inject
     lateinit var logger: Logger
-    private val viewModel: PayPlanViewModel by viewModels()
-    private val vipProductAdapter: VipProductAdapter by lazy { VipProductAdapter(this) }
-    private val vipCommentAdapter: VipCommentAdapter by lazy { VipCommentAdapter() }
+    val viewModel: PayPlanViewModel by viewModels()
+    val vipProductAdapter: VipProductAdapter by lazy { VipProductAdapter(AllPayPlanCallback(this, 0)) }
+    val vipCommentAdapter: VipCommentAdapter by lazy { VipCommentAdapter() }
+    // 支付流程（选择支付平台、下单、支付完成确认）
+    val lazyDelegate = lazy { AllPayPlanAction(this, 2).invoke() as PayUtil }
     private val alipayRegistrar: AlipayRegistrar by lazy { AlipayRegistrar(this) }
 
-    private var financeItem: FinanceItem? = null
-    private var vipInfo: VipInfo? = null
-    private var hasPaid = false
-    private var dialog: VipCountdownDialog? = null
+    var financeItem: FinanceItem? = null
+    var vipInfo: VipInfo? = null
+    @JvmField
+    var hasPaid = false
+    var dialog: VipCountdownDialog? = null
 
-    private var isFirstInstall24Hours = false
-    private var scene: String? = null
+    var isFirstInstall24Hours = false
+    var scene: String? = null
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun start(context: Context, vipInfo: VipInfo?) = AllPayPlanLauncher.start(context, vipInfo)
+    }
 
     override fun getViewBinding(): ActivityAllPayPlanBinding {
         return ActivityAllPayPlanBinding.inflate(layoutInflater)
@@ -95,7 +104,7 @@ class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() 
 
         // 设置有效期
         val timeStamp = vipInfo?.endTime?.toLong()
-        val formattedDate = timeStamp?.let { DateUtils.format(it, "yyyy/MM/dd") }
+        val formattedDate = timeStamp?.let { DateUtils.millisToString(it, "yyyy/MM/dd") }
         val validDateText = getString(R.string.vip_valid_date, formattedDate)
         binding.tvVipUpgrade.text = validDateText
 
@@ -103,9 +112,9 @@ class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() 
             // 关闭按钮
             ivClose.setOnClickListener { handleDismiss2() }
             // 解锁按钮
-            tvUnlock.setOnClickListener { }
+            tvUnlock.setOnClickListener(AllPayPlanClickListener(this@AllPayPlanActivity, 3))
             // VIP差异说明
-            tvVipDifference.setOnClickListener { }
+            tvVipDifference.setOnClickListener(AllPayPlanClickListener(this@AllPayPlanActivity, 4))
             // Posted so the animation starts after the current setup pass, not during onCreated.
             clGradientContainer.post {
                 startDynamicBackgroundAnimation()
@@ -116,8 +125,8 @@ class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() 
         viewModel.loadPayPlanAndComment(
             scene = scene,
             onStart = { logger.v("loadPayPlanAndComment(), onStart") },
-            onSuccess = { logger.v("loadPayPlanAndComment(), onSuccess") },
-            onFail = { logger.w("loadPayPlanAndComment(), onFail") }
+            onSuccess = PayPlanObserver(this, 0),
+            onFail = PayPlanObserver(this, 1)
         )
 
         // 事件触发时关闭当前支付页
@@ -166,7 +175,7 @@ class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() 
         dialog = null
     }
 
-    private fun handleDismiss2() {
+    fun handleDismiss2() {
         logger.v("handleDismiss(), vipName:${vipInfo?.vipName}")
         if (shouldShowWelfareDialog2()) {
             showWelfareDialog2()
@@ -182,7 +191,7 @@ class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() 
      * Shows for non-VIP users and for names containing 月 or 年, unless hasPaid. isForeverVip and
      * isDiscountVip are only logged and do not change the result.
      */
-    private fun shouldShowWelfareDialog2(): Boolean {
+    fun shouldShowWelfareDialog2(): Boolean {
         // 获取 VIP 名称
         val vipName = vipInfo?.vipName
 
@@ -212,7 +221,7 @@ class AllPayPlanActivity : BaseBottomSlideActivity<ActivityAllPayPlanBinding>() 
         return shouldShow
     }
 
-    private fun showWelfareDialog2() {
+    fun showWelfareDialog2() {
         logger.v("showWelfareDialog()")
         binding.apply {
             // 隐藏原有购买内容

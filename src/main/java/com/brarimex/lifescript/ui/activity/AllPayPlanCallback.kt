@@ -2,7 +2,7 @@ package com.brarimex.lifescript.ui.activity
 
 import com.brarimex.data.network.response.model.FinanceItem
 
-internal class AllPayPlanCallback(
+class AllPayPlanCallback(
     private val activity: AllPayPlanActivity,
     private val mode: Int
 ) : (Any?) -> Unit {

@@ -20,8 +20,8 @@ class AllPayPlanClickListener(
                 // 福利弹窗关闭按钮点击
                 activity.logger.v("hideWelfareDialog()")
                 // 隐藏所有福利弹框视图
-                activity.binding.welfareMask.visibility = View.GONE
-                activity.binding.welfareContent.visibility = View.GONE
+                activity.binding.viewWelfareDim.visibility = View.GONE
+                activity.binding.clGradientContainer.visibility = View.GONE
                 // 记录福利弹框关闭行为
                 UserActionLogger.logDialogAction("小红书福利弹窗", "关闭")
 
@@ -31,9 +31,9 @@ class AllPayPlanClickListener(
                     // The dialog is kept in activity.dialog after it is shown. The page finishes
                     // only on the branch where no dialog is shown.
                     val vipCdDialog = VipCountdownDialog(
-                            context = activity,
+                            activity = activity,
                             payPlanViewModel = activity.viewModel,
-                            callback = AllPayPlanAction(activity, 5)
+                            onDismiss = { AllPayPlanAction(activity, 5).invoke() }
                     )
                     vipCdDialog.show()
                     activity.dialog = vipCdDialog
@@ -47,8 +47,8 @@ class AllPayPlanClickListener(
                 // 记录去参与点击行为
                 UserActionLogger.logDialogAction("小红书福利弹窗", "去参与")
                 // 隐藏所有福利弹框视图
-                activity.binding.welfareMask.visibility = View.GONE
-                activity.binding.welfareContent.visibility = View.GONE
+                activity.binding.viewWelfareDim.visibility = View.GONE
+                activity.binding.clGradientContainer.visibility = View.GONE
                 // 直接跳转到小红书活动详情页面
                 val intent = Intent(activity, CommonWebViewActivity::class.java).apply {
                     putExtra("params_title", "小红书活动详情")

@@ -6,6 +6,7 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import android.widget.Toast
 import com.brarimex.uikit.ext.isMainThread
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 class AndroidBridge(
@@ -25,7 +26,7 @@ class AndroidBridge(
     fun getDeviceInfo(): String {
         activity.loadingDialog.show()
         // Blocks the calling bridge thread until the coach data has been fetched
-        val coach = runBlocking(kotlinx.coroutines.x0_2.b, CoachFetcher(activity, null))
+        val coach = runBlocking(Dispatchers.IO) { CoachFetchCoroutine(activity).invokeSuspend() }
         activity.loadingDialog.dismiss()
         Log.i("TestingWebActivity", "getDeviceInfo(), result: $coach")
         // Result is "Android <release>" on its own line, followed by the coach text.

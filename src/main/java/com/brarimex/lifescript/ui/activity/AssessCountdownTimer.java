@@ -11,13 +11,20 @@ import com.brarimex.lifescript.ui.fragment.UserInfoTargetFragment;
 
 import common.ToastUtil;
 
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * Polls assessment results on every tick for 90 seconds, then ends the assessment as timed out.
  */
 public final class AssessCountdownTimer extends CountDownTimer {
     public final int mode;
     public final Object host;
-    public kotlinx.coroutines.n2_2 job;
+    public Job job;
 
     /** Mode 0: UserInfoTargetActivity timer. Otherwise: UserInfoTargetFragment timer. */
     public AssessCountdownTimer(Object host, int mode) {
@@ -32,15 +39,15 @@ public final class AssessCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         if (mode == 0) {
             // Cancel the previous poll so at most one loader job runs at a time.
-            if (job != null) job.cancel(null);
+            if (job != null) job.cancel((CancellationException) null);
             UserInfoTargetActivity activity = (UserInfoTargetActivity) host;
-            job = kotlinx.coroutines.m0_2.k(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                    new UserTargetAssessLoader(activity, null), 3);
+            job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> new UserTargetAssessLoader(activity).load(continuation));
         } else {
-            if (job != null) job.cancel(null);
+            if (job != null) job.cancel((CancellationException) null);
             UserInfoTargetFragment fragment = (UserInfoTargetFragment) host;
-            job = kotlinx.coroutines.m0_2.k(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                    new AssessResultLoader(fragment, null), 3);
+            job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> new AssessResultLoader(fragment).load(continuation));
         }
     }
 
@@ -51,21 +58,21 @@ public final class AssessCountdownTimer extends CountDownTimer {
         if (mode == 0) {
             UserInfoTargetActivity activity = (UserInfoTargetActivity) host;
             activity.destroyed = true;
-            if (job != null) job.cancel(null);
-            activity.getStageAdapter().onTimeout();
+            if (job != null) job.cancel((CancellationException) null);
+            activity.getStageAdapter().markAllComplete();
             ToastUtil.showRes(R.string.assess_timeout, true);
         } else {
             UserInfoTargetFragment fragment = (UserInfoTargetFragment) host;
             fragment.destroyed = true;
-            if (job != null) job.cancel(null);
-            androidx.camera.core.impl.d_2 dispatchRunnable = fragment.progressAnimator;
+            if (job != null) job.cancel((CancellationException) null);
+            androidx.camera.core.impl.DispatchRunnable dispatchRunnable = fragment.progressAnimator;
             // The fragment also removes its pending progress runnable; this step is skipped when
             // none is set.
             if (dispatchRunnable != null) {
                 FragmentUserinfoTargetBinding binding = (FragmentUserinfoTargetBinding) fragment.getBinding();
-                binding.progressView.removeCallbacks(dispatchRunnable);
+                binding.getRoot().removeCallbacks(dispatchRunnable);
             }
-            fragment.getStageAdapter().onTimeout();
+            fragment.getStageAdapter().markAllComplete();
             ToastUtil.showRes(R.string.assess_timeout, true);
         }
     }

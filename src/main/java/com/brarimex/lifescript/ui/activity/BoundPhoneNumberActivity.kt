@@ -7,7 +7,11 @@ import javax.inject.Inject
 
 //已绑定的手机号界面
 @AndroidEntryPoint
-class BoundPhoneNumberActivity : BaseActivity<ActivityBoundPhoneNumberBinding>() {
+class BoundPhoneNumberActivity : Hilt_BoundPhoneNumberActivity<ActivityBoundPhoneNumberBinding>() {
+
+    companion object {
+        const val defaultValue = 0
+    }
 
     @Inject
     lateinit var logger: Logger

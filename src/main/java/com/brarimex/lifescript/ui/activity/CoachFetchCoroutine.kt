@@ -9,5 +9,5 @@ class CoachFetchCoroutine(
     /**
      * The view model is resolved each time the body runs.
      */
-    suspend fun invokeSuspend(): Coach = activity.viewModel.value.fetchUserInfo()
+    suspend fun invokeSuspend(): Coach? = activity.viewModel.fetchUserInfo()
 }

@@ -7,6 +7,7 @@ import com.brarimex.data.ext.GSON_OBJECT
 import com.brarimex.data.network.response.model.Coach
 import com.brarimex.data.network.response.model.OAuth
 import com.brarimex.data.util.DataUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import profile.UserInfo2
@@ -26,7 +27,7 @@ class CommonWebJsBridge(private val activity: CommonWebViewActivity) {
      */
     @JavascriptInterface
     fun fetchIsVip(): Int {
-        val result: Coach? = runBlocking(kotlinx.coroutines.x0_2.b) { activity.fetchCoach() }
+        val result: Coach? = runBlocking(Dispatchers.IO) { activity.fetchCoach() }
         Log.d("CommonWebView", "fetchIsVip(), result: $result")
         return if (result == null) -1 else if (result.isVip) 1 else 0
     }
@@ -34,7 +35,7 @@ class CommonWebJsBridge(private val activity: CommonWebViewActivity) {
     @JavascriptInterface
     fun fetchIsVipLoading(): Int {
         activity.loadingDialog.show()
-        val result: Coach? = runBlocking(kotlinx.coroutines.x0_2.b) { activity.fetchCoach() }
+        val result: Coach? = runBlocking(Dispatchers.IO) { activity.fetchCoach() }
         activity.loadingDialog.dismiss()
         Log.d("CommonWebView", "fetchIsVipLoading(), result: $result")
         return if (result == null) -1 else if (result.isVip) 1 else 0
@@ -46,7 +47,7 @@ class CommonWebJsBridge(private val activity: CommonWebViewActivity) {
     @JavascriptInterface
     fun getUserAvatar(): String {
         activity.loadingDialog.show()
-        val avatar: String? = runBlocking(kotlinx.coroutines.x0_2.b) { activity.fetchUserAvatar() }
+        val avatar: String? = runBlocking(Dispatchers.IO) { activity.fetchUserAvatar() }
         activity.loadingDialog.dismiss()
         Log.d("CommonWebView", "getUserAvatar(), avatar: $avatar")
         return if (avatar == null) "NULL" else avatar
@@ -55,8 +56,8 @@ class CommonWebJsBridge(private val activity: CommonWebViewActivity) {
     fun getUserInfo(): String {
         val oAuth: OAuth = DataUtils.localOauth() ?: return "NULL"
         activity.loadingDialog.show()
-        val count: Int = runBlocking(kotlinx.coroutines.x0_2.b) { activity.fetchTargetCount() }
-        val user: Coach? = runBlocking(kotlinx.coroutines.x0_2.b) { activity.fetchCoach() }
+        val count: Int = runBlocking(Dispatchers.IO) { activity.fetchTargetCount() }
+        val user: Coach? = runBlocking(Dispatchers.IO) { activity.fetchCoach() }
         activity.loadingDialog.dismiss()
         Log.d("CommonWebView", "getUserInfo(), count: $count, user: $user")
         return if (user == null) {

@@ -10,6 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import com.brarimex.data.network.response.model.Coach
 import com.brarimex.data.util.DataUtils
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityWebviewBinding
@@ -24,7 +25,7 @@ import app.dialog.CommonWebViewClient
 //网页容器界面
 @AndroidEntryPoint
 class CommonWebViewActivity :
-    BaseActivity<ActivityWebviewBinding>() {
+    Hilt_CommonWebViewActivity<ActivityWebviewBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -124,6 +125,21 @@ class CommonWebViewActivity :
                 startLogin()
             }
         }
+    }
+
+    /** 网页请求关闭：带结果返回上一页 */
+    suspend fun switchBack() = CloseH5PageTask(this).run()
+
+    suspend fun fetchCoach(): Coach? = CommonWebViewCoachFetcher(this).fetch()
+
+    suspend fun fetchUserAvatar(): String? = CommonWebViewFetchCoroutine(this).invoke()
+
+    suspend fun fetchTargetCount(): Int = CommonWebViewCountCoroutine(this).invoke()
+
+    /** 网页请求购买 VIP：打开套餐页 */
+    fun openPayPlan(source: String) {
+        logger.d("openPayPlan(), source: $source")
+        openPayPlanCoroutine()
     }
 
     override fun onBackPressed() {

@@ -6,7 +6,7 @@ class CommonWebViewFetchCoroutine(
     /**
      * Returns the avatar string from the view model unchanged; any exception reaches the caller.
      */
-    suspend fun invoke(): String {
+    suspend fun invoke(): String? {
         val avatar = this.activity.viewModel.fetchAvatar()
         return avatar
     }

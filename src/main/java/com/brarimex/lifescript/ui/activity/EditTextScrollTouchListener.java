@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.brarimex.lifescript.ui.adapter.TaskAdapter;
 
 /**
  * One listener type for several views; classId picks the behaviour, and any value other than 0 or
@@ -22,7 +21,6 @@ public final class EditTextScrollTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.classId) {
             case 0:
-                int i = GrowthLensActivity.defaultValue;
                 // A scrollable edit text keeps the drag until the gesture ends
                 if (view instanceof AppCompatEditText) {
                     View editText = (AppCompatEditText) view;
@@ -42,7 +40,6 @@ public final class EditTextScrollTouchListener implements View.OnTouchListener {
                 // Consumes every touch, so the view never sees any of them.
                 return true;
             default:
-                int i2 = TaskAdapter.TaskHolder.defaultValue;
                 return false;
         }
     }

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.RadioGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.request.CoachBuildRequest
 import com.brarimex.data.network.response.model.Archives
 import com.brarimex.data.network.response.model.Area
@@ -22,31 +23,35 @@ import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityEditUserInfoBinding
 import com.brarimex.lifescript.ui.dialog.DatePickerDialog
 import com.brarimex.lifescript.ui.dialog.PlacePickerDialog
+import com.brarimex.lifescript.viewmodel.BuildCoachPlan
 import com.brarimex.lifescript.viewmodel.EditUserInfoViewModel
+import com.brarimex.lifescript.viewmodel.FetchAreaTree
 import com.brarimex.lifescript.viewmodel.ProfileViewModel
+import com.brarimex.lifescript.viewmodel.loadProfileCoroutine
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
+class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBinding>() {
     /**
      * Taken from the key_user_info extra in onCreated and changed in place by the gender and
      * nickname listeners; those listeners, fetchUserInfo and submitUserInfo all read it with !!,
      * so the intent must carry it.
      */
-    private var userInfo : Archives? = null
+    internal var userInfo : Archives? = null
     /**
      * Area tree delivered by FetchAreaTree's success callback; null until that call succeeds.
      */
-    private var area : Area? = null
-    private var areaPickerDialog : PlacePickerDialog? = null
-    private var birthdayPickerDialog : DatePickerDialog? = null
+    internal var area : Area? = null
+    internal var areaPickerDialog : PlacePickerDialog? = null
+    internal var birthdayPickerDialog : DatePickerDialog? = null
     /**
      * True while the nickname field holds any text and false when it is empty; recomputed on every
      * text change.
      */
-    private var isEditing = false
+    internal var isEditing = false
     private val editUserInfoViewModel: EditUserInfoViewModel by viewModels()
     private val profileViewModel: ProfileViewModel by viewModels()
     /**
@@ -63,25 +68,26 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
      * to onSuccess and shows the area picker if navigateToAreaPick is true. On failure it only
      * logs, leaving area unchanged.
      */
-    private fun fetchUserInfo(
+    internal fun fetchUserInfo(
         navigateToAreaPick: Boolean,
         onSuccess: ((Archives) -> Unit)?
     ) {
-        com.brarimex.lifescript.viewmodel.FetchAreaTree(
+        editUserInfoViewModel.viewModelScope.launch { FetchAreaTree(
             onStart = {
-                logger.logI("EditUserInfoViewModel", "Fetching area tree")
+                logger.i("EditUserInfoViewModel: Fetching area tree")
             },
+            viewModel = editUserInfoViewModel,
             onSuccess = {
                 area = it
                 onSuccess?.invoke(userInfo!!)
                 if (navigateToAreaPick) {
-                    areaPickerDialog?.show(supportFragmentManager, "place_pick_dialog")
+                    areaPickerDialog?.show()
                 }
             },
-            onFail = {
-                logger.logE("EditUserInfoViewModel", it.message ?: "Unknown error")
+            onFail = { _, msg ->
+                logger.e("EditUserInfoViewModel: $msg")
             }
-        )
+        ) }
     }
 
     override fun onCreated() {
@@ -169,13 +175,11 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
         // No picker and no success callback here, so the response only fills area.
         fetchUserInfo(false, null)
 
-        profileViewModel.LoadProfile(
+        profileViewModel.viewModelScope.launch { profileViewModel.loadProfileCoroutine(
             onStart = {},
-            onSuccess = { loadedTags ->
-
-            },
-            onFail = {},
-        )
+            onSuccess = EditUserInfoCallback(this@EditUserInfoActivity, 0),
+            onFail = { _, _ -> },
+        ) }
     }
 
     /**
@@ -184,11 +188,12 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
      * as written. onSuccess receives userInfo as it is when the call succeeds. Failures are only
      * logged.
      */
-    private fun submitUserInfo(onSuccess: (Archives) -> Unit) {
-        com.brarimex.lifescript.viewmodel.BuildCoachPlan(
+    internal fun submitUserInfo(onSuccess: ((Archives) -> Unit)?) {
+        editUserInfoViewModel.viewModelScope.launch { with(BuildCoachPlan(
             onStart = {
-                logger.logI("EditUserInfoViewModel", "Updating user info started, starting")
+                logger.i("EditUserInfoViewModel: Updating user info started, starting")
             },
+            viewModel = editUserInfoViewModel,
             request = CoachBuildRequest(
                 userInfo!!.archivesName,
                 null,
@@ -203,18 +208,18 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
                 userInfo!!.sex,
                 userInfo!!.userId
             ),
-            onSuccess = { onSuccess(userInfo!!) },
-            onFail = {
-                logger.logE("EditUserInfoViewModel", it.message ?: "Unknown error")
+            onSuccess = { onSuccess?.invoke(userInfo!!) },
+            onFail = { _, msg ->
+                logger.e("EditUserInfoViewModel: $msg")
             }
-        )
+        )) { invoke() } }
     }
 
     /**
      * Stores the code under EXTRA_START_QUESTION_CODE and launches through questionnaireLauncher,
      * so any result goes to the callback registered with it.
      */
-    private fun openQuestionnaire(startQuestionCode: String) {
+    internal fun openQuestionnaire(startQuestionCode: String) {
         val intent = Intent(this, ProfileQuestionnaireActivity::class.java).apply {
             putExtra(EXTRA_START_QUESTION_CODE, startQuestionCode)
         }

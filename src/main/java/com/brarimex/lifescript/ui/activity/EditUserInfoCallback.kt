@@ -10,13 +10,13 @@ import profile.ProfileItem
 class EditUserInfoCallback(
         val activity: EditUserInfoActivity,
         val kind: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * Kind 0 expects a List<ProfileItem> and kind 1 an Area. Other kinds ignore res and close with
      * an OK result.
      */
-    override fun invoke(res: Any?): Any? = when(kind) {
+    override fun invoke(res: Any?): Unit = when(kind) {
         0 -> {
             val profileItems = res as List<ProfileItem>
 
@@ -26,7 +26,7 @@ class EditUserInfoCallback(
 
                 // 根据问题编码设置选择值
                 // 如果当前答案为空，使用问题的默认值
-                var selectedValue = profileItem.currentValue
+                var selectedValue = profileItem.value
                 // A blank answer shows the question's prompt instead. An unknown code gets "请选择",
                 // but no view below matches that code, so nothing is set.
                 if (selectedValue.isBlank()) {
@@ -41,11 +41,11 @@ class EditUserInfoCallback(
                 }
 
                 when(questionCode) {
-                    "CHILDREN_STATUS"   -> activity.binding.tvChildrenStatus.text = selectedValue
-                    "LIFE_FOCUS"        -> activity.binding.tvLifeFocus.text = selectedValue
-                    "MARITAL_STATUS"    -> activity.binding.tvMaritalStatus.text = selectedValue
-                    "MAJOR_FIELD"       -> activity.binding.tvMajorField.text = selectedValue
-                    "CAREER_STATUS"     -> activity.binding.tvCareerStatus.text = selectedValue
+                    "CHILDREN_STATUS"   -> activity.binding.tvChildrenValue.text = selectedValue
+                    "LIFE_FOCUS"        -> activity.binding.tvLifeFocusValue.text = selectedValue
+                    "MARITAL_STATUS"    -> activity.binding.tvMaritalValue.text = selectedValue
+                    "MAJOR_FIELD"       -> activity.binding.tvMajorValue.text = selectedValue
+                    "CAREER_STATUS"     -> activity.binding.tvCareerValue.text = selectedValue
                 }
             }
             Unit
@@ -54,14 +54,14 @@ class EditUserInfoCallback(
             val area = res as Area
             // The picker is built once, from the first area passed in, and reused afterwards.
             // Later areas are not applied to it.
-            if (activity.birthdayPickerDialog == null) {
-                activity.birthdayPickerDialog = PlacePickerDialog(
-                        activity = activity,
-                        rootArea = area,
-                        callback = EditUserInfoCallback2(activity, 3)
+            if (activity.areaPickerDialog == null) {
+                activity.areaPickerDialog = PlacePickerDialog(
+                        context = activity,
+                        area = area,
+                        onPick = EditUserInfoCallback2(activity, 3)
                 )
             }
-            activity.birthdayPickerDialog?.show()
+            activity.areaPickerDialog?.show()
             Unit
         }
         else -> {

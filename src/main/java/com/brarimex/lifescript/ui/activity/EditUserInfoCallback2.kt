@@ -7,7 +7,7 @@ import util.showToast2
 class EditUserInfoCallback2(
     private val activity: EditUserInfoActivity,
     private val type: Int,
-) : Function2<Any?, Any?, Any> {
+) : Function2<Any?, Any?, Unit> {
     /**
      * Both arguments are cast according to type, so a caller passing other types fails with
      * ClassCastException before any change.
@@ -16,8 +16,9 @@ class EditUserInfoCallback2(
         when (type) {
             0 -> {
                 val s1 = p1 as String
-                val s2 = p2 as String
-                activity.binding.tvArea.text = s1
+                // The place picker passes the district id as an Int.
+                val s2 = p2.toString()
+                activity.binding.tvBirthplaceValue.text = s1
                 activity.userInfo?.areaName = s1
                 activity.userInfo?.areaId = s2
                 activity.submitUserInfo(null)
@@ -38,13 +39,13 @@ class EditUserInfoCallback2(
                 activity.userInfo?.birthdayType = if (z) 1 else 0
                 activity.userInfo?.birthday = s
                 // Only the text before the first space is shown; "a b" displays as "a".
-                activity.binding.tvBirthday.text = s.split(" ").getOrNull(0) ?: "2000-05-18"
+                activity.binding.tvBirthdayValue.text = s.split(" ").getOrNull(0) ?: "2000-05-18"
                 activity.submitUserInfo(null)
             }
             else -> {
                 val s1 = p1 as String
-                val s2 = p2 as String
-                activity.binding.tvArea.text = s1
+                val s2 = p2.toString()
+                activity.binding.tvBirthplaceValue.text = s1
                 activity.userInfo?.areaName = s1
                 activity.userInfo?.areaId = s2
                 activity.submitUserInfo(null)

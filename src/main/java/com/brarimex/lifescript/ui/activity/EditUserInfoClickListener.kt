@@ -50,19 +50,19 @@ internal class EditUserInfoClickListener(
                 UserActionLogger.log("点击选择生日")
                 // The dialog is built on the first tap and reused afterwards, so later changes to
                 // userInfo don't reseed it.
-                if (activity.areaPickerDialog == null) {
+                if (activity.birthdayPickerDialog == null) {
                     // birthdayType 1 opens the picker in lunar mode. A null userInfo or birthday
                     // falls back to "2000-01-01 00:00:00".
                     val isLunar = activity.userInfo?.birthdayType == 1
                     val dateText = activity.userInfo?.birthday ?: "2000-01-01 00:00:00"
-                    activity.areaPickerDialog = DatePickerDialog(
+                    activity.birthdayPickerDialog = DatePickerDialog(
                         activity,
                         dateText,
                         isLunar,
                         EditUserInfoCallback2(activity, 2)
                     )
                 }
-                activity.areaPickerDialog?.show()
+                activity.birthdayPickerDialog?.show()
             }
 
             5 -> {
@@ -71,18 +71,18 @@ internal class EditUserInfoClickListener(
                 // area is non-null in the else branch, so !! holds there.
                 if (activity.area == null) {
                     activity.fetchUserInfo(
-                        isNeedLoading = true,
+                        navigateToAreaPick = true,
                         EditUserInfoCallback(activity, 1)
                     )
                 } else {
-                    if (activity.birthdayPickerDialog == null) {
-                        activity.birthdayPickerDialog = PlacePickerDialog(
+                    if (activity.areaPickerDialog == null) {
+                        activity.areaPickerDialog = PlacePickerDialog(
                             activity,
                             activity.area!!,
                             EditUserInfoCallback2(activity, 0)
                         )
                     }
-                    activity.birthdayPickerDialog?.show()
+                    activity.areaPickerDialog?.show()
                 }
             }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * 提交问题或建议，支持上传图片，并提供问题分类选择。
  */
 @AndroidEntryPoint
-class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
     companion object {
         const val NONE = 0
     }
@@ -29,13 +29,13 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel by viewModels<FeedbackViewModel>()
+    val viewModel by viewModels<FeedbackViewModel>()
 
     // 权限请求启动器
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     // 待上传的图片文件
-    private var imageFile: File? = null
+    var imageFile: File? = null
 
     /**
      * 负责onCreate()生命周期中的初始化逻辑
@@ -55,7 +55,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 if (!granted) {
                     // A denial only shows a toast. Nothing else in this screen changes.
-                    showToast(getString(R.string.toast_no_permission))
+                    showToast(getString(R.string.permission_required))
                 }
             }
 
@@ -95,7 +95,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 val feedback = binding.edtFeedback.text?.toString()
                 // Text that is empty or only whitespace is rejected here, so no request is sent.
                 if (feedback.isNullOrBlank()) {
-                    showToast(getString(R.string.feedback_content_required))
+                    showToast(getString(R.string.input_content_is_not_empty))
                     return@setOnClickListener
                 }
 
@@ -115,10 +115,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         problemType = problemType,
                         imageFile = imageFile,
                         onSuccess = {
-                            showToast(getString(R.string.toast_submit_success))
+                            showToast(getString(R.string.submit_feedback_success))
                             finish()
                         }, onFail = {
-                            showToast(getString(R.string.toast_submit_failed))
+                            showToast(getString(R.string.submit_feedback_fail))
                         }
                     )
             }

@@ -1,6 +1,7 @@
 package com.brarimex.lifescript.ui.activity
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
 import com.luck.picture.lib.entity.LocalMedia
@@ -18,8 +19,8 @@ class FeedbackCallback(val activity: FeedbackActivity, val mode: Int) : Function
             if (!mediaList.isEmpty()) {
                 val path = (mediaList[0] as LocalMedia).f
                 activity.imageFile = File(path)
-                Glide.with(activity).load(activity.imageFile).e(y1.o_2.b)
-                    .into((activity.binding as ActivityFeedbackBinding).ivClose)
+                Glide.with(activity).load(activity.imageFile).diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into((activity.binding as ActivityFeedbackBinding).ivUpload)
             }
         } else {
             val success = p1 as Boolean

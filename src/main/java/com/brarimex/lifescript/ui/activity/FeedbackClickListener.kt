@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
 import com.brarimex.lifescript.util.UiOaidUtil
-import com.brarimex.lifescript.viewmodel.SubmitFeedbackCoroutine
+import com.brarimex.lifescript.viewmodel.submitFeedbackCoroutine
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.launch
 
@@ -42,35 +42,35 @@ class FeedbackClickListener(
                         permission
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    UiOaidUtil.openPictureSelector(activity, 1, UserInfoFlagComponent(activity, 0))
+                    UiOaidUtil.showImageSelector(activity, 1, FeedbackCallback(activity, 0))
                 } else {
                     // Without the permission, the picker is not opened here; the launcher asks for
                     // it.
-                    activity.requestPermissionLauncher.launch(permission)
+                    activity.permissionLauncher.launch(permission)
                 }
             }
 
             else -> {
                 UserActionLogger.log("点击提交反馈")
                 val binding: ActivityFeedbackBinding = activity.binding
-                val checkedRadioButtonId = binding.typeChipGroup.checkedChipId
+                val checkedRadioButtonId = binding.chipGroup.checkedChipId
                 // The feedback type sent is the visible label of the checked chip.
                 val type = (activity.findViewById<Chip>(checkedRadioButtonId)).text.toString()
-                val content = binding.contentEdit.text.toString()
+                val content = binding.edtFeedback.text.toString()
                 // May be null when no image was chosen; the log prints null then.
                 val file = activity.imageFile
-                val wechat = binding.wechatEdit.text.toString()
+                val wechat = binding.edtContact.text.toString()
                 activity.logger.d(
                     "submit(), type=$type, content=$content, file=${file?.absolutePath}, wechat=$wechat"
                 )
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 val onStart = AdapterClickCallback(activity, 1)
-                val onSuccess = UserInfoFlagComponent(activity, 1)
+                val onSuccess = FeedbackCallback(activity, 1)
                 val onFail = FailureHandler(activity, 2)
                 // Tied to the view model's scope, so the submission is cancelled if that view
                 // model is cleared.
                 viewModel.viewModelScope.launch {
-                    SubmitFeedbackCoroutine(onStart, file, viewModel, content, type, wechat, onSuccess, onFail).run()
+                    viewModel.submitFeedbackCoroutine(onStart, file, content, type, wechat, onSuccess, onFail)
                 }
             }
         }

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * 展示用户历史提交的意见反馈记录，支持滑动关闭。
  */
 @AndroidEntryPoint
-class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding>() {
+class FeedbackHistoryActivity : Hilt_FeedbackHistoryActivity<ActivityFeedbackHistoryBinding>() {
     companion object {
         const val NONE = 0
     }
@@ -64,11 +64,12 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding>() {
                     binding.tvEmpty.visibility = View.GONE
                     binding.rcvFeedbackHistory.visibility = View.VISIBLE
 
-                    adapter.setList(feedbackList)
+                    adapter.items = feedbackList.toMutableList()
+                    adapter.notifyDataSetChanged()
                 }
             }, onFail = {
                 logger.e("Fetch feedback list failed.")
-                showToast(getString(R.string.system_data_failed))
+                showToast(getString(R.string.error))
             })
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * 编辑并提交记录内容，展示已有的生长日志列表。
  */
 @AndroidEntryPoint
-class GrowthLensActivity : BaseActivity<ActivityGrowthLensBinding>() {
+class GrowthLensActivity : Hilt_GrowthLensActivity<ActivityGrowthLensBinding>() {
     companion object {
         const val NONE = 0
     }
@@ -29,16 +29,16 @@ class GrowthLensActivity : BaseActivity<ActivityGrowthLensBinding>() {
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel by viewModels<GrowthLensViewModel>()
+    val viewModel by viewModels<GrowthLensViewModel>()
 
     // RecycleView适配器(Lazy init-懒加载)
-    private val imageAdapter by lazy { ImageUploadAdapter(binding.rcvImage) }
-    private val growthAdapter by lazy { GrowthLensAdapter() }
+    val imageAdapter by lazy { ImageUploadAdapter { GrowthLensCallback(this, 2)() } }
+    val growthAdapter by lazy { GrowthLensAdapter(GrowthLensCallback2(this, 4), GrowthLensCallback3(this, 3)) }
 
     // 权限请求启动器
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    private var dialog: ConfigurableDialog? = null
+    var dialog: ConfigurableDialog? = null
 
     /**
      * 负责onCreate()生命周期中的初始化逻辑
@@ -60,7 +60,7 @@ class GrowthLensActivity : BaseActivity<ActivityGrowthLensBinding>() {
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 if (!granted) {
-                    showToast(getString(R.string.toast_no_permission))
+                    showToast(getString(R.string.permission_required))
                 }
             }
 
@@ -95,6 +95,7 @@ class GrowthLensActivity : BaseActivity<ActivityGrowthLensBinding>() {
                 // callback is passed, so the text stays in the editor if saving fails.
                 viewModel.saveGrowthLens(
                     content = content,
+                    imageFiles = imageAdapter.images.mapNotNull { it.file },
                     onSuccess = {
                         binding.edtContent.text = null
                         loadGrowthLens()
@@ -115,7 +116,7 @@ class GrowthLensActivity : BaseActivity<ActivityGrowthLensBinding>() {
         // is public and called again after every save.
         viewModel.fetchGrowthLens(
             onStart = {},
-            onSuccess = { list -> growthAdapter.setList(list ?: emptyList()) },
-            onFail = { growthAdapter.showEmpty() })
+            onSuccess = { list -> growthAdapter.submitList(list ?: emptyList()) },
+            onFail = { _, _ -> growthAdapter.submitList(emptyList()) })
     }
 }

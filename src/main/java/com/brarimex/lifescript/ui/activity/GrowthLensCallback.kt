@@ -41,10 +41,10 @@ class GrowthLensCallback(
 
             if (check == PackageManager.PERMISSION_GRANTED) {
                 // 权限已被允许，直接打开图片选择器
-                UiOaidUtil.openPictureSelector(
+                UiOaidUtil.showImageSelector(
                         context = activity,
-                        maxSelectable = 5, // 最多选择5张
-                        callback = GrowthLensCallback2(activity, 1)
+                        maxSelectionNum = 5, // 最多选择5张
+                        onResult = GrowthLensCallback2(activity, 1)
                 )
             } else {
                 // 权限未被允许，显示权限说明弹窗
@@ -54,13 +54,13 @@ class GrowthLensCallback(
                 activity.dialog = ConfigurableDialog(
                         context = activity,
                         title = dialogTitle,
-                        message = dialogMsg
+                        content = dialogMsg
                 )
 
                 activity.dialog?.show()
                 // The task gets the same permission that was checked above. It runs 300 ms after
                 // the explanation dialog is shown, on the root layout's thread.
-                activity.binding.rootLayout.postDelayed(
+                activity.binding.root.postDelayed(
                         TaskDispatcher(13, activity, permission),
                         300L // 延迟300ms执行
                 )
@@ -80,14 +80,14 @@ class GrowthLensCallback(
         5 -> {
             // The adapter's callback is kind 2, the permission check and picker above.
             val adapter = ImageUploadAdapter(
-                    callback = GrowthLensCallback(activity, 2)
+                    add = { GrowthLensCallback(activity, 2)() }
             )
             adapter
         }
         else -> {
             val adapter = GrowthLensAdapter(
-                    onViewVideo = GrowthLensCallback2(activity, 4),
-                    reedit = GrowthLensCallback3(activity, 3)
+                    onClick = GrowthLensCallback2(activity, 4),
+                    onDelete = GrowthLensCallback3(activity, 3)
             )
             adapter
         }

@@ -17,10 +17,10 @@ class GrowthLensCallback2(val activity: GrowthLensActivity, val mode: Int) : (An
             0 -> {
                 val data = p1 as Int
                 // 清空缓存的文字输入
-                (activity.binding.etContent.text)?.clear()
+                (activity.binding.edtContent.text)?.clear()
                 // 清空缓存的图片(保留加号)
-                activity.imageAdapter.value.images = mutableListOf(ImageUpload(null, true))
-                activity.imageAdapter.value.notifyDataSetChanged()
+                activity.imageAdapter.images = mutableListOf(ImageUpload(null, true))
+                activity.imageAdapter.notifyDataSetChanged()
                 // 重新加载列表
                 activity.loadGrowthLens()
             }
@@ -34,8 +34,8 @@ class GrowthLensCallback2(val activity: GrowthLensActivity, val mode: Int) : (An
                     // The add entry is kept only below 5 images. For example, 4 picks give 5
                     // entries including add, while 5 picks give 5 entries without it.
                     if (paths.size < 5) paths.add(ImageUpload(null, true))
-                    activity.imageAdapter.value.images = paths.toMutableList()
-                    activity.imageAdapter.value.notifyDataSetChanged()
+                    activity.imageAdapter.images = paths.toMutableList()
+                    activity.imageAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {
@@ -47,7 +47,7 @@ class GrowthLensCallback2(val activity: GrowthLensActivity, val mode: Int) : (An
                 val data = p1 as DynamicList
                 // 渲染列表
                 activity.loadingDialog.dismiss()
-                activity.growthAdapter.value.submitList(data.list)
+                activity.growthAdapter.submitList(data.list)
             }
             else -> {
                 val data = p1 as DynamicItem

@@ -12,12 +12,11 @@ import util.showToast2
 class GrowthLensCallback3(
     private val activity: GrowthLensActivity,
     private val type: Int,
-) : Function2<Any?, Any?, Any> {
+) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        // p1 must be an Int for every type, the item branch included.
-        val code = p1 as Int
         when (type) {
             0, 1, 2 -> {
+                val code = p1 as Int
                 val msg = p2 as String
                 activity.loadingDialog.dismiss()
                 showToast2(msg, true)
@@ -26,19 +25,18 @@ class GrowthLensCallback3(
                 }
             }
             else -> {
-                val dynamic = p2 as DynamicItem
-                val vm = activity.viewModel.value
+                // The list adapter hands on (item, position).
+                val dynamic = p1 as DynamicItem
+                val vm = activity.viewModel
                 val id = dynamic.id
                 // The delete call reports start through action type 4, success through result type
                 // 2, and failure back through this class as type 1.
-                val onStart = GrowthLensAction(activity, 4)
-                val onSuccess = GrowthLensResultCallback(activity, 2)
+                val onStart = { GrowthLensCallback(activity, 4)(); Unit }
+                val onSuccess = GrowthLensCallback2(activity, 2)
                 val onFail = GrowthLensCallback3(activity, 1)
-                @Suppress("UNCHECKED_CAST")
-                vm.viewModelScope.launch(
-                    block = DeleteLensAction(onStart, vm, id, onSuccess, onFail, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
+                vm.viewModelScope.launch {
+                    DeleteLensAction(onStart, vm, id, onSuccess, onFail).run()
+                }
             }
         }
     }

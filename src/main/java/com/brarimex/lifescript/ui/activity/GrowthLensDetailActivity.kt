@@ -1,5 +1,6 @@
 package com.brarimex.lifescript.ui.activity
 
+import android.content.Intent
 import com.brarimex.lifescript.databinding.ActivityGrowthLensDetailBinding
 import com.brarimex.lifescript.ui.adapter.ImageGrowthDetailAdapter
 import com.brarimex.logger.interfaces.Logger
@@ -13,7 +14,7 @@ import javax.inject.Inject
  * 展示单条生长日志的时间、内容与图片。
  */
 @AndroidEntryPoint
-class GrowthLensDetailActivity : BaseActivity<ActivityGrowthLensDetailBinding>() {
+class GrowthLensDetailActivity : Hilt_GrowthLensDetailActivity<ActivityGrowthLensDetailBinding>() {
 
     companion object {
         const val NONE = 0
@@ -23,7 +24,10 @@ class GrowthLensDetailActivity : BaseActivity<ActivityGrowthLensDetailBinding>()
     lateinit var logger: Logger
 
     // RecycleView适配器(Lazy init-懒加载)
-    private val imageAdapter by lazy { ImageGrowthDetailAdapter { _, _ -> } }
+    // A tapped image opens the full-screen preview.
+    private val imageAdapter by lazy {
+        ImageGrowthDetailAdapter { url -> startActivity(Intent(this, ImagePreviewActivity::class.java).putExtra("image_url", url)) }
+    }
 
     /**
      * 负责onCreate()生命周期中的初始化逻辑

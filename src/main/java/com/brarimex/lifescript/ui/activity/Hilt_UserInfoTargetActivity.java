@@ -5,36 +5,36 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.lifescript.app.AppComponent;
+import com.brarimex.logger.interfaces.Logger;
 import com.brarimex.uikit.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Base for UserInfoTargetActivity that sets up injection and view-model wiring before any subclass
- * code runs.
+ * Base for UserInfoTargetActivity: injects its fields once a context is available and resolves its view models
+ * through the component's view-model factory.
  */
-public abstract class Hilt_UserInfoTargetActivity<V extends ViewBinding> extends BaseActivity<V> implements rb.b_2 {
-    public volatile ob.b_2 componentManager;
-    public ob.j_2 extrasHolder;
-    public final Object lock;
-    public boolean injected;
+public abstract class Hilt_UserInfoTargetActivity<V extends ViewBinding> extends BaseActivity<V> implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object lock = new Object();
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private boolean injected = false;
 
     public Hilt_UserInfoTargetActivity() {
         super();
-        lock = new Object();
-        injected = false;
-        // Registered in the constructor so it fires once a context is available; index 0 selects
-        // this activity.
-        addOnContextAvailableListener(new BaseActivityInjectionListener(this, 0));
+        addOnContextAvailableListener(context -> inject());
     }
 
-    /**
-     * The volatile field plus the lock mean only one manager is ever created, and readers outside
-     * the lock see it fully built.
-     */
-    public final ob.b_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ob.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,31 +42,36 @@ public abstract class Hilt_UserInfoTargetActivity<V extends ViewBinding> extends
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof rb.b_2) {
-            extrasHolder = getComponentManager().c();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
-            }
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (extrasHolder != null) {
-            extrasHolder.a = null;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nb.d_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((UserInfoTargetActivity) this).logger = (Logger) ((AppComponent) generatedComponent()).dataComponent.logger.get();
+        }
     }
 }

@@ -5,15 +5,24 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.lifescript.app.AppComponent;
+import com.brarimex.logger.interfaces.Logger;
+
 import com.brarimex.uikit.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Base for WealthCalibrateActivity; it does the same setup as the other base activities, with
- * listener index 1.
+ * Base for WealthCalibrateActivity; it does the same setup as the other base activities and
+ * injects the logger once a context is available.
  */
-public abstract class Hilt_WealthCalibrateActivity<V extends ViewBinding> extends BaseActivity<V> implements rb.b_2 {
-    public volatile ob.b_2 componentManager;
-    public ob.j_2 extrasHolder;
+public abstract class Hilt_WealthCalibrateActivity<V extends ViewBinding> extends BaseActivity<V> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder extrasHolder;
     public final Object lock;
     public boolean injected;
 
@@ -21,17 +30,18 @@ public abstract class Hilt_WealthCalibrateActivity<V extends ViewBinding> extend
         super();
         lock = new Object();
         injected = false;
-        addOnContextAvailableListener(new BaseActivityInjectionListener(this, 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     /**
      * Lazily created at most once; the volatile read skips the lock after the first call.
      */
-    public final ob.b_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ob.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,19 +49,19 @@ public abstract class Hilt_WealthCalibrateActivity<V extends ViewBinding> extend
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only when the application implements rb.b_2; otherwise extrasHolder stays null and
+        // Only when the application implements GeneratedComponentManager; otherwise extrasHolder stays null and
         // onDestroy skips the reset.
-        if (getApplication() instanceof rb.b_2) {
-            extrasHolder = getComponentManager().c();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,12 +71,19 @@ public abstract class Hilt_WealthCalibrateActivity<V extends ViewBinding> extend
         super.onDestroy();
         // Null when the application check in onCreate did not pass.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nb.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((WealthCalibrateActivity) this).logger = (Logger) ((AppComponent) generatedComponent()).dataComponent.logger.get();
+        }
     }
 }

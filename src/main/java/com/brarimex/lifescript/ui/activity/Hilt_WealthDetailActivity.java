@@ -5,13 +5,22 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.lifescript.app.AppComponent;
+import com.brarimex.logger.interfaces.Logger;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
- * Base for WealthDetailActivity; it extends BaseBottomSlideActivity rather than BaseActivity, with
- * listener index 2.
+ * Base for WealthDetailActivity; it extends BaseBottomSlideActivity rather than BaseActivity and
+ * injects the logger once a context is available.
  */
-public abstract class Hilt_WealthDetailActivity<V extends ViewBinding> extends BaseBottomSlideActivity<V> implements rb.b_2 {
-    public volatile ob.b_2 componentManager;
-    public ob.j_2 extrasHolder;
+public abstract class Hilt_WealthDetailActivity<V extends ViewBinding> extends BaseBottomSlideActivity<V> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder extrasHolder;
     public final Object lock;
     public boolean injected;
 
@@ -20,18 +29,19 @@ public abstract class Hilt_WealthDetailActivity<V extends ViewBinding> extends B
         lock = new Object();
         injected = false;
         // Added in the constructor so injection is hooked before a context exists.
-        addOnContextAvailableListener(new BaseActivityInjectionListener(this, 2));
+        addOnContextAvailableListener(context -> inject());
     }
 
     /**
      * Double-checked creation: only one manager is ever built, and the volatile field publishes it
      * safely.
      */
-    public final ob.b_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ob.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -39,17 +49,17 @@ public abstract class Hilt_WealthDetailActivity<V extends ViewBinding> extends B
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof rb.b_2) {
-            extrasHolder = getComponentManager().c();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extrasHolder = componentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -59,12 +69,19 @@ public abstract class Hilt_WealthDetailActivity<V extends ViewBinding> extends B
         super.onDestroy();
         // The holder is set only in onCreate, so it may be null here.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nb.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((WealthDetailActivity) this).logger = (Logger) ((AppComponent) generatedComponent()).dataComponent.logger.get();
+        }
     }
 }

@@ -2,13 +2,14 @@ package com.brarimex.lifescript.ui.activity
 
 import android.content.Intent
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarimex.lifescript.databinding.ActivityPhotoViewerBinding
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImagePreviewActivity : BaseActivity<ActivityPhotoViewerBinding>() {
+class ImagePreviewActivity : Hilt_ImagePreviewActivity<ActivityPhotoViewerBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -41,7 +42,7 @@ class ImagePreviewActivity : BaseActivity<ActivityPhotoViewerBinding>() {
         logger.d("onCreated(), url=$imageUrl")
         Glide.with(this)
             .load(imageUrl)
-            .e(y1.o_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(binding.photoView)
         // Tapping the image closes the preview.
         binding.photoView.setOnClickListener { finish() }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
+class LauncherActivity : Hilt_LauncherActivity<ActivityLauncherBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -65,7 +65,7 @@ class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
         // 冷启动：走正常 splash 流程
         clearSuggestionCache()
 
-        val versionName = versionName(this)
+        val versionName = versionName()
         val firstInstallFromCache = viewModel.isFirstInstall()
         UserActionLogger.log("views() 读取首次安装标识", "firstInstallFromCache=$firstInstallFromCache")
         isFirstInstall = firstInstallFromCache

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import com.brarimex.lifescript.R;
 import com.brarimex.lifescript.databinding.ActivityLoginRegisterBinding;
 
-import common.WebUrls;
+import app.media.CommonUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class LoginRegisterAction implements Function0 {
                 Intent intent = new Intent(activity, CommonWebViewActivity.class);
                 intent.putExtra("params_title", activity.getString(R.string.life_script_user_protocol));
                 // Same extra keys as mode 2; only the title and URL differ.
-                intent.putExtra("params_web_url", WebUrls.userProtocolUrl());
+                intent.putExtra("params_web_url", CommonUtils.getAgreementUrl());
                 activity.startActivity(intent);
                 return Unit.INSTANCE;
             case 1:
@@ -41,7 +41,7 @@ public final class LoginRegisterAction implements Function0 {
                 activity.getLoadingDialog().dismiss();
                 ActivityLoginRegisterBinding binding = (ActivityLoginRegisterBinding) activity.getBinding();
                 // Disable the send button before the countdown starts.
-                binding.sendCodeButton.setEnabled(false);
+                binding.tvObtainVerifyCode.setEnabled(false);
                 CountDownTimer cdTimer = activity.countDownTimer;
                 // Cancel any running countdown first so two timers never drive the same button.
                 if (cdTimer != null) cdTimer.cancel();
@@ -52,7 +52,7 @@ public final class LoginRegisterAction implements Function0 {
                 LoginRegisterCompanion companion3 = LoginRegisterActivity.Companion;
                 Intent intent2 = new Intent(activity, CommonWebViewActivity.class);
                 intent2.putExtra("params_title", activity.getString(R.string.life_script_privacy_policy));
-                intent2.putExtra("params_web_url", WebUrls.privacyPolicyUrl());
+                intent2.putExtra("params_web_url", CommonUtils.getPrivacyUrl());
                 activity.startActivity(intent2);
                 return Unit.INSTANCE;
             // Modes 3 and 4 both just show the loading dialog.

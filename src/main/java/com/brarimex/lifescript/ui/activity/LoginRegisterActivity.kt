@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.lifescript.databinding.ActivityLoginRegisterBinding
-import com.brarimex.lifescript.util.setPrivacyText
+import com.brarimex.lifescript.util.UiOaidUtil
 import com.brarimex.lifescript.viewmodel.LoginRegisterViewModel
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,14 +14,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginRegisterActivity : BaseActivity<ActivityLoginRegisterBinding>() {
+class LoginRegisterActivity : Hilt_LoginRegisterActivity<ActivityLoginRegisterBinding>() {
 
-    companion object
+    companion object : LoginRegisterCompanion()
 
     @Inject
     lateinit var logger: Logger
-    private val viewModel: LoginRegisterViewModel by viewModels()
-    private var countDownTimer: CountDownTimer? = null
+    internal val viewModel: LoginRegisterViewModel by viewModels()
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
     /** 标记从"退出登录"入口进入，此时不显示关闭按钮且返回键不退出 */
     var isUserLogout: Boolean = false
 
@@ -37,7 +38,7 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginRegisterBinding>() {
 
         // Initial agreement state comes from the view model; later taps only flip the view's
         // selected state here.
-        binding.tvAgree.isSelected = viewModel.isAgreePrivacy()
+        binding.tvAgree.isSelected = viewModel.isAgreePrivacy
 
         with(binding) {
 
@@ -45,25 +46,25 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginRegisterBinding>() {
 
             tvAgree.setOnClickListener { tvAgree.isSelected = tvAgree.isSelected.not() }
 
-            tvObtainVerifyCode.setOnClickListener { viewModel.getCode(edtPhone.text.toString(), null, null) }
+            tvObtainVerifyCode.setOnClickListener(LoginRegisterClickListener(binding, this@LoginRegisterActivity, 1))
 
-            // Login runs in lifecycleScope and is cancelled if the activity is destroyed first.
-            tvLoginRegister.setOnClickListener { lifecycleScope.launch { viewModel.loginWithCas(this@LoginRegisterActivity) } }
+            // Login runs in the view model's scope; the callbacks report back to this activity.
+            tvLoginRegister.setOnClickListener(LoginRegisterClickListener(binding, this@LoginRegisterActivity, 2))
 
         }
 
         // Registered with this activity's lifecycle; the callback decides whether Back may finish.
         onBackPressedDispatcher.addCallback(this, LoginRegisterBackCallback(this))
 
-        setPrivacyText(
+        UiOaidUtil.setPrivacyText(
             binding.tvAgree,
-            onServiceClicked = {
+            clickUser = {
                 UserActionLogger.log("[隐私协议] 用户点击 服务协议")
-                Router.navigate(Page.PrivacyPolicy(true))
+                LoginRegisterAction(this, 0).invoke()
             },
-            onPrivacyClicked = {
+            clickPrivacy = {
                 UserActionLogger.log("[隐私协议] 用户点击 隐私协议")
-                Router.navigate(Page.PrivacyPolicy(false))
+                LoginRegisterAction(this, 2).invoke()
             }
         )
 

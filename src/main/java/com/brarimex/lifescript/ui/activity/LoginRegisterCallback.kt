@@ -24,9 +24,9 @@ class LoginRegisterCallback(
                 this.activity.loadingDialog.dismiss()
                 UserActionLogger.log("短信验证码登录成功")
                 // 确保 ViewModel 已创建
-                this.activity.getViewModel()
+                this.activity.viewModel
                 UserActionLogger.log("[USER-OAUTH] 设置登录标识")
-                UserCache.isLogin = true
+                UserCache.setLogin(true)
                 UserCache.setUserLogout(false)
                 ActivityCollector.finishAll()
                 val intent = if (registerResult > 0) {

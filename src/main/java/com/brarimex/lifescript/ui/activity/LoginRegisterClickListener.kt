@@ -21,19 +21,19 @@ internal class LoginRegisterClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                binding.agreeView.isSelected = !binding.agreeView.isSelected
+                binding.tvAgree.isSelected = !binding.tvAgree.isSelected
                 // The stored flag always mirrors the view's new selected state.
-                DeviceCache.agreePrivacy = binding.agreeView.isSelected
+                DeviceCache.setAgreePrivacy(binding.tvAgree.isSelected)
             }
 
             1 -> {
                 // Both network actions require the agreement to be selected; otherwise only a
                 // toast is shown.
-                if (binding.agreeView.isSelected) {
+                if (binding.tvAgree.isSelected) {
                     // Accepted input is 11 digits: a three-digit prefix from the listed ranges
                     // followed by eight digits. Empty or malformed input falls through to the
                     // input_mobile toast.
-                    val mobile = activity.binding.mobileEdit.text.toString()
+                    val mobile = activity.binding.edtPhone.text.toString()
                     activity.logger.d("mobile=$mobile")
                     // Mainland mobile number format
                     if (mobile.isNotEmpty() && Pattern.matches(
@@ -42,7 +42,7 @@ internal class LoginRegisterClickListener(
                         )
                     ) {
                         UserActionLogger.log("点击获取验证码", mobile)
-                        activity.viewModel.value.loginByMobile(
+                        activity.viewModel.loginByMobile(
                             mobile,
                             1,
                             false,
@@ -59,13 +59,13 @@ internal class LoginRegisterClickListener(
             }
 
             else -> {
-                if (binding.agreeView.isSelected) {
-                    val mobile = activity.binding.mobileEdit.text.toString()
-                    val code = activity.binding.codeEdit.text.toString()
+                if (binding.tvAgree.isSelected) {
+                    val mobile = activity.binding.edtPhone.text.toString()
+                    val code = activity.binding.edtVerifyCode.text.toString()
                     UserActionLogger.log("点击登录按钮", mobile)
                     // The verification code is masked in this log line.
                     activity.logger.d("mobile=$mobile, code=***")
-                    activity.viewModel.value.loginByCode(
+                    activity.viewModel.loginByCode(
                         mobile,
                         code,
                         false,

@@ -3,5 +3,5 @@ package com.brarimex.lifescript.ui.activity;
 /**
  * Empty class; references to it carry no state or behavior.
  */
-public final class LoginRegisterCompanion {
+public class LoginRegisterCompanion {
 }

@@ -63,7 +63,7 @@ class LoginResultHandler(private val activity: StartLoginActivity, private val m
                     val model = activity.viewModel
                     // With no goal, the count is fetched and handed to a mode 3 handler, which
                     // lands in the else branch below.
-                    model.checkGoalCount(LoginResultHandler(activity, 3), LoginFailHandler(activity, 3))
+                    model.checkGoalCount(LoginResultHandler(activity, 3), StartLoginResultHandler(activity, 3))
                 }
                 return Unit
             }

@@ -39,7 +39,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     @Inject
     lateinit var dailySummaryApi: DailySummaryApi
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private val launcherViewModel: LauncherViewModel by viewModels()
     private var mediaObserver: ScreenshotObserver? = null
 
@@ -168,6 +168,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
+            MainInitTask(this@MainActivity).run()
         }
 
         // Once the main screen exists, the login screen is closed.
@@ -244,10 +245,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
 
         // 创建媒体库观察者，监听截图
-        mediaObserver = ScreenshotObserver(this) {
-        }
+        mediaObserver = ScreenshotObserver(this, ScreenshotListener(this))
 
         lifecycleScope.launch {
+            initUmengPushToken()
         }
 
         lifecycleScope.launch {

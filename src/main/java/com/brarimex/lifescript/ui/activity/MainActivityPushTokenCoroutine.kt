@@ -10,7 +10,7 @@ suspend fun MainActivity.initUmengPushToken() {
     // An SDK init failure is only logged, so reading the token still runs afterwards.
     try {
         Log.d("MainActivity", "开始初始化友盟SDK")
-        (application as LifeScriptApplication).initPostConsentSdk2("MainActivity 兜底")
+        (application as LifeScriptApplication).initPostConsentSdk("MainActivity 兜底")
         Log.d("MainActivity", "友盟SDK初始化完成")
     } catch (e: Exception) {
         Log.e("MainActivity", "友盟SDK初始化失败", e)

@@ -13,7 +13,7 @@ class MainInitTask(private val activity: MainActivity) {
 
     suspend fun run() {
         // Resolves the lazy view model before its init steps run.
-        activity.mainViewModel.value
+        activity.mainViewModel
         val cache = UserCache
         val isUserLogout = cache.isUserLogout()
         Log.d("MainViewModel", "init(), isUserLogout=$isUserLogout")
@@ -22,7 +22,7 @@ class MainInitTask(private val activity: MainActivity) {
         }
         // The logger is constructed and run on the main dispatcher.
         withContext(Dispatchers.Main) {
-            MainViewModelInitLogger(null).run()
+            logMainViewModelInitDone()
         }
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * @description 我的订单
  */
 @AndroidEntryPoint
-class OrderRecordActivity : BaseActivity<ActivityOrderRecordBinding, BaseViewModel>() {
+class OrderRecordActivity : Hilt_OrderRecordActivity<ActivityOrderRecordBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -20,6 +20,6 @@ class OrderRecordActivity : BaseActivity<ActivityOrderRecordBinding, BaseViewMod
     override fun onCreated() {
         // Closing works by swipe or by the close button through the base helper; this screen loads
         // no order data itself.
-        initSwipeDismiss(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivClose)
+        setupSwipeDismiss(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivClose)
     }
 }

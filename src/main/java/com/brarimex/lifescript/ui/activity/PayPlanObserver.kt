@@ -34,7 +34,7 @@ class PayPlanObserver(val activity: AllPayPlanActivity, val mode: Int) :
                     activity.logger.w("observe(), finance list is empty! scene=${activity.scene}")
                 }
                 // 获取会员商品适配器，默认选中第一个会员商品
-                val productAdapter = activity.vipProductAdapterLazy.value
+                val productAdapter = activity.vipProductAdapter
                 val vipName: String? = activity.vipInfo?.vipName
                 // Products are appended to the adapter's existing list. Nothing clears it here, so
                 // entries add to whatever it already holds.
@@ -43,7 +43,7 @@ class PayPlanObserver(val activity: AllPayPlanActivity, val mode: Int) :
                 itemClickListener2(vipName, finance, itemList, itemClickListener)
                 productAdapter.notifyDataSetChanged()
                 // 刷新评论列表
-                val commentAdapter = activity.vipCommentAdapterLazy.value
+                val commentAdapter = activity.vipCommentAdapter
                 // Comments are replaced with a fresh mutable copy on each call.
                 commentAdapter.comments = comment.list.toMutableList()
                 commentAdapter.notifyDataSetChanged()

@@ -1,19 +1,22 @@
 package com.brarimex.lifescript.ui.activity
 
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import com.brarimex.lifescript.databinding.ActivityPermanentMemberBinding
 import com.brarimex.lifescript.ui.adapter.VipCommentAdapter
+import com.brarimex.lifescript.viewmodel.LoadCommentsCoroutine
 import com.brarimex.lifescript.viewmodel.PayPlanViewModel
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * @description 会员权益
  */
 @AndroidEntryPoint
 class PermanentMemberActivity :
-    BaseActivity<ActivityPermanentMemberBinding, PayPlanViewModel>() {
+    Hilt_PermanentMemberActivity<ActivityPermanentMemberBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -25,8 +28,7 @@ class PermanentMemberActivity :
     private val viewModel: PayPlanViewModel by viewModels()
 
     private val commentAdapter by lazy {
-        // The first-item callback always reports position 0.
-        VipCommentAdapter(onPositionFirstItem = { return@VipCommentAdapter DEFAULT_VALUE })
+        VipCommentAdapter()
     }
 
     override fun getViewBinding(): ActivityPermanentMemberBinding =
@@ -39,12 +41,13 @@ class PermanentMemberActivity :
         }
         // A failed load only logs the error and leaves the list as it was. Success replaces the
         // adapter data.
-        viewModel.loadComments(onStart = {
+        viewModel.viewModelScope.launch { viewModel.LoadCommentsCoroutine(onStart = {
             logger.d("loadComments(), start")
         }, onSuccess = {
-            commentAdapter.setDataChange(it)
-        }, onFail = {
-            logger.e("loadComments(), e:$it")
-        })
+            commentAdapter.comments = it.list.toMutableList()
+            commentAdapter.notifyDataSetChanged()
+        }, onFail = { _, msg ->
+            logger.e("loadComments(), e:$msg")
+        }) }
     }
 }

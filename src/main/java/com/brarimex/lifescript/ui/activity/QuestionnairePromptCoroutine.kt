@@ -25,7 +25,7 @@ class QuestionnairePromptCoroutine(private val activity: SelectStageActivity, pr
                 if (titles.isNotEmpty()) { // 有题目数据
                     activity.stageTitles = titles
                     // 弹窗
-                    QuestionnairePromptDialog(activity, SelectStageQuestionnaireCallback(activity, 0)).show()
+                    QuestionnairePromptDialog(activity) { SelectStageQuestionnaireCallback(activity, 0).invoke() }.show()
                 }
             }
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ReportGeneratingActivity : BaseActivity<ActivityReprtGeneratingBinding>() {
+class ReportGeneratingActivity : Hilt_ReportGeneratingActivity<ActivityReprtGeneratingBinding>() {
 
     @Inject
     lateinit var logger: Logger

@@ -10,11 +10,11 @@ import android.widget.TextView
  */
 class RewardAnimationRunnable(private val activity: RewardAnimationActivity, private val rewardImage: ImageView?, private val rewardPanel: View?, private val titleText: TextView?, private val subtitleText: TextView?, private val pointsText: TextView?, private val bonusText: TextView?) : Runnable {
     override fun run() {
-        activity.animateIn(rewardImage!!)
-        activity.animateIn(rewardPanel!!)
-        activity.animateTextIn(titleText!!)
-        activity.animateTextIn(subtitleText!!)
-        activity.animateTextIn(pointsText!!)
-        activity.animateTextIn(bonusText!!)
+        RewardAnimationActivity.animateIn(rewardImage!!)
+        RewardAnimationActivity.animateIn(rewardPanel!!)
+        RewardAnimationActivity.animateIn(titleText!!)
+        RewardAnimationActivity.animateIn(subtitleText!!)
+        RewardAnimationActivity.animateIn(pointsText!!)
+        RewardAnimationActivity.animateIn(bonusText!!)
     }
 }

@@ -2,7 +2,9 @@ package com.brarimex.lifescript.ui.activity
 
 import android.util.Log
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.api.QuestionnaireApi
+import com.brarimex.data.network.response.model.QuestionnaireQuestion
 import com.brarimex.data.network.response.model.TargetStageItem
 import com.brarimex.lifescript.databinding.ActivitySelectStageBinding
 import com.brarimex.lifescript.ui.adapter.SelectStageAdapter
@@ -11,9 +13,10 @@ import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.viewholder.CheckableTargetStage
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
+class SelectStageActivity : Hilt_SelectStageActivity<ActivitySelectStageBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -25,20 +28,23 @@ class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
         return ActivitySelectStageBinding.inflate(layoutInflater)
     }
 
-    private val userInfoViewModel: UserInfoViewModel by viewModels()
-    private var selectedStage: TargetStageItem? = null
+    internal val userInfoViewModel: UserInfoViewModel by viewModels()
+    internal var selectedStage: TargetStageItem? = null
     // 接收到的目标阶段数据
     private lateinit var targetStage: ArrayList<TargetStageItem>
     // 是否从 UserInfoTargetFragment 跳转过来的
-    private var fromTargetFragment: Boolean = false
+    internal var fromTargetFragment: Boolean = false
     // 目标id
-    private var goalId: String? = null
-    // 目标阶段名称列表
-    private var stageTitles: List<String>? = null
+    internal var goalId: String? = null
+    // 问卷题目列表
+    @JvmField
+    var stageTitles: List<QuestionnaireQuestion>? = null
 
-    // 目标阶段列表的适配器
-    private val stageAdapter = SelectStageAdapter { stage ->
-        selectedStage = stage.item
+    // 目标阶段列表的适配器：点击的阶段被选中（单选）
+    private val stageAdapter: SelectStageAdapter = SelectStageAdapter { position ->
+        stageAdapter.stages.forEachIndexed { index, stage -> stage.checked = index == position }
+        stageAdapter.notifyDataSetChanged()
+        StageSelectCallback(this, 0).invoke(stageAdapter.stages[position].item)
     }
 
     override fun onCreated() {
@@ -49,7 +55,7 @@ class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
         logger.d("onCreated(), targetStage=$targetStage, fromTargetFragment=$fromTargetFragment")
 
         // 初始化RecyclerView
-        getBinding().rcvStage.apply {
+        binding.rcvStage.apply {
             adapter = stageAdapter
         }
 
@@ -58,7 +64,7 @@ class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
             CheckableTargetStage(stage)
         }
         // The whole list is replaced, so a full refresh is needed.
-        stageAdapter.items = checkableStages.toMutableList()
+        stageAdapter.stages = checkableStages.toMutableList()
         stageAdapter.notifyDataSetChanged()
 
         // 如果是从 UserInfoTargetFragment 跳转过来，显示问卷提示对话框
@@ -67,7 +73,7 @@ class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
             Log.e("SelectStageActivity", "views(), 准备显示问卷提示对话框, goalId=$goalId")
             logger.d("views(), 准备显示问卷提示对话框, goalId=$goalId")
             // 延迟300ms显示，让页面先加载完成
-            getBinding().root.postDelayed({
+            binding.root.postDelayed({
                 showQuestionnaireDialog()
             }, 300)
         } else {
@@ -75,33 +81,10 @@ class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
             logger.d("views(), 不显示问卷提示对话框, fromTargetFragment=$fromTargetFragment, targetStage.size=${targetStage.size}")
         }
 
-        getBinding().tvConfirm.setOnClickListener {
-            // 使用适配器当前的列表，而不是 targetStage
-            val currentStages = stageAdapter.items.map { it.item }
-            // The first item flagged selected wins; with none, a toast is shown and the screen
-            // stays open.
-            val selectedStageIndex = currentStages.indexOfFirst { it.selected }
+        // 确认：提交选中的阶段（未选中时提示）
+        binding.tvConfirm.setOnClickListener(StageClickListener(this, 0))
 
-            if (selectedStageIndex == -1) {
-                ToastUtils.showLong("请选择一个目标阶段")
-                return@setOnClickListener
-            }
-
-            selectedStage = currentStages[selectedStageIndex]
-            // The detailed save decides success; saveTargetStage runs only after it succeeds,
-            // before finish(). A null message shows "未知错误".
-            val detailedResult = userInfoViewModel.saveTargetStageDetailed(currentStages)
-
-            if (detailedResult.success) {
-                userInfoViewModel.saveTargetStage(currentStages)
-                ToastUtils.showLong("目标阶段已设置")
-                finish()
-            } else {
-                ToastUtils.showLong("保存失败: ${detailedResult.message ?: "未知错误"}")
-            }
-        }
-
-        getBinding().ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             finish()
         }
     }
@@ -112,33 +95,10 @@ class SelectStageActivity : BaseActivity<ActivitySelectStageBinding>() {
     private fun showQuestionnaireDialog() {
         Log.e("SelectStageActivity", "showQuestionnaireDialog(), 开始显示对话框, goalId=$goalId")
         logger.d("showQuestionnaireDialog(), 开始显示对话框, goalId=$goalId")
-        // Both buttons only log and dismiss the dialog; neither leaves this screen.
-        AppDialog.Builder()
-            .withTitle("正式制定目标需要填写问卷")
-            .withContent("是否去填写问卷，将信息反馈给我们")
-            .disableDismissTouchOutside(false)
-            .withCancelButton(
-                AppDialog.Button(
-                    text = "取消",
-                    style = AppDialog.Button.Style.Tertiary
-                ) { dialog ->
-                    Log.e("SelectStageActivity", "showQuestionnaireDialog(), 用户选择不填问卷")
-                    logger.d("showQuestionnaireDialog(), 用户选择不填问卷")
-                    dialog.dismiss()
-                }
-            )
-            .withConfirmButton(
-                AppDialog.Button(
-                    text = "确认",
-                    style = AppDialog.Button.Style.Primary
-                ) { dialog ->
-                    Log.e("SelectStageActivity", "showQuestionnaireDialog(), 用户选择填写问卷")
-                    logger.d("showQuestionnaireDialog(), 用户选择填写问卷")
-                    dialog.dismiss()
-                }
-            )
-            .build()
-            .showNow(supportFragmentManager, "target_stage_hint_dialog")
-
+        // Loads the questions; the prompt dialog appears only when there are some.
+        val id = goalId ?: return
+        lifecycleScope.launch {
+            QuestionnairePromptCoroutine(this@SelectStageActivity, id).run()
+        }
     }
 }

@@ -33,7 +33,7 @@ internal class SelectStageCallback(val activity: SelectStageActivity, val callba
                 activity.logger.d("submitQuestionnaireAnswer(), questionCode=$questionCode, answer=$answerString")
                 // Runs in lifecycleScope, so the submission is cancelled if the activity is
                 // destroyed.
-                activity.lifecycleScope.launch(block = SubmitQuestionnaireAnswerCoroutine(activity, questionCode, answerString, null))
+                activity.lifecycleScope.launch { activity.submitQuestionnaireAnswer(questionCode, answerString) }
             }
         }
     }

@@ -1,15 +1,19 @@
 package com.brarimex.lifescript.ui.activity
 
+import com.blankj.utilcode.util.ToastUtils
 import com.brarimex.lifescript.databinding.ActivitySharePickerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SharePickerActivity : BaseActivity<ActivitySharePickerBinding>() {
+class SharePickerActivity : Hilt_SharePickerActivity<ActivitySharePickerBinding>() {
+
+    companion object {}
 
     /**
      * With the default false, the red book and album options only show the "not open" toast and
      * keep the screen open.
      */
+    @JvmField
     var shareEnabled: Boolean = false
 
     override fun getViewBinding(): ActivitySharePickerBinding {

@@ -19,7 +19,7 @@ public final class SharePickerClickListener implements View.OnClickListener {
             // Finishes without setting a result, so the caller receives the default canceled
             // result.
             case 0: {
-                SharePickerCompanion companion = SharePickerActivity.Companion;
+                SharePickerActivity.Companion companion = SharePickerActivity.Companion;
                 activity.finish();
                 break;
             }

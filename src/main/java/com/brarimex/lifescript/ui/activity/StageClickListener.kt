@@ -20,19 +20,19 @@ class StageClickListener(
             0 -> {
                 // Without a selected stage, nothing is sent; a toast asks the user to pick one.
                 if (activity.selectedStage == null) {
-                    MediaHelper.showToast3(R.string.please_select_stage, false)
+                    MediaHelper.showToast(R.string.please_select_stage, false)
                     return
                 }
-                val viewModel = activity.userInfoViewModel.value
+                val viewModel = activity.userInfoViewModel
                 val goalId = activity.selectedStage!!.goalId
                 val id = activity.selectedStage!!.id
-                val onStart = SelectStageStartCallback(activity, 1)
+                val onStart = SelectStageQuestionnaireCallback(activity, 1)
                 val onSuccess = StageSelectCallback(activity, 1)
-                val onFail = SelectStageFailCallback(activity, 0)
+                val onFail = SelectStageCallback(activity, 0)
                 // Runs in the view model's scope, so the request is cancelled if that view model
                 // is cleared.
                 viewModel.viewModelScope.launch {
-                    SelectTargetCoroutine(onStart, goalId, id, viewModel, onSuccess, onFail).run()
+                    SelectTargetCoroutine(onStart, goalId, id, viewModel, onSuccess, onFail)
                 }
             }
 

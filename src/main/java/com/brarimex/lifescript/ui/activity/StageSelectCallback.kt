@@ -28,7 +28,7 @@ class StageSelectCallback(
                 // fragment.
                 if (activity.fromTargetFragment) {
                     // Resolves the lazy view model before saving the goal count.
-                    activity.userInfoViewModel.value
+                    activity.userInfoViewModel
                     UserCache.saveGoalCount(1)
                 }
                 Intent(activity, MainActivity::class.java).apply {

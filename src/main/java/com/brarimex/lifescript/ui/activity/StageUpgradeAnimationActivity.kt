@@ -8,7 +8,7 @@ import com.brarimex.uikit.ext.apng
  */
 class StageUpgradeAnimationActivity : androidx.appcompat.app.AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +38,7 @@ class StageUpgradeAnimationActivity : androidx.appcompat.app.AppCompatActivity()
         try {
             // If playback throws, the Activity closes right away rather than showing an empty
             // screen.
-            ivAnimation.apng("stage_upgrade/气泡上升定稿_00000_iSpt.png", 1)
+            ivAnimation!!.apng("stage_upgrade/气泡上升定稿_00000_iSpt.png", 1)
             android.util.Log.d("StageUpgradeAnimation", "开始播放阶段升级动画")
         } catch (e: Exception) {
             android.util.Log.e("StageUpgradeAnimation", "播放动画失败: ${e.message}", e)

@@ -10,7 +10,7 @@ import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.dialog.PrivacyPolicyDialog
-import com.brarimex.lifescript.util.ShowLoadingCoroutine
+import com.brarimex.lifescript.util.showLoading
 import com.umeng.umverify.view.UMAuthRegisterViewConfig
 import com.umeng.umverify.view.UMAuthUIConfig
 import app.dispatch2.MultiTargetHandler
@@ -18,14 +18,13 @@ import app.media.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permissions.ActionDialogStyle
 
 /**
  * Steps 0–5 each do a separate job. 0 builds the privacy dialog, 1 starts one-tap login and 2
  * shows loading. 3 opens the policy page, 4 records agreement and 5 exits; step 0 passes these
  * three to the dialog in that order. Any other step acts like 2.
  */
-internal class StartLoginAction(private val activity: StartLoginActivity, private val step: Int) : Function0<Any> {
+class StartLoginAction(private val activity: StartLoginActivity, private val step: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (step) {
             0 -> {
@@ -34,7 +33,7 @@ internal class StartLoginAction(private val activity: StartLoginActivity, privat
                     StartLoginAction(activity, 3),
                     StartLoginAction(activity, 4),
                     StartLoginAction(activity, 5),
-                    ActionDialogStyle(3)
+                    { granted: Boolean -> UserActionLogger.log(if (granted) "[推送权限] 授权成功" else "[推送权限] 授权被拒绝") }
                 )
             }
             1 -> {
@@ -54,9 +53,9 @@ internal class StartLoginAction(private val activity: StartLoginActivity, privat
                     // With a null util nothing happens, but the flag stays set, so later calls to
                     // this step never retry.
                     if (loginUtil != null) {
-                        if (loginUtil.isSdkAvailable) {
+                        if (loginUtil.isEnvAvailable) {
                             UserActionLogger.log("[一键登录] SDK可用，显示授权页")
-                            loginUtil.scope.launch(block = ShowLoadingCoroutine(loginUtil, null) as suspend CoroutineScope.() -> Unit)
+                            loginUtil.scope.launch { loginUtil.showLoading() }
                             val returnHidden = loginUtil.returnHidden
                             loginUtil.phoneNumberAuthHelper.closeAuthPageReturnBack(returnHidden)
                             loginUtil.phoneNumberAuthHelper.setUIClickListener(
@@ -66,7 +65,7 @@ internal class StartLoginAction(private val activity: StartLoginActivity, privat
                             val orientation = if (Build.VERSION.SDK_INT != 26) 7 else 3
                             val context = loginUtil.context
                             val uiConfigBuilder = UMAuthUIConfig.Builder()
-                                .setAppPrivacyOne(context.getString(R.string.user_privacy), CommonUtils.getUserPrivacyUrl())
+                                .setAppPrivacyOne(context.getString(R.string.user_privacy), CommonUtils.getAgreementUrl())
                                 .setAppPrivacyTwo(context.getString(R.string.privacy_detail), CommonUtils.getPrivacyUrl())
                                 .setAppPrivacyColor(context.getColor(R.color.color_gray_7f), context.getColor(R.color.theme_green))
                                 .setSwitchAccHidden(false)
@@ -115,11 +114,12 @@ internal class StartLoginAction(private val activity: StartLoginActivity, privat
                             closeButton.scaleType = ImageView.ScaleType.CENTER_INSIDE
                             closeButton.isClickable = true
                             closeButton.isFocusable = true
-                            closeButton.setOnClickListener(androidx.navigation.b_2(loginUtil, 28))
+                            // Closing works like the SDK's own back button: quit the page and hand over to phone login
+                            closeButton.setOnClickListener { loginUtil.handleCancel() }
                             val registerViewConfig = UMAuthRegisterViewConfig.Builder()
                                 .setView(closeButton)
                                 .setRootViewId(1)
-                                .setCustomInterface(androidx.compose.ui.graphics.colorspace.a_2(17))
+                                .setCustomInterface { loginUtil.handleCancel() }
                                 .build()
                             loginUtil.phoneNumberAuthHelper.addAuthRegistViewConfig("close_btn", registerViewConfig)
                             val authListener = MultiTargetHandler(loginUtil, 14)
@@ -163,13 +163,13 @@ internal class StartLoginAction(private val activity: StartLoginActivity, privat
 
                 UserActionLogger.log("[隐私协议] 用户同意后初始化隐私相关SDK")
                 // SDK setup runs on Dispatchers.Default in the activity's lifecycle scope, so it
-                // is cancelled when the activity is destroyed. onPrivacyAgreed2 runs right after
+                // is cancelled when the activity is destroyed. onPrivacyAgreed runs right after
                 // the launch, without waiting for it.
                 activity.lifecycleScope.launch(
                     Dispatchers.Default,
-                    block = PrivacySdkInitCoroutine(activity, null) as suspend CoroutineScope.() -> Unit
+                    block = { PrivacyAgreeTask(activity).run() }
                 )
-                activity.onPrivacyAgreed2()
+                activity.onPrivacyAgreed()
                 Unit
             }
             5 -> {

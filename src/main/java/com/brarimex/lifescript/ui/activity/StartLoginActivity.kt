@@ -25,21 +25,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StartLoginActivity : BaseActivity<ActivityStartLoginBinding>() {
+class StartLoginActivity : Hilt_StartLoginActivity<ActivityStartLoginBinding>() {
 
     @Inject
     lateinit var logger: Logger
-    private val viewModel: StartLoginViewModel by viewModels()
-    private var hasPendingPermissionRequest = false
+    internal val viewModel: StartLoginViewModel by viewModels()
+    internal var hasPendingPermissionRequest = false
 
     // 一键登录SDK工具，页面销毁时释放
-    private var loginSdkHelper: OneKeyLoginUtil? = null
+    internal var loginSdkHelper: OneKeyLoginUtil? = null
 
-    private var hasAgreedPrivacyFlag = false
+    internal var hasAgreedPrivacyFlag = false
 
     // 隐私协议弹窗，懒加载方式创建；只在用户未同意时显示
     private val privacyDialog =
-        lazy { PrivacyPolicyDialog(this) { onPrivacyAgreed() } }
+        lazy { StartLoginAction(this, 0)() as PrivacyPolicyDialog }
 
     override fun getViewBinding(): ActivityStartLoginBinding =
         ActivityStartLoginBinding.inflate(layoutInflater)
@@ -49,9 +49,9 @@ class StartLoginActivity : BaseActivity<ActivityStartLoginBinding>() {
      * in the dialog.
      */
     override fun onCreated() {
-        val isLoggedIn = UserCache.isLogin
-        val isUserLogout = UserCache.isUserLogout
-        val isAgree = DeviceCache.isAgreePrivacy
+        val isLoggedIn = UserCache.isLogin()
+        val isUserLogout = UserCache.isUserLogout()
+        val isAgree = DeviceCache.isAgreePrivacy()
         Log.e("StartLoginActivity", "onCreated(), isLoggedIn=$isLoggedIn, isUserLogout=$isUserLogout, isAgree=$isAgree")
         logger.d("onCreated(), isLoggedIn=$isLoggedIn, isUserLogout=$isUserLogout, isAgree=$isAgree")
         UserActionLogger.log("StartLoginActivity.onCreated()", "isLoggedIn=$isLoggedIn, isUserLogout=$isUserLogout, isAgree=$isAgree")
@@ -73,29 +73,29 @@ class StartLoginActivity : BaseActivity<ActivityStartLoginBinding>() {
             // run before it finishes.
             lifecycleScope.launch(Dispatchers.Default) {
                 // 初始化隐私相关SDK
-                PrivacyAgreeTask(this@StartLoginActivity)
+                PrivacyAgreeTask(this@StartLoginActivity).run()
             }
             onPrivacyAgreed()
         }
 
-        binding.tvLetGo.setOnClickListener { ShortcutSettingTask(this) }
+        binding.tvLetGo.setOnClickListener(StartLoginClickListener(this, 0))
 
         // 微信登录按钮点击监听器
-        binding.ivWechatLogin.setOnClickListener { OneKeyLoginTask(this) }
+        binding.ivWechatLogin.setOnClickListener(StartLoginClickListener(this, 1))
 
         // 手机号登录按钮点击监听器
-        binding.ivPhoneLogin.setOnClickListener { OtherLoginTask(this) }
+        binding.ivPhoneLogin.setOnClickListener(StartLoginClickListener(this, 2))
 
         // Collection is tied to lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            CollectLoginFlowTask(this@StartLoginActivity)
+            CollectLoginFlowTask(this@StartLoginActivity).run()
         }
 
         // 延迟执行启动任务
         Handler(Looper.getMainLooper()).postDelayed({
             // Runs on the main thread 500 ms after creation, using the startup value of isAgree
             // rather than any later agreement.
-            PrefetchResourcesTask(isAgree, this)
+            PrefetchResourcesTask(isAgree, this).run()
         }, PREFETCH_DELAY_MS)
     }
 
@@ -111,9 +111,9 @@ class StartLoginActivity : BaseActivity<ActivityStartLoginBinding>() {
      * 隐私协议已同意后调用：已登录用户隐藏底部登录入口，之后申请通知权限
      */
     fun onPrivacyAgreed() {
-        val isLoggedIn = UserCache.isLogin
-        val isUserLogout = UserCache.isUserLogout
-        val isFirstInstalled = DeviceCache.isFirstInstall
+        val isLoggedIn = UserCache.isLogin()
+        val isUserLogout = UserCache.isUserLogout()
+        val isFirstInstalled = DeviceCache.isFirstInstall()
         logger.d("onPrivacyAgreed(), isLoggedIn=$isLoggedIn, isUserLogout=$isUserLogout, isFirstInstalled=$isFirstInstalled")
         UserActionLogger.log("隐私协议已同意", "isLoggedIn=$isLoggedIn, isUserLogout=$isUserLogout, isFirstInstalled=$isFirstInstalled")
 

@@ -66,7 +66,7 @@ class StartLoginClickListener(val activity: StartLoginActivity, val mode: Int) :
                         Log.d("StartLoginActivity", "handleExistingAccountLogin(), 有蜂窝网络，初始化一键登录")
                         UserActionLogger.log("[已有账号] 使用一键登录")
                         activity.loadingDialog.show()
-                        activity.privacyDialog = activity.viewModel.startAuth(activity, false, LoginResultHandler(activity, 1), StartLoginResultHandler(activity, 1), StartLoginAction(activity, 1))
+                        activity.loginSdkHelper = activity.viewModel.startAuth(activity, false, LoginResultHandler(activity, 1), StartLoginResultHandler(activity, 1), StartLoginAction(activity, 1))
                     } else {
                         Log.d("StartLoginActivity", "handleExistingAccountLogin(), 无蜂窝网络，跳转短信登录")
                         UserActionLogger.log("[已有账号] 跳转短信登录")

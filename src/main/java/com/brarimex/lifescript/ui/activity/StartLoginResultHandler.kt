@@ -25,7 +25,7 @@ class StartLoginResultHandler(val activity: StartLoginActivity, val kind: Int) :
                     loadingDialog.dismiss()
                     // Resets the in-progress flag before falling back to the login and register
                     // screen.
-                    oneKeyLoginInProgress = false
+                    hasAgreedPrivacyFlag = false
                     logger.d("initUMSdkAndAutoLogin(), 一键登录失败")
                     UserActionLogger.log("一键登录失败", "msg=$message")
                     // An empty message skips the toast, but the login screen still opens.

@@ -11,7 +11,7 @@ internal suspend fun SelectStageActivity.submitQuestionnaireAnswer(questionCode:
         loadingDialog.show()
         val response = questionnaireApi.answer(QuestionnaireAnswerRequest(
             questionCode = questionCode,
-            answer = answer
+            answerOptionTexts = answer
         ))
         loadingDialog.dismiss()
         logger.d("submitQuestionnaireAnswer(), response=$response")

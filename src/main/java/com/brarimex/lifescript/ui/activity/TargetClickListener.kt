@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.activity
 import android.content.Intent
 import android.view.View
 import com.brarimex.lifescript.R
-import util.H5Url
+import app.media.CommonUtils
 import util.ToastHelper
 
 /**
@@ -16,7 +16,7 @@ class TargetClickListener(private val activity: UserInfoTargetActivity, private 
             0 -> {
                 val intent = Intent(activity, CommonWebViewActivity::class.java)
                 intent.putExtra("params_title", activity.getString(R.string.target_health))
-                intent.putExtra("params_web_url", H5Url.guideUrl)
+                intent.putExtra("params_web_url", CommonUtils.getGuideUrl())
                 activity.startActivity(intent)
                 return
             }
@@ -45,7 +45,7 @@ class TargetClickListener(private val activity: UserInfoTargetActivity, private 
                 return
             }
             7 -> {
-                val input = activity.targetText
+                val input = activity.getTargetText()
                 // Empty text shows a toast and sends no request.
                 if (input.isEmpty()) {
                     ToastHelper.showToastRes(R.string.input_your_target, false)
@@ -53,29 +53,29 @@ class TargetClickListener(private val activity: UserInfoTargetActivity, private 
                     activity.viewModel.submitGoal(
                         null,
                         input,
-                        TargetLoadingCallback(activity, 0),
-                        TargetSubmitCallback(activity, 0),
-                        TargetErrorCallback(activity, 0),
+                        UserInfoTargetUiTask(activity, 0),
+                        UserInfoTargetCallback(activity, 0),
+                        UserInfoTargetErrorCallback(activity, 0),
                         null
                     )
                 }
                 return
             }
             else -> {
-                val input = activity.targetText
+                val input = activity.getTargetText()
                 // Throws if targetAssess or its goalId is null, before anything is logged or
                 // submitted.
                 val goalId = activity.targetAssess?.goalId!!
                 // A checked lock box submits status 1, otherwise 0.
-                val goalStatus = if (activity.binding.lockCheckBox.isChecked) 1 else 0
+                val goalStatus = if (activity.binding.switchCoreGoal.isChecked) 1 else 0
                 activity.logger.d("lockTarget(), goalName=$input, goalId=$goalId, goalStatus=$goalStatus")
                 activity.viewModel.submitAssessment(
                     goalId,
                     input,
                     goalStatus,
-                    TargetLoadingCallback(activity, 1),
-                    TargetLockCallback(activity, goalId),
-                    TargetErrorCallback(activity, 1)
+                    UserInfoTargetUiTask(activity, 1),
+                    TargetListCallback(activity, goalId),
+                    UserInfoTargetErrorCallback(activity, 1)
                 )
                 return
             }

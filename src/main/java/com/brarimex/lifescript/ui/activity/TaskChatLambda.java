@@ -6,7 +6,7 @@ import com.brarimex.uikit.dialog.LoadingDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import permissions.ActionDialogStyle;
+import common.ActionDialogStyle;
 
 /**
  * Shared Function0 for TaskChatActivity; factoryKind chooses between showing, dismissing or

@@ -9,21 +9,20 @@ import androidx.activity.viewModels
 import com.brarimex.lifescript.databinding.ActivityTestingWebviewBinding
 import com.brarimex.lifescript.viewmodel.WebViewModel
 import com.brarimex.logger.interfaces.Logger
-import com.brarimex.lifescript.ui.activity.AppGlobals
 import javax.inject.Inject
 
 /**
  * Test screen that loads a bundled HTML asset and exposes AndroidBridge to its scripts.
  */
-class TestingWebActivity : Hilt_TestingWebActivity() {
+class TestingWebActivity : Hilt_TestingWebActivity<ActivityTestingWebviewBinding>() {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var logger: Logger
 
     private val webView: WebView by lazy { binding.webView }
-    private val viewModel: WebViewModel by viewModels()
+    val viewModel: WebViewModel by viewModels()
 
     override fun getViewBinding(): ActivityTestingWebviewBinding {
         return ActivityTestingWebviewBinding.inflate(layoutInflater)
@@ -65,8 +64,8 @@ class TestingWebActivity : Hilt_TestingWebActivity() {
         // The callback gets the result JSON-encoded, so a string returns wrapped in quotes. Quotes
         // are stripped for the toast, so "\"abc\"" shows as abc.
         webView.evaluateJavascript("javascript:getTime()") { value ->
-            mainHandler.post {
-                AppGlobals.showToast("${value.replace("\"", "")}")
+            runOnUiThread {
+                showToast("${value.replace("\"", "")}")
             }
         }
     }

@@ -15,7 +15,7 @@ public final class TestingWebJsCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object result) {
-        TestingWebCompanion companion = TestingWebActivity.Companion;
+        TestingWebActivity.Companion companion = TestingWebActivity.Companion;
         // result may be null; the string concatenation then shows the word null.
         Toast.makeText(activity, "JS\u8fd4\u56de: " + result, Toast.LENGTH_SHORT).show();
     }

@@ -94,7 +94,7 @@ class UiEventCallback(
                 val outTradeNo = vip.outTradeNo
                 val payUtil = target as PayUtil
                 // Stored on payUtil before the payment task launches.
-                payUtil.outTradeNo = outTradeNo
+                payUtil.pendingOrder = outTradeNo
                 payUtil.loadingDialog.dismiss()
                 val task = AlipayPaymentTask(payUtil, vip, argument as FinanceItem)
                 payUtil.scope.launch(block = task)

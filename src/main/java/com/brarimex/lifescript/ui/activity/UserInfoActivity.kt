@@ -1,12 +1,14 @@
 package com.brarimex.lifescript.ui.activity
 
 import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import com.brarimex.lifescript.databinding.ActivityUserinfoBinding
 import com.brarimex.lifescript.viewmodel.UserInfoViewModel
 import com.brarimex.logger.interfaces.Logger
 import javax.inject.Inject
 
-class UserInfoActivity : Hilt_UserInfoActivity() {
+@AndroidEntryPoint
+class UserInfoActivity : Hilt_UserInfoActivity<ActivityUserinfoBinding>() {
 
     companion object {
         /**
@@ -18,6 +20,7 @@ class UserInfoActivity : Hilt_UserInfoActivity() {
     @Inject
     lateinit var logger: Logger
 
+    // Created here so the onboarding fragments share it through activityViewModels
     private val viewModel by viewModels<UserInfoViewModel>()
 
     override fun getViewBinding(): ActivityUserinfoBinding {
@@ -25,19 +28,7 @@ class UserInfoActivity : Hilt_UserInfoActivity() {
     }
 
     override fun onCreated() {
-
-        viewModel.loading(
-            onStart = {
-            },
-            onSuccess = {
-                it?.let { coach ->
-                    if (coach.id != DEFAULT_VALUE) {
-                        viewModel.addMessageFromAgent(it)
-                    }
-                }
-            },
-            onFail = {
-            }
-        )
+        // The pages (live → flag → target) come from the navigation graph in the layout.
+        logger.d("onCreated()")
     }
 }

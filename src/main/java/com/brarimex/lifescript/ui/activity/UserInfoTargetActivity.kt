@@ -20,27 +20,30 @@ import com.brarimex.lifescript.viewmodel.UserInfoViewModel
 import com.brarimex.logger.interfaces.Logger
 
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setContentText
+import common.showText as setContentText
+import com.brarimex.lifescript.app.update.UpdateAction
 import javax.inject.Inject
 
 /**
  * 目标制定页面
  */
 @AndroidEntryPoint
-class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
+class UserInfoTargetActivity : Hilt_UserInfoTargetActivity<ActivityUserinfoTargetBinding>() {
 
-    private val viewModel by viewModels<UserInfoViewModel>()
+    internal val viewModel by viewModels<UserInfoViewModel>()
     @Inject lateinit var logger: Logger
 
-    private var targetName: String? = null
-    private var targetAssess: UserTargetAssess? = null
-    private var destroyed = false
-    private val stageAdapter by lazy { TargetStageLoadingAdapter() }
+    // 评估任务号，轮询评估结果时使用
+    internal var assessTaskNo: String = ""
+    internal var targetAssess: UserTargetAssess? = null
+    @JvmField
+    var destroyed = false
+    val stageAdapter by lazy { TargetStageLoadingAdapter() }
     /**
      * The timer holds this activity, so it is cancelled in onDestroy.
      */
-    private val timer = AssessCountdownTimer(this)
-    private var goalDialog: SelectTargetDialog? = null
+    internal val timer = AssessCountdownTimer(this, 0)
+    internal var goalDialog: SelectTargetDialog? = null
     private val targetList: List<Any> = emptyList()
 
     // 输入内容变化 → 保存草稿
@@ -51,9 +54,9 @@ class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
 
         override fun afterTextChanged(s: Editable?) {
             // Runs on every edit, including the setText calls during draft restore and
-            // enterEditMode, so the cache always mirrors the field; a null Editable stores a null
+            // enterEditMode, so the cache always mirrors the field; a null Editable stores an empty
             // draft.
-            UserCache.draftGoalName = s?.toString()
+            UserCache.saveDraftGoalName(s?.toString().orEmpty())
         }
     }
 
@@ -66,11 +69,13 @@ class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
         binding.apply {
             rcvAnalyze.adapter = stageAdapter
             rcvAnalyze.isNestedScrollingEnabled = false
-            swipeLayout.contentView = contentLayout
-            swipeLayout.onDismissListener = { finish() }
+            swipeLayout.setContentView(contentLayout)
+            swipeLayout.setOnDismissListener { finish() }
 
             // 动画完成回调
             stageAdapter.onFinished = {
+                // Reveals the result group, lock button and core-goal switch 500 ms later
+                UpdateAction(this@UserInfoTargetActivity, this, 2).invoke()
                 ivEdit.isClickable = true
                 tvMore.isClickable = true
                 if (targetAssess != null) {
@@ -89,16 +94,16 @@ class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
             // 完成按钮
             ivFinish.setOnClickListener { finish() }
             // 分析按钮
-            tvAssess.setOnClickListener { }
+            tvAssess.setOnClickListener(TargetClickListener(this@UserInfoTargetActivity, 7))
             // 锁定按钮
-            tvLockTarget.setOnClickListener { }
+            tvLockTarget.setOnClickListener(TargetClickListener(this@UserInfoTargetActivity, 8))
             // tv_more / iv_edit / tv_target → 进入编辑模式
             tvMore.setOnClickListener { enterEditMode() }
             // 错误提示按钮 → 关闭提示
             tvErrorBtn.setOnClickListener { clProcessing.visibility = View.GONE }
             tvTarget.setOnClickListener { enterEditMode() }
             // 选择核心目标
-            ivDown.setOnClickListener { }
+            ivDown.setOnClickListener(TargetClickListener(this@UserInfoTargetActivity, 3))
             ivEdit.setOnClickListener { enterEditMode() }
 
             // 编辑框键盘完成
@@ -128,10 +133,10 @@ class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
         }
 
         // 有已保存的目标时才显示选择按钮
-        binding.ivDown.visibility = if (UserCache.goalCount <= 0) View.GONE else View.VISIBLE
+        binding.ivDown.visibility = if (UserCache.getGoalCount() <= 0) View.GONE else View.VISIBLE
 
         // 恢复草稿目标
-        val draftGoalName = UserCache.draftGoalName
+        val draftGoalName = UserCache.getDraftGoalName()
         if (draftGoalName != null) {
             binding.edtTarget.setText(draftGoalName)
             binding.tvTarget.text = draftGoalName
@@ -142,7 +147,7 @@ class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
         }
 
         // 加载目标信息
-        viewModel.loadTargetInfo({}, {}, {})
+        viewModel.loadData({}, UserInfoTargetCallback(this, 1), UserInfoTargetErrorCallback(this, 2))
     }
 
     override fun onDestroy() {
@@ -238,5 +243,5 @@ class UserInfoTargetActivity : BaseActivity<ActivityUserinfoTargetBinding>() {
         }
     }
 
-    companion object
+    companion object : UserInfoTargetActivityCompanion()
 }

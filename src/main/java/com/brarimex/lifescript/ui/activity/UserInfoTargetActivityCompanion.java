@@ -3,5 +3,5 @@ package com.brarimex.lifescript.ui.activity;
 /**
  * Type of UserInfoTargetActivity.Companion; it declares no members.
  */
-public final class UserInfoTargetActivityCompanion {
+public class UserInfoTargetActivityCompanion {
 }

@@ -8,7 +8,7 @@ import com.brarimex.lifescript.databinding.ActivityUserinfoTargetBinding
 import com.brarimex.lifescript.ui.dialog.SelectTargetDialog
 
 /**
- * Mode 0 receives an assessed goal name, mode 1 the goal list, and any other mode the item picked
+ * Mode 0 receives the assessment task number, mode 1 the goal list, and any other mode the item picked
  * in the dialog.
  */
 class UserInfoTargetCallback(val activity: UserInfoTargetActivity, val mode: Int) : Function1<Any?, Unit> {
@@ -18,9 +18,9 @@ class UserInfoTargetCallback(val activity: UserInfoTargetActivity, val mode: Int
             val goalName = p1 as String
             activity.loadingDialog.dismiss()
             (activity.binding as ActivityUserinfoTargetBinding).edtTarget.setEnabled(true)
-            (activity.binding as ActivityUserinfoTargetBinding).btnNext.setEnabled(true)
-            activity.targetName = goalName
-            activity.targetAssess = false
+            (activity.binding as ActivityUserinfoTargetBinding).tvAssess.setEnabled(true)
+            activity.assessTaskNo = goalName
+            activity.destroyed = false
             activity.timer.start()
             return
         }

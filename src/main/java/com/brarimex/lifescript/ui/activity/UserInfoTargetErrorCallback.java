@@ -35,18 +35,18 @@ public final class UserInfoTargetErrorCallback implements Function2 {
                 activity.getLoadingDialog().dismiss();
                 ActivityUserinfoTargetBinding binding = (ActivityUserinfoTargetBinding) activity.getBinding();
                 // Re-enable the form first so it is usable whichever branch follows.
-                binding.inputTarget.setEnabled(true);
-                binding.btnConfirm.setEnabled(true);
+                binding.edtTarget.setEnabled(true);
+                binding.tvAssess.setEnabled(true);
                 if (code == 401) {
                     LoginRedirector.toLogin(activity);
                 } else if (code == 1009003001) {
                     String noMore = activity.getString(R.string.we_cannot_add_any_more_targets);
                     // Only this case adds the "no more targets" text as a second message.
-                    UserInfoTargetActivity.showErrorState(activity, R.mipmap.ic_assess_edit_frequent, msg, noMore, false, null, 24);
+                    activity.showError(R.mipmap.ic_assess_edit_frequent, msg, noMore, false, null);
                 } else if (code == 1009003002) {
-                    UserInfoTargetActivity.showErrorState(activity, R.mipmap.ic_assess_wait_days, msg, null, true, null, 20);
+                    activity.showError(R.mipmap.ic_assess_wait_days, msg, null, true, null);
                 } else if (code == 1009003003) {
-                    UserInfoTargetActivity.showErrorState(activity, R.mipmap.ic_assess_no_more_goal, msg, null, false, com.brarimex.uikit.R.dimen.dp_200, 12);
+                    activity.showError(R.mipmap.ic_assess_no_more_goal, msg, null, false, com.brarimex.uikit.R.dimen.dp_200);
                 } else {
                     MediaHelper.showToast2(msg, false);
                 }

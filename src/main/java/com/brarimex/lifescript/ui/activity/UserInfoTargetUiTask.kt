@@ -14,8 +14,8 @@ class UserInfoTargetUiTask(val activity: UserInfoTargetActivity, val kind: Int) 
                     binding.group.visibility = View.GONE
                     binding.tvLockTarget.visibility = View.GONE
                     binding.switchCoreGoal.visibility = View.GONE
-                    binding.etTarget.isEnabled = false
-                    binding.tvConfirm.isEnabled = false
+                    binding.edtTarget.isEnabled = false
+                    binding.tvAssess.isEnabled = false
                     binding.ivErrorIcon.visibility = View.GONE
                     binding.tvErrorMsg.visibility = View.GONE
                     binding.tvErrorTitle.visibility = View.GONE

@@ -12,7 +12,7 @@ import app.media.TextViewUtils
  */
 internal class UserTargetAssessLoader(private val activity: UserInfoTargetActivity) {
     suspend fun load() {
-        val viewModel by activity.viewModelDelegate
+        val viewModel = activity.viewModel
         val response = viewModel.assessTarget(activity.assessTaskNo, null)
         // Loading results are ignored; only Success updates the UI, and only Error shows a toast.
         if (response !is ApiResponse.Loading) {
@@ -31,9 +31,9 @@ internal class UserTargetAssessLoader(private val activity: UserInfoTargetActivi
                         val binding = activity.binding
                         // 0 is View.VISIBLE; the container is shown once any item exists and never
                         // hidden here.
-                        if (binding.c.visibility != 0) {
+                        if (binding.rcvAnalyze.visibility != 0) {
                             val binding = activity.binding
-                            binding.c.visibility = 0
+                            binding.rcvAnalyze.visibility = 0
                         }
                     }
                     activity.stageAdapter.submitList(items)
@@ -49,9 +49,9 @@ internal class UserTargetAssessLoader(private val activity: UserInfoTargetActivi
                                 // shows "72/100" with "72" styled.
                                 val actualA = healthDegree.toInt()
                                 val actualB = healthMax.toInt()
-                                val seekBar = binding.b
+                                val seekBar = binding.arcProgress
                                 seekBar.setProgress(actualA)
-                                val view = binding.v
+                                val view = binding.tvHealthDegree
                                 val progressText = "${actualA}/${actualB}"
                                 val shortText = actualA.toString()
                                 val textColor = activity.getColor(R.color.theme_green)
@@ -65,14 +65,14 @@ internal class UserTargetAssessLoader(private val activity: UserInfoTargetActivi
                             // strings.
                             val fullText = activity.getString(R.string.your_target_more_than, assess.otherUserRatio!!.toInt())
                             val shortText = activity.getString(R.string.beat_num, assess.otherUserRatio!!.toInt())
-                            val textView = binding.u
+                            val textView = binding.tvScore
                             val color = activity.getColor(R.color.theme_green)
                             UiOaidUtil.setClickableSpan(textView, fullText, shortText, color)
                         }
                         val advise = assess.assessAdvise
                         // Empty or null advice leaves the view's existing text unchanged.
                         if (advise != null && advise.length > 0) {
-                            val adviseView = binding.r
+                            val adviseView = binding.tvHint
                             TextViewUtils.setText(adviseView, assess.assessAdvise)
                         }
                         // Marks completion so any later call returns before touching the UI.

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.cache.DeviceInfo
-import callbacks.RecognizerCallbacks
+import callback.ActivityCallback as RecognizerCallbacks
 import app.media.MediaHelper
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.lifescript.R
@@ -42,7 +42,7 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
     override fun onTouch(v: View, event: MotionEvent): Boolean = when (mode) {
         0 -> handleActivityAsrTouch(target as AIChatActivity, event)
         1 -> handleActivityTouch(target as TaskChatActivity, event)
-        2 -> handleDialogSwipe(target as BottomDialog, event)
+        2 -> handleDialogSwipe(target as BottomDialog<*>, event)
         else -> {
             // 多指触摸时禁止底部弹层拖动
             if (event.pointerCount > 1) (target as WebBottomFragment).behavior.isDraggable = false
@@ -235,17 +235,17 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
     }
 
     // 下滑拖动弹窗，超过阈值时关闭，否则回弹
-    private fun handleDialogSwipe(dialog: BottomDialog, event: MotionEvent): Boolean {
+    private fun handleDialogSwipe(dialog: BottomDialog<*>, event: MotionEvent): Boolean {
         when (event.action) {
-            MotionEvent.ACTION_DOWN -> dialog.startY = event.rawY
+            MotionEvent.ACTION_DOWN -> dialog.dragOffset = event.rawY
             MotionEvent.ACTION_MOVE -> {
-                val offset = event.rawY - dialog.startY
+                val offset = event.rawY - dialog.dragOffset
                 // Only downward drags move the dialog.
                 if (offset > 0f) dialog.binding.root.translationY = offset
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // The decision uses the finger's final position, not the last translation applied.
-                if (event.rawY - dialog.startY > dialog.dismissThreshold) dialog.dismiss()
+                if (event.rawY - dialog.dragOffset > dialog.dragThreshold) dialog.dismiss()
                 else dialog.binding.root.animate().translationY(0f).setDuration(150L).start()
             }
         }

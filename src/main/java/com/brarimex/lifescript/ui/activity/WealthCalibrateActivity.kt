@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.brarimex.data.network.response.model.WealthQuestionResp
+import app.media.TextViewUtils
+import android.view.View
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityWealthCalibrateBinding
 import com.brarimex.lifescript.viewmodel.MainViewModel
@@ -19,7 +21,7 @@ import javax.inject.Inject
  * factor id.
  */
 @AndroidEntryPoint
-class WealthCalibrateActivity : BaseDoTaskActivity<
+class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
         ActivityWealthCalibrateBinding>() {
 
     companion object {
@@ -35,9 +37,10 @@ class WealthCalibrateActivity : BaseDoTaskActivity<
 
     private lateinit var wealthType: String
     private var wealthName: String = ""
-    private var questions: List<WealthQuestionResp.Question> = emptyList()
-    private var questionIndex: Int = 0
-    private val answers = LinkedHashMap<Long, WealthQuestionResp.Option>()
+    var questions: List<WealthQuestionResp.Question> = emptyList()
+    var questionIndex: Int = 0
+    val answers = LinkedHashMap<Long, WealthQuestionResp.Option>()
+    private var loadingView: View? = null
 
     override fun getViewBinding(): ActivityWealthCalibrateBinding {
         return ActivityWealthCalibrateBinding.inflate(layoutInflater)
@@ -57,11 +60,11 @@ class WealthCalibrateActivity : BaseDoTaskActivity<
         viewModel.wealthQuestions(
             wealthType,
             onStart = {
-                addLoadingView(binding.root)
-                showLoadingView("加載中...")
+                loadingView = TextViewUtils.attachStateView(binding.root)
+                loadingView?.let { TextViewUtils.showNetworkErrorMsg(it, "加載中...", true) }
             },
             onSuccess = { resp ->
-                hideLoadingView()
+                loadingView?.let(TextViewUtils::hide)
                 questions = resp.questions.orEmpty()
                 if (questions.isNotEmpty()) showQuestion(0, true)
                 else {
@@ -69,13 +72,13 @@ class WealthCalibrateActivity : BaseDoTaskActivity<
                 }
             },
             onFail = { code, msg ->
-                hideLoadingView()
+                loadingView?.let(TextViewUtils::hide)
                 showToast("加載失敗: $msg ($code)")
             },
         )
     }
 
-    private fun showQuestion(index: Int, isForward: Boolean) {
+    fun showQuestion(index: Int, isForward: Boolean) {
         questionIndex = index
         val question = questions.getOrNull(index) ?: return
         val total = questions.size

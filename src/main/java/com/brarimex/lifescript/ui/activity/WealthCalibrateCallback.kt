@@ -28,7 +28,7 @@ class WealthCalibrateCallback(
                     activity.questions = questions
                     activity.answers.clear()
                     activity.questionIndex = 0
-                    activity.showQuestion2(0, true)
+                    activity.showQuestion(0, true)
                 }
             }
             else -> {

@@ -16,10 +16,10 @@ public final class WealthCalibrateLoadingAction implements Function0 {
     public final Object invoke() {
         // Both branches show the loading dialog, so mode does not change the outcome.
         if (mode == 0) {
-            WealthCalibrateCompanion companion = WealthCalibrateActivity.Companion;
+            WealthCalibrateActivity.Companion companion = WealthCalibrateActivity.Companion;
             activity.getLoadingDialog().show();
         } else {
-            WealthCalibrateCompanion companion = WealthCalibrateActivity.Companion;
+            WealthCalibrateActivity.Companion companion = WealthCalibrateActivity.Companion;
             activity.getLoadingDialog().show();
         }
         return Unit.INSTANCE;

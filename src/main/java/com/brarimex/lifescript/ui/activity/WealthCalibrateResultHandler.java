@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.activity;
 
-import common.LoginUtil;
+import app.media.LoginRedirector;
 import common.ToastUtil;
 
 import kotlin.Unit;
@@ -28,24 +28,24 @@ public final class WealthCalibrateResultHandler implements Function2 {
         String message = str == null ? "" : str;
         switch (this.classId) {
             case 0:
-                WealthCalibrateCompanion companion = WealthCalibrateActivity.Companion;
+                WealthCalibrateActivity.Companion companion = WealthCalibrateActivity.Companion;
                 wealthCalibrateActivity.getLoadingDialog().dismiss();
                 ToastUtil.show(message, true);
                 // 401 sends the user to log in. Any other code closes the page, so the loading
                 // dialog is always dismissed first.
                 if (intValue == 401) {
-                    LoginUtil.toLogin(wealthCalibrateActivity);
+                    LoginRedirector.toLogin(wealthCalibrateActivity);
                 } else {
                     wealthCalibrateActivity.finish();
                 }
                 return Unit.INSTANCE;
             default:
-                WealthCalibrateCompanion companion2 = WealthCalibrateActivity.Companion;
+                WealthCalibrateActivity.Companion companion2 = WealthCalibrateActivity.Companion;
                 wealthCalibrateActivity.getLoadingDialog().dismiss();
                 ToastUtil.show(message, true);
                 // Unlike case 0, the page stays open for codes other than 401.
                 if (intValue == 401) {
-                    LoginUtil.toLogin(wealthCalibrateActivity);
+                    LoginRedirector.toLogin(wealthCalibrateActivity);
                 }
                 return Unit.INSTANCE;
         }

@@ -17,14 +17,13 @@ import com.brarimex.lifescript.ui.adapter.WealthHistoryAdapter
 import com.brarimex.lifescript.viewmodel.MainViewModel
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.attachLoadingView
-import extensions.hideLoadingView
+import app.media.TextViewUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WealthDetailActivity : ViewBindingActivity<ActivityWealthDetailBinding>() {
+class WealthDetailActivity : Hilt_WealthDetailActivity<ActivityWealthDetailBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -37,9 +36,10 @@ class WealthDetailActivity : ViewBindingActivity<ActivityWealthDetailBinding>() 
     private val isMemberLazy = lazy { UserCache.getUserInfo()?.isMember == true }
 
     private lateinit var wealthType: String
-    private var wealthName: String = ""
+    var wealthName: String = ""
     private var hasData: Boolean = false
-    private var loadingView: View? = null
+    @JvmField
+    var loadingView: View? = null
     private lateinit var historyAdapter: WealthHistoryAdapter
 
     private val calibrateLauncher = registerForActivityResult(
@@ -89,7 +89,7 @@ class WealthDetailActivity : ViewBindingActivity<ActivityWealthDetailBinding>() 
         binding.tvHelp.setTextColor(accentColor)
 
         setupSwipeDismiss(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivClose)
-        loadingView = binding.contentLayout.attachLoadingView()
+        loadingView = TextViewUtils.attachStateView(binding.contentLayout)
 
         binding.tvCalibrate.setOnClickListener { onCalibrateClick() }
         binding.tvHelp.setOnClickListener { onCalibrateClick() }
@@ -108,7 +108,7 @@ class WealthDetailActivity : ViewBindingActivity<ActivityWealthDetailBinding>() 
         // result quietly replaces the cached binding.
         val needRefresh = cached == null
         cached?.let { bindDetail(it) }
-        if (cached != null) loadingView?.hideLoadingView()
+        if (cached != null) loadingView?.let(TextViewUtils::hide)
 
         viewModel.fetchWealthDetail(
             wealthType = wealthType,
@@ -116,11 +116,11 @@ class WealthDetailActivity : ViewBindingActivity<ActivityWealthDetailBinding>() 
             onSuccess = { detail ->
                 cachedDetails[wealthType] = detail
                 cacheTimestamps[wealthType] = System.currentTimeMillis()
-                if (needRefresh) loadingView?.hideLoadingView()
+                if (needRefresh) loadingView?.let(TextViewUtils::hide)
                 bindDetail(detail)
             },
-            onFail = {
-                if (needRefresh) loadingView?.hideLoadingView()
+            onFail = { _, _ ->
+                if (needRefresh) loadingView?.let(TextViewUtils::hide)
             }
         )
     }
@@ -200,7 +200,7 @@ class WealthDetailActivity : ViewBindingActivity<ActivityWealthDetailBinding>() 
         }
     }
 
-    private fun onCalibrateClick() {
+    fun onCalibrateClick() {
         // A non-member who already has data is sent to the payment plans instead of a second
         // calibration.
         if (!isMemberLazy.value && hasData) {

@@ -35,7 +35,7 @@ public final class WealthDetailErrorHandler implements Function2 {
         final WealthDetailActivity wealthDetailActivity = this.activity;
         // The dialog is dismissed only when this request showed it
         if (showLoading) {
-            WealthDetailCompanion companion = WealthDetailActivity.Companion;
+            WealthDetailActivity.Companion companion = WealthDetailActivity.Companion;
             wealthDetailActivity.getLoadingDialog().dismiss();
         }
         View view = wealthDetailActivity.loadingView;

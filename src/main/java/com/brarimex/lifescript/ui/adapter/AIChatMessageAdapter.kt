@@ -93,9 +93,9 @@ class AIChatMessageAdapter(
         if (message.type == ChatMessageType.RECEIVED_CONTENT) {
             // At most one row stays highlighted; the old one is cleared and rebound so its
             // animation stops before the new row is added.
-            messages.firstOrNull { it.isHighlighted }?.also { last ->
+            messages.firstOrNull { it.anim }?.also { last ->
                 val index = messages.indexOf(last)
-                last.isHighlighted = false
+                last.anim = false
                 messages[index] = last
                 notifyItemChanged(index, last)
             }
@@ -121,9 +121,9 @@ class AIChatMessageAdapter(
 
     fun showLoading() {
         // Clear the current highlight first so only the loading row animates.
-        messages.firstOrNull { it.type == ChatMessageType.RECEIVED_CONTENT && it.isHighlighted }?.also { last ->
+        messages.firstOrNull { it.type == ChatMessageType.RECEIVED_CONTENT && it.anim }?.also { last ->
             val index = messages.indexOf(last)
-            last.isHighlighted = false
+            last.anim = false
             messages[index] = last
             notifyItemChanged(index, last)
         }
@@ -176,9 +176,9 @@ class AIChatMessageAdapter(
             // Full mode replaces the list reference instead of editing it in place.
             messages = filteredMessages.toMutableList()
         }
-        //找出最后一个消息类型为 RECEIVED_CONTENT 的消息并将其 isHighlighted 设置为 true。
+        //找出最后一个消息类型为 RECEIVED_CONTENT 的消息并将其 anim 设置为 true。
         messages.lastOrNull { it.type == ChatMessageType.RECEIVED_CONTENT }?.also {
-            it.isHighlighted = true
+            it.anim = true
         }
         // A full notify is used because any part of the list may have changed.
         notifyDataSetChanged()
@@ -292,7 +292,7 @@ class AIChatMessageAdapter(
                 // The avatar view is shown only when the message has an image URL.
                 avatarView.visibility = imageVisibility
 
-                val animVisibility =  if (msg.isHighlighted) View.VISIBLE else View.GONE
+                val animVisibility =  if (msg.anim) View.VISIBLE else View.GONE
                 chatAnimView.visibility = animVisibility
 
                 TextViewUtils.setText(textReceived, text)
@@ -301,7 +301,7 @@ class AIChatMessageAdapter(
                     Glide.with(avatarView).load(it).into(avatarView)
                 }
                 // 根据消息的状态以动画发送
-                if(msg.isHighlighted){
+                if(msg.anim){
                     startAnimation()
                 }else {
                     stopAnimation()

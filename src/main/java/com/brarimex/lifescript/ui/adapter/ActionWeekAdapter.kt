@@ -79,7 +79,7 @@ class ActionWeekAdapter(val onDateSelected: (Calendar) -> Unit) : RecyclerView.A
     var selectedDate: Calendar = Calendar.getInstance()
 
     // 当前周所在的位置（最后一项）
-    private val centerOffset = 100
+    val centerOffset = 100
 
     // 各日期的行动状态
     var actionStatuses: List<ActionStatusResponse> = emptyList()

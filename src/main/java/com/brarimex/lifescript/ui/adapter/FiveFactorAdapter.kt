@@ -42,10 +42,10 @@ class FiveFactorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Both bars get their reversed flag on every bind, opposite to each other, so reused
         // holders never keep a stale setting.
         h.topProgress.reversed = true
-        h.topProgress.setProgress(scoreValue)
-        h.centerProgress.setProgress(scoreValue)
+        h.topProgress.progress = scoreValue
+        h.centerProgress.progress = scoreValue
         h.bottomProgress.reversed = false
-        h.bottomProgress.setProgress(scoreValue)
+        h.bottomProgress.progress = scoreValue
 
         Glide.with(h.itemView.context).load(item.icon).into(h.iconView)
         // Shows the raw score string rather than the parsed value.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brarimex.lifescript.R
 import com.google.android.material.imageview.ShapeableImageView
-import y1.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 成长镜像的图片列表
@@ -28,10 +28,10 @@ class ImageGrowthAdapter(val onClick: (String) -> Unit) : RecyclerView.Adapter<R
         val h = holder as ImageHolder
         val imgUrl = images[position]
 
-        // o_2.d is passed through to e() unchanged.
+        // Caches the decoded, resized image.
         Glide.with(h.itemView.context)
             .load(imgUrl)
-            .e(o_2.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(h.imageView)
         // Reset on each bind so a recycled view reports the url of its current position.
         h.itemView.setOnClickListener { onClick(imgUrl) }

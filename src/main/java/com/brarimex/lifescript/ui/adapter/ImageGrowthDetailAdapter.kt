@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brarimex.lifescript.R
 import com.google.android.material.imageview.ShapeableImageView
-import y1.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * onClick receives the path of the image that was tapped.
@@ -35,7 +35,7 @@ class ImageGrowthDetailAdapter(private val onClick: (String) -> Unit) :
         with(holder as ImageHolder) {
             val path = items[position] as String
             Glide.with(itemView.context).load(path)
-                .e(o_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(imageView)
             // The listener is set again on every bind, so a recycled holder reports the path it
             // now shows.

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.brarimex.lifescript.R
 import com.google.android.material.imageview.ShapeableImageView
 import app.ui.viewholder.ImageUpload
-import y1.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Tapping the upload placeholder calls add. The adapter never appends images itself, so the caller
@@ -43,7 +43,7 @@ class ImageUploadAdapter(private val add: () -> Unit) :
             imageView.isVisible = !item.isUpload
             deleteIcon.isVisible = !item.isUpload
             item.file?.let {
-                Glide.with(itemView.context).load(it).e(o_2.b).into(imageView)
+                Glide.with(itemView.context).load(it).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView)
             }
             val imageClick = View.OnClickListener {
                 add()

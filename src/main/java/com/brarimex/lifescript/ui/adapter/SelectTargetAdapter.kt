@@ -14,7 +14,7 @@ import com.brarimex.lifescript.R
 /**
  * Lists are submitted with submitList. A tap passes the whole TargetListItem, not its position.
  */
-class SelectTargetAdapter(private val onChecked: (TargetListItem) -> Unit) :
+class SelectTargetAdapter(val onChecked: (TargetListItem) -> Unit) :
     ListAdapter<TargetListItem, RecyclerView.ViewHolder>(DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,21 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.data.network.response.model.GoalStageResp
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ItemStageDetailBinding
-import swipe.SwipeStateHelper
+import com.chauthai.swipereveallayout.ViewBinderHelper as SwipeStateHelper
 
 /**
  * stages is kept as given and read by index in both bind and click handlers. selectedPosition is
  * matched by index, not by stage id.
  */
 class StageDetailAdapter(
-    private val stages: List<GoalStageResp>,
-    private var selectedPosition: Int, // 选中位置
+    val stages: MutableList<GoalStageResp>,
+    var selectedPosition: Int, // 选中位置
     private val onItemClick: (GoalStageResp, Int) -> Unit, // 点击事件
     private val onEditClick: (GoalStageResp, Int) -> Unit, // 编辑点击
     private val onDeleteClick: (GoalStageResp, Int) -> Unit, // 删除点击
 ) : RecyclerView.Adapter<StageDetailAdapter.ViewHolder>() {
 
-    private val swipeHelper = SwipeStateHelper().apply { singleOpen = true }
+    private val swipeHelper = SwipeStateHelper().apply { setOpenOnlyOne(true) }
+
+    /** Called after a drag moved a row from one position to another. */
+    var onItemMoved: ((Int, Int) -> Unit)? = null
 
     override fun getItemCount(): Int = stages.size
 
@@ -77,7 +80,7 @@ class StageDetailAdapter(
 
         // 滑动状态绑定与管理
         holder.adapter.swipeHelper.bind(holder.binding.swipeLayout, stage.id.toString())
-        holder.binding.swipeLayout.e(false)
+        holder.binding.swipeLayout.close(false)
         if (isSelected) {
             // Only the selected row hides its delete button, so the current stage cannot be
             // deleted from this list.
@@ -127,7 +130,7 @@ class StageDetailAdapter(
                 cornerRadius = 20f // 设置圆角
                 setColor(adjustedColor) // 设置颜色
             }
-            holder.binding.colorIndicator.background = drawable // 应用背景
+            holder.binding.viewIndicator.background = drawable // 应用背景
 
             // 设置文本颜色为相同色
             holder.binding.tvStageName.setTextColor(adjustedColor)
@@ -140,7 +143,7 @@ class StageDetailAdapter(
                 cornerRadius = 20f // 设置圆角
                 setColor(defaultColor) // 设置默认色
             }
-            holder.binding.colorIndicator.background = drawable // 应用背景
+            holder.binding.viewIndicator.background = drawable // 应用背景
             holder.binding.tvStageName.setTextColor(Color.parseColor("#333333")) // 设置文本为深灰色
         }
     }

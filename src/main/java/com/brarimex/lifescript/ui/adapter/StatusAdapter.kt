@@ -7,17 +7,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ItemEmotionStatusBinding
-import com.brarimex.lifescript.ui.activity.MultiClickListener
-import com.brarimex.lifescript.ui.activity.UiCallbackDispatcher
+import com.brarimex.lifescript.ui.activity.AdapterClickListener as MultiClickListener
 import app.ui.viewholder.StatusItem
 
-class StatusAdapter(onItemSelected: UiCallbackDispatcher) :
+class StatusAdapter(onItemSelected: (StatusItem) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /**
-     * The dispatcher passed in is stored as a (StatusItem) -> Unit, so it must be usable as that
-     * function type.
-     */
     val onItemSelected: (StatusItem) -> Unit = onItemSelected
 
     val items = mutableListOf<StatusItem>()
@@ -70,7 +65,7 @@ class StatusAdapter(onItemSelected: UiCallbackDispatcher) :
     ): RecyclerView.ViewHolder {
         return ViewHolder(
             ItemEmotionStatusBinding.inflate(
-                androidx.recyclerview.widget.a_2.d(parent, "parent"),
+                android.view.LayoutInflater.from(parent.context),
                 parent,
                 false
             )

@@ -30,7 +30,7 @@ class StatusIconAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val itemView = androidx.recyclerview.widget.a_2.d(parent, "parent")
+        val itemView = android.view.LayoutInflater.from(parent.context)
             .inflate(R.layout.item_status_icon, parent, false)
         return ViewHolder(itemView)
     }

@@ -1,6 +1,7 @@
 package com.brarimex.lifescript.ui.adapter
 
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,6 +18,7 @@ import app.ui.viewholder.CompletionCallback
 class TargetStageLoadingAdapter :
     ListAdapter<GoalAssessItem, RecyclerView.ViewHolder>(DiffCallback) {
 
+    @JvmField
     var onFinished: (() -> Unit)? = null
 
     var loading = false
@@ -31,7 +33,7 @@ class TargetStageLoadingAdapter :
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         return TargetStageLoadingHolder(
-            androidx.recyclerview.widget.a_2.d(parent, "parent")
+            LayoutInflater.from(parent.context)
                 .inflate(R.layout.adapter_item_target_stage_loading, parent, false)
         )
     }
@@ -51,12 +53,12 @@ class TargetStageLoadingAdapter :
 
         if (item.assessProgress.toInt() == 100 || isLoadingAll) {
             holder.completeIcon.visibility = View.VISIBLE
-            DotLoadingTextView.resetDots(holder.loadingView)
+            holder.loadingView.resetDots()
             // A completed row stops its dots and runs the callback 100ms later.
             holder.loadingView.postDelayed(ActionRunnable(callBack, 2), 100)
         } else {
             holder.completeIcon.visibility = View.INVISIBLE
-            DotLoadingTextView.startDots(holder.loadingView)
+            holder.loadingView.startDots()
         }
     }
 

@@ -25,29 +25,34 @@ import com.brarimex.lifescript.ui.view.ProgressOverlayView
 import app.ui.viewholder.TaskProgressRunnable
 import app.ui.viewholder.TaskTouchListener
 import kotlin.jvm.internal.Ref
-import swipe.SwipeStateHelper
+import com.chauthai.swipereveallayout.ViewBinderHelper as SwipeStateHelper
 
 /**
- * Adapter for goal tasks with swipe-to-reveal edit and delete. The callbacks receive the adapter
- * position captured when the row was bound.
+ * Adapter for goal tasks with swipe-to-reveal edit and delete. The callbacks receive the task at
+ * the adapter position captured when the row was bound.
  */
 class TaskAdapter(
     private val activity: FragmentActivity,
-    val onClick: (Int) -> Unit,
-    val onEdit: (Int) -> Unit,
-    val onDelete: (Int) -> Unit,
-    val onStatusChange: ((Int, Int) -> Unit)?
+    @JvmField val onClick: (UserGoalTaskResp) -> Unit,
+    @JvmField val onEdit: (UserGoalTaskResp) -> Unit,
+    @JvmField val onDelete: (UserGoalTaskResp) -> Unit,
+    @JvmField val onStatusChange: ((UserGoalTaskResp, Int) -> Unit)?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var tasks: MutableList<UserGoalTaskResp> = mutableListOf()
 
     /**
      * Rows are bound by task id further down, so the swipe state follows the task rather than the
      * recycled row view.
      */
-    private val viewBinderHelper = SwipeStateHelper().apply {
-        openOnlyOne = true
+    @JvmField
+    val viewBinderHelper = SwipeStateHelper().apply {
+        setOpenOnlyOne(true)
     }
+
+    /** Row state checked before a long press starts a drag; 2 blocks it. */
+    var defaultValue = 0
 
     private var overlayView: ProgressOverlayView? = null
 
@@ -113,11 +118,11 @@ class TaskAdapter(
             divider.isGone = position >= tasks.size - 1
 
             editButton.setOnClickListener {
-                onEdit(position)
+                onEdit(tasks[position])
             }
 
             deleteButton.setOnClickListener {
-                onDelete(position)
+                onDelete(tasks[position])
             }
 
 
@@ -142,11 +147,11 @@ class TaskAdapter(
             // 监听滑动块是否拉开/关闭
             swipeLayout.setSwipeListener(object : SwipeRevealLayout.SwipeListener {
                 override fun onOpened(view: SwipeRevealLayout?) {
-                    isOpenSwipeLayout.value = true
+                    isOpenSwipeLayout.element = true
                 }
 
                 override fun onClosed(view: SwipeRevealLayout?) {
-                    isOpenSwipeLayout.value = false
+                    isOpenSwipeLayout.element = false
                 }
 
                 override fun onSlide(view: SwipeRevealLayout?, p1: Float) {
@@ -182,6 +187,7 @@ class TaskAdapter(
 
     @SuppressLint("ClickableViewAccessibility")
     inner class TaskHolder(inflater: View) : RecyclerView.ViewHolder(inflater) {
+        val owner: TaskAdapter get() = this@TaskAdapter
         val swipeLayout: SwipeRevealLayout = inflater.findViewById(R.id.swipe_layout)
         val contentLayout: ConstraintLayout = inflater.findViewById(R.id.cl_task)
         val completedGroup: Group = inflater.findViewById(R.id.group)

@@ -13,7 +13,7 @@ import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ItemUserActionBinding
 import app.ui.viewholder.ActionClickListener
 import app.task.TaskDispatcher
-import swipe.SwipeStateHelper
+import com.chauthai.swipereveallayout.ViewBinderHelper as SwipeStateHelper
 
 /**
  * Adapter for user actions. Completion, swipe and checkbox availability depend on actionStatus and
@@ -30,7 +30,7 @@ class UserActionAdapter(
     var isToday: Boolean = false
 
     private val viewBinderHelper = SwipeStateHelper().apply {
-        openOnlyOne = true
+        setOpenOnlyOne(true)
     }
 
     fun setData(data: List<UserAction>, isToday: Boolean) {
@@ -71,7 +71,7 @@ class UserActionAdapter(
         val originalSize = actions.size
         holder.binding.apply {
             viewBinderHelper.bind(swipeLayout, action.id.toString())
-            swipeLayout.e(false)
+            swipeLayout.close(false)
             // 设置基本UI
             tvActionName.text = action.actionName
             // 处理目标名称

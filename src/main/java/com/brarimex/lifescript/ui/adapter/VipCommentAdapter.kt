@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.brarimex.data.network.response.model.AppCommentItem
 import com.brarimex.lifescript.R
-import com.brarimex.lifescript.ui.activity.MultiClickListener
+import com.brarimex.lifescript.ui.activity.AdapterClickListener as MultiClickListener
 import com.brarimex.lifescript.ui.view.CircleImageView
 
-import image.GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Single view type: every row is adapter_item_comment bound to a VipCommentHolder.
@@ -56,7 +56,7 @@ class VipCommentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val ivAvatar = h.avatar
         Glide.with(h.itemView.context)
             .load(avatar)
-            .e(GlideOptions.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(ivAvatar)
 
         val nickName = item.nickName

@@ -1,6 +1,9 @@
 package com.brarimex.lifescript.ui.dialog
 
 import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
@@ -9,16 +12,21 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import com.brarimex.data.network.repository.ActionRepository
+import com.brarimex.data.network.request.CreateUserActionRequest
+import com.brarimex.data.network.response.ApiResponse
 import com.brarimex.data.network.response.UserAction
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.DialogAddActionWithTimeBinding
 import com.brarimex.lifescript.databinding.DialogEditActionBinding
-import com.brarimex.lifescript.ui.activity.AuthViewFactory
-import com.brarimex.lifescript.ui.activity.TextChangeWatcher
-import com.brarimex.lifescript.ui.fragment.CreateActionWithTimeCallback
-import com.brarimex.lifescript.ui.fragment.TaskActionCallbacks
+import com.brarimex.lifescript.app.AppComponent
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** Mode 0 adds an action with a time, any other mode edits an existing action. */
 class ActionEditDialog private constructor(
@@ -32,21 +40,73 @@ class ActionEditDialog private constructor(
      * Chosen duration. Edit mode fills these from actionCostTime; add mode starts at 0 hours and
      * 10 minutes.
      */
+    @JvmField
     var hours = 0
+    @JvmField
     var minutes = 0
+
+    /** Title and confirm label set by the Action tab's add dialog; null keeps the layout's text. */
+    private var titleText: String? = null
+    private var confirmLabel: String? = null
 
     /**
      * Edit mode: mode 1, subject is the action, callback is onConfirm.
      */
-    constructor(context: Context, action: UserAction, onConfirm: TaskActionCallbacks) : this(context, 1, action, onConfirm)
+    constructor(context: Context, action: UserAction, onConfirm: (Any?, Any?) -> Unit) : this(context, 1, action, onConfirm)
 
     /**
      * Add mode: mode 0, subject is onConfirm, callback is onDismiss. dismiss invokes callback as
      * () -> Unit, so the onDismiss passed here must also be that function type, or the cast throws
      * ClassCastException.
      */
-    constructor(context: Context, onConfirm: CreateActionWithTimeCallback, onDismiss: AuthViewFactory) : this(context, 0, onConfirm, onDismiss) {
+    constructor(context: Context, onConfirm: (String, Int, Int) -> Unit, onDismiss: () -> Unit) : this(context, 0, onConfirm, onDismiss) {
         minutes = 10
+    }
+
+    /**
+     * Add mode as the Action tab opens it: confirming creates the action with actionPriority
+     * sortIndex and hands its id to onConfirm; a failure shows in a snackbar over
+     * snackbarContainer (the dialog has closed by then).
+     */
+    constructor(
+        context: Context,
+        title: String,
+        actionType: Int,
+        confirmText: String,
+        sortIndex: Int,
+        snackbarContainer: View?,
+        onConfirm: (Int) -> Unit
+    ) : this(context, 0, createAction(context, sortIndex, snackbarContainer, onConfirm), {}) {
+        minutes = 10
+        titleText = title
+        confirmLabel = confirmText
+    }
+
+    /** Read by AddActionWithTimeClickListener on confirm: description, hours, minutes. */
+    @Suppress("UNCHECKED_CAST")
+    val onSubmit: (String, Int, Int) -> Unit
+        get() = subject as (String, Int, Int) -> Unit
+
+    companion object {
+        private fun createAction(
+            context: Context,
+            sortIndex: Int,
+            snackbarContainer: View?,
+            onConfirm: (Int) -> Unit
+        ): (String, Int, Int) -> Unit = { name, hours, minutes ->
+            val component = (context.applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+            val repository = component.dataComponent.actionRepository.get() as ActionRepository
+            CoroutineScope(Dispatchers.Main).launch {
+                val request = CreateUserActionRequest(name, hours * 60 + minutes, sortIndex)
+                when (val result = repository.createAction(request)) {
+                    is ApiResponse.Success -> onConfirm(result.data)
+                    is ApiResponse.Error -> snackbarContainer?.let {
+                        Snackbar.make(it, result.message ?: "保存失败", Snackbar.LENGTH_SHORT).show()
+                    }
+                    is ApiResponse.Loading -> {}
+                }
+            }
+        }
     }
 
     /**
@@ -158,13 +218,16 @@ class ActionEditDialog private constructor(
                 setCanceledOnTouchOutside(true)
                 bindDismissOnTouch()
                 (binding as DialogAddActionWithTimeBinding).apply {
+                    titleText?.let { root.findViewById<TextView>(R.id.tv_title).text = it }
+                    confirmLabel?.let { btnConfirm.text = it }
                     // Each view passes its own code to AddActionClickListener: close 0, hour 1,
                     // minute 2, confirm 3.
-                    ivClose.setOnClickListener(AddActionClickListener(this@ActionEditDialog, 0))
-                    clHourSelector.setOnClickListener(AddActionClickListener(this@ActionEditDialog, 1))
-                    clMinuteSelector.setOnClickListener(AddActionClickListener(this@ActionEditDialog, 2))
-                    btnConfirm.setOnClickListener(AddActionClickListener(this@ActionEditDialog, 3))
-                    etActionDesc.addTextChangedListener(TextChangeWatcher(this@ActionEditDialog, 3))
+                    ivClose.setOnClickListener(AddActionWithTimeClickListener(this@ActionEditDialog, 0))
+                    clHourSelector.setOnClickListener(AddActionWithTimeClickListener(this@ActionEditDialog, 1))
+                    clMinuteSelector.setOnClickListener(AddActionWithTimeClickListener(this@ActionEditDialog, 2))
+                    btnConfirm.setOnClickListener(AddActionWithTimeClickListener(this@ActionEditDialog, 3))
+                    // The counter follows the description (at most 20 characters on confirm).
+                    etActionDesc.doAfterTextChanged { tvCharCount.text = "${it?.length ?: 0}/20" }
                 }
                 // Shows the starting duration before any pick.
                 refreshTimeLabels()

@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.dialog
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import com.brarimex.data.network.response.ActionResponse
+import com.brarimex.data.network.response.ActionItemResponse as ActionResponse
 import com.brarimex.lifescript.databinding.DialogAddActionBinding
 import com.brarimex.lifescript.ui.adapter.ActionListAdapter
 
@@ -17,9 +17,9 @@ class AddActionDialog(
     private val onItemClick: (ActionResponse) -> Unit,
     private val onAddClick: (ActionResponse) -> Unit,
     private val onAddButtonClick: () -> Unit
-) : BottomDialog(context) {
+) : BottomDialog<ViewBinding>(context) {
     
-    private lateinit var adapter: ActionListAdapter
+    lateinit var adapter: ActionListAdapter
     
     override fun getViewBinding(): ViewBinding {
         return DialogAddActionBinding.inflate(layoutInflater)

@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.dialog
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.brarimex.lifescript.ui.activity.UiCallbackDispatcher
+import com.brarimex.lifescript.databinding.DialogAddStageBinding
 import com.brarimex.uikit.dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,11 @@ class AddStageClickListener(
         ColorPickerDialog(
             stageDialog.context,
             stageDialog.selectedColor,
-            UiCallbackDispatcher(stageDialog, 6)
+            { color ->
+                // The picked colour becomes the stage colour and the swatch is redrawn.
+                stageDialog.selectedColor = color
+                stageDialog.applySelectedColor()
+            }
         ).show()
     }
 
@@ -53,18 +57,18 @@ class AddStageClickListener(
         stageDialog.hasChanged = true
         // Both fields are trimmed and null text becomes "", so whitespace-only input counts as
         // empty.
-        val stageName = stageDialog.binding.etStagePrefix.text?.toString()?.trim().orEmpty()
-        val stageDesc = stageDialog.binding.etStageDesc.text?.toString()?.trim().orEmpty()
+        val stageName = (stageDialog.binding as DialogAddStageBinding).etStagePrefix.text?.toString()?.trim().orEmpty()
+        val stageDesc = (stageDialog.binding as DialogAddStageBinding).etStageDesc.text?.toString()?.trim().orEmpty()
 
         // The prefix is checked first; only the first empty field gets a toast and focus.
         when {
             stageName.isEmpty() -> {
                 Toast.makeText(stageDialog.context, "阶段前缀不能为空", Toast.LENGTH_SHORT).show()
-                stageDialog.binding.etStagePrefix.requestFocus()
+                (stageDialog.binding as DialogAddStageBinding).etStagePrefix.requestFocus()
             }
             stageDesc.isEmpty() -> {
                 Toast.makeText(stageDialog.context, "阶段描述不能为空", Toast.LENGTH_SHORT).show()
-                stageDialog.binding.etStageDesc.requestFocus()
+                (stageDialog.binding as DialogAddStageBinding).etStageDesc.requestFocus()
             }
             else -> {
                 // The suffix 期 is appended to the prefix: "A" becomes "A期".
@@ -74,7 +78,7 @@ class AddStageClickListener(
                 loadingDialog.show()
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    AddStageLambda(stageDialog, fullStageName, stageDesc, loadingDialog)()
+                    AddStageLambda(stageDialog, fullStageName, stageDesc, loadingDialog).addStage()
                 }
             }
         }

@@ -16,7 +16,7 @@ class AddStageDialog(
     val targetId: Long,
     val stageIndex: Int,
     val onConfirm: (prefix: String, desc: String, color: String) -> Unit
-) : BottomDialog(context) {
+) : BottomDialog<ViewBinding>(context) {
 
     // ---------------- 新增阶段弹窗相关 ----------------
     var hasChanged = false

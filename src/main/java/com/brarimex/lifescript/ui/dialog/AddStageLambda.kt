@@ -40,7 +40,7 @@ class AddStageLambda(
                 100.0,
                 dialog.selectedColor
             )
-            val response = withContext(Dispatchers.IO) { targetApi.saveGoalStage(request) }
+            val response = withContext(Dispatchers.IO) { targetApi.createGoalStage(request) }
             // Success only when data is a positive ID. Null, zero or a negative value falls
             // through to the failure toast showing the server msg.
             if (response.data != null && response.data!!.toLong() > 0) {
@@ -48,7 +48,7 @@ class AddStageLambda(
                 dialog.onConfirm(fullStageName, stageDesc, dialog.selectedColor)
                 // 新增成功后再次获取最新数据
                 dialog.parentDialog.userGoalId?.let { goalId ->
-                    val fetchResponse = withContext(Dispatchers.IO) { targetApi.getGoalStageList(goalId) }
+                    val fetchResponse = withContext(Dispatchers.IO) { targetApi.getGoalStageByUserGoalId(goalId) }
                     val latestStages = fetchResponse.data
                     if (latestStages != null) {
                         Log.d("AddStageDialog", "获取最新数据成功，阶段数量: ${latestStages.size}")
@@ -63,15 +63,15 @@ class AddStageLambda(
                         if (batchUpdateRequest != null) {
                             withContext(Dispatchers.IO) { targetApi.batchUpdateGoalStages(batchUpdateRequest) }
                         }
-                        dialog.parentDialog.setGoalStageList2(latestStages)
+                        dialog.parentDialog.setGoalStageList(latestStages)
                     } else {
                         Log.e("AddStageDialog", "获取最新数据失败")
                     }
                 } ?: Log.e("AddStageDialog", "userGoalId为空，无法获取最新数据")
-                // The dialog closes even if refetching failed or userGoalId was null. onDismiss
-                // then runs 300 ms later on the main thread.
+                // The dialog closes even if refetching failed or userGoalId was null. The parent
+                // is shown again 300 ms later on the main thread.
                 dialog.dismiss()
-                Handler(Looper.getMainLooper()).postDelayed(dialog.onDismiss, 300)
+                Handler(Looper.getMainLooper()).postDelayed({ dialog.parentDialog.show() }, 300)
             } else {
                 Log.e("AddStageDialog", "阶段新增失败: ${response.msg}")
                 Toast.makeText(dialog.context, "新增失败：${response.msg}", Toast.LENGTH_SHORT).show()

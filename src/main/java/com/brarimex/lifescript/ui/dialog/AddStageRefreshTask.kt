@@ -5,7 +5,7 @@ import com.brarimex.data.network.RetrofitBuilder
 import com.brarimex.data.network.api.TargetApi
 import com.brarimex.uikit.dialog.LoadingDialog
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 获取阶段数据
@@ -22,16 +22,16 @@ internal suspend fun AddStageRefreshTask(dialog: AddStageDialog, loadingDialog: 
         if (userGoalId == null) {
             Log.e("AddStageDialog", "userGoalId为空，无法获取最新数据")
         } else {
-            // Only the query runs inside withContext(x0_2.b). The dialog calls after it resume on
+            // Only the query runs inside withContext(Dispatchers.IO). The dialog calls after it resume on
             // the caller's context.
-            val response = withContext(x0_2.b) {
+            val response = withContext(Dispatchers.IO) {
                 LatestGoalStagesQuery(api, userGoalId)
             }
 
             val data = response.data
             if (data != null) {
                 Log.d("AddStageDialog", "获取最新数据成功，阶段数量: ${data.size}")
-                dialog.parentDialog.refreshStages(data)
+                dialog.parentDialog.setGoalStageList(data)
             } else {
                 Log.e("AddStageDialog", "获取最新数据失败")
             }

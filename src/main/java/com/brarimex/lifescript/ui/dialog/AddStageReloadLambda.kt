@@ -22,7 +22,7 @@ suspend fun AddStageReloadLambda(dialog: AddStageDialog, loadingDialog: LoadingD
             val stages = response.data
             if (stages != null) {
                 Log.d("AddStageDialog", "Dialog dismissed, 获取最新数据成功，阶段数量: ${stages.size}")
-                dialog.parentDialog.updateStages(stages)
+                dialog.parentDialog.setGoalStageList(stages)
             } else {
                 Log.e("AddStageDialog", "Dialog dismissed, 获取最新数据失败")
             }

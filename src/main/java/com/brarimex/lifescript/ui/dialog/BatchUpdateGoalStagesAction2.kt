@@ -13,5 +13,5 @@ class BatchUpdateGoalStagesAction2(
      * Sends all requests in one call, passing the list as given without filtering.
      */
     suspend operator fun invoke(): CommonResponse<Boolean> =
-        dialog.apiService.batchUpdateGoalStages(requestList)
+        dialog.targetApi.batchUpdateGoalStages(requestList)
 }

@@ -6,8 +6,9 @@ import android.view.WindowManager
 import com.brarimex.lifescript.ui.activity.VoiceTouchListener
 import com.brarimex.uikit.R
 import com.brarimex.uikit.base.BaseDialog
+import androidx.viewbinding.ViewBinding
 
-abstract class BottomDialog(context: Context) : BaseDialog(context, R.style.BottomDialogStyle) {
+abstract class BottomDialog<VB : ViewBinding>(context: Context) : BaseDialog<VB>(context, R.style.BottomDialogStyle) {
   val dragThreshold = 150.0f // 滑动阈值
   var dragOffset = 0.0f   // 当前拖动的偏移量
 

@@ -21,7 +21,7 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
             default:
                 StringBuilder builder = new StringBuilder("用户选择颜色: ");
                 com.brarimex.lifescript.ui.dialog.ColorPickerDialog colorPickerDialog = this.dialog;
-                androidx.compose.foundation.text.modifiers.a_2.z(builder, colorPickerDialog.selectedColor, "ColorPickerDialog");
+                android.util.Log.d("ColorPickerDialog", builder.append(colorPickerDialog.selectedColor).toString());
                 colorPickerDialog.onColorSelected.invoke(colorPickerDialog.selectedColor);
                 colorPickerDialog.dismiss();
                 return;

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.DialogColorPickerBinding
-import com.brarimex.lifescript.ui.activity.UiCallbackDispatcher
 import com.brarimex.lifescript.ui.adapter.ColorPickerGridAdapter
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -20,8 +19,8 @@ import androidx.viewbinding.ViewBindings
  */
 class ColorPickerDialog(context: Context,
 						val currentColor: String,
-						onColorSelected: UiCallbackDispatcher) : BottomDialog(context) {
-	val onColorSelected: Function1<*, *> = onColorSelected
+						onColorSelected: (String) -> Unit) : BottomDialog<ViewBinding>(context) {
+	val onColorSelected: (String) -> Unit = onColorSelected
 
 	// 颜色选项列表
 	val colors: List<String> = listOf(
@@ -78,7 +77,7 @@ class ColorPickerDialog(context: Context,
 		bindDismissOnTouch()
 
 		// 设置RecyclerView的Adapter
-		val adapter = ColorPickerGridAdapter(colors, UiCallbackDispatcher(this, 7), colors.indexOf(currentColor))
+		val adapter = ColorPickerGridAdapter(colors, { color -> selectedColor = color }, colors.indexOf(currentColor))
 		(binding as DialogColorPickerBinding).rvColorPicker.adapter = adapter
 		(binding as DialogColorPickerBinding).rvColorPicker.layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
 

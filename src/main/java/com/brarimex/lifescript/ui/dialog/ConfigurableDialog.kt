@@ -17,7 +17,7 @@ import com.brarimex.uikit.base.BaseDialog
  * 通用配置型 Dialog（Edit Task / Logout / Permission Rationale）
  */
 @SuppressLint("SetTextI18n")
-class ConfigurableDialog : BaseDialog {
+class ConfigurableDialog : BaseDialog<ViewBinding> {
 
     /**
      * Each constructor fixes the type, and onCreated casts params and callbacks back by it, so the
@@ -146,7 +146,7 @@ class ConfigurableDialog : BaseDialog {
                     val listener = callbacks as TaskActionCallbacks
                     val progress = dialogBinding.gskProgress.progress
                     val name = dialogBinding.tvTaskName.text.toString()
-                    listener.onConfirm(progress, name)
+                    listener.invoke(name, progress)
                 }
             }
         }

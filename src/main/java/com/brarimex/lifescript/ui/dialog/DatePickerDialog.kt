@@ -2,12 +2,10 @@ package com.brarimex.lifescript.ui.dialog
 
 import android.content.Context
 import android.view.Gravity
-import androidx.viewbinding.ViewBinding
 import app.media.DateUtils
 import com.brarimex.lifescript.databinding.DialogDatePickerBinding
 import com.brarimex.lifescript.ui.activity.EditUserInfoCallback2
 import com.brarimex.lifescript.ui.activity.GenderCheckedChangeListener
-import com.brarimex.lifescript.ui.activity.UiCallbackDispatcher
 import com.brarimex.uikit.R as UiR
 import com.brarimex.uikit.base.BaseDialog
 
@@ -23,22 +21,22 @@ class DatePickerDialog(
     /**
      * 是否农历
      * */
-    var lunar: Boolean,
+    @JvmField var lunar: Boolean,
     /**
      * 选择回调
      * */
-    val onPick: EditUserInfoCallback2
-) : BaseDialog(context, UiR.style.BottomDialogStyle) {
+    @JvmField val onPick: EditUserInfoCallback2
+) : BaseDialog<DialogDatePickerBinding>(context, UiR.style.BottomDialogStyle) {
     /**
      * 当前选中的时间
      * */
+    @JvmField
     var currentTime = DateUtils.millisToString(
         System.currentTimeMillis(),
         "yyyy-MM-dd HH:mm:ss"
     )
 
-    override val viewBinding: ViewBinding
-        get() = DialogDatePickerBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogDatePickerBinding = DialogDatePickerBinding.inflate(layoutInflater)
 
     override fun gravity(): Int = Gravity.BOTTOM
 
@@ -49,7 +47,7 @@ class DatePickerDialog(
     override fun onCreated() {
         // An outside tap does not close the dialog; the close or save buttons are used instead.
         setCanceledOnTouchOutside(false)
-        binding<DialogDatePickerBinding>().apply {
+        binding.apply {
             // The int picks which action the shared listener runs: 0 here for close, 1 below for
             // save.
             ivClose.setOnClickListener(
@@ -87,12 +85,10 @@ class DatePickerDialog(
                 // cannot be picked.
                 setMaxMillisecond(System.currentTimeMillis())
                 setMinMillisecond(DateUtils.stringToMillis("1900-01-01 00:00:00", "yyyy-MM-dd HH:mm:ss"))
-                setOnDateTimeChangedListener(
-                    UiCallbackDispatcher(
-                        this@DatePickerDialog,
-                        8
-                    )
-                )
+                // Keeps the picked time in the same pattern as the default.
+                setOnDateTimeChangedListener { millis ->
+                    currentTime = DateUtils.millisToString(millis, "yyyy-MM-dd HH:mm:ss")
+                }
             }
         }
     }

@@ -12,5 +12,5 @@ class DeleteGoalStageAction(
      * Deletes one stage by id through the dialog's apiService.
      */
     suspend operator fun invoke(): CommonResponse<Boolean> =
-        dialog.apiService.deleteGoalStage(stageId)
+        dialog.targetApi.deleteGoalStage(stageId)
 }

@@ -8,12 +8,11 @@ import com.brarimex.data.network.response.model.GoalStageResp;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import scheduler.BackgroundDispatcher;
 
 /**
  * Action that deletes one stage on the server. position is only logged here.
  */
-public final class DeleteStageAction implements Function0 {
+public final class DeleteStageAction implements Function0<Unit> {
 
     public final GoalStageResp stage;
     public final ProgressDetailDialog dialog;
@@ -26,7 +25,7 @@ public final class DeleteStageAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         GoalStageResp goalStageResp = this.stage;
         Number id = goalStageResp.getId();
         ProgressDetailDialog progressDetailDialog = this.dialog;
@@ -36,14 +35,14 @@ public final class DeleteStageAction implements Function0 {
             Log.d("ProgressDetailDialog", "deleteStageFromServer() 删除阶段ID: " + longValue + ", 位置: " + this.position);
             // The loading dialog is shown here and is not hidden in this method.
             progressDetailDialog.getLoadingDialog().show();
-            BackgroundDispatcher defaultDispatcher = kotlinx.coroutines.x0_2.a;
             // Launches DeleteStageLambda with the numeric id. invoke returns at once and does not
             // wait for the deletion to finish.
-            kotlinx.coroutines.m0_2.k(kotlinx.coroutines.i0_2.a(kotlinx.coroutines.internal.r_2.a), null, null,
-                    new DeleteStageLambda(longValue, progressDetailDialog, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null,
+                    (scope, continuation) -> DeleteStageLambdaKt.deleteStageLambda(progressDetailDialog, longValue, continuation), 3, null);
         } else {
             Log.e("ProgressDetailDialog", "阶段ID为空，无法删除");
-            Toast.makeText(progressDetailDialog.getContext(), "删除失败：阶段ID为空", 0).show();
+            Toast.makeText(progressDetailDialog.getContext(), "删除失败：阶段ID为空", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ internal suspend fun ProgressDetailDialog.deleteStageLambda(stageId: Long) {
     try {
         // 调用删除阶段接口
         val response = withContext(Dispatchers.Default) {
-            deleteGoalStageAction(stageId)
+            DeleteGoalStageAction(this@deleteStageLambda, stageId)()
         }
 
         // Only data == true counts as success; null or false takes the failure branch.
@@ -38,14 +38,14 @@ internal suspend fun ProgressDetailDialog.deleteStageLambda(stageId: Long) {
                         val requestList = GoalStageBatchUpdateRequest.fromList(goalId, goalStages)
 
                         withContext(Dispatchers.Default) {
-                            // If this call throws, the catch runs before goalStageList is
+                            // If this call throws, the catch runs before stages is
                             // assigned, so the local list keeps its old stages.
-                            batchUpdateGoalStagesAction(requestList)
+                            BatchUpdateGoalStagesAction2(this@deleteStageLambda, requestList)()
                         }
                     }
 
                     // 更新本地列表
-                    goalStageList = goalStages
+                    stages = goalStages
                 }
             }
 

@@ -11,14 +11,14 @@ public final class DialogActionListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(android.view.View view) {
-        // Action 0 dismisses; any other action shows binding instead, and a null binding makes the
-        // click do nothing at all.
+        // Action 0 dismisses; any other action shows the candidate picker, and a null picker makes
+        // the click do nothing at all.
         switch (this.action) {
             case 0:
                 this.dialog.dismiss();
                 return;
             default:
-                android.app.Dialog dialog = this.dialog.binding;
+                android.app.Dialog dialog = this.dialog.getTargetCandidateDialog();
                 if (dialog != null) {
                     dialog.show();
                     return;

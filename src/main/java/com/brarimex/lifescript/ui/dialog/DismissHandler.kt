@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * kind 0 treats target as an AddStageDialog, and any other value as an EditStageDialog. A
  * mismatched pair throws ClassCastException.
  */
-class DismissHandler(private val target: BottomDialog, private val kind: Int) :
+class DismissHandler(private val target: BottomDialog<*>, private val kind: Int) :
     DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         when (kind) {
@@ -24,7 +24,7 @@ class DismissHandler(private val target: BottomDialog, private val kind: Int) :
                     }
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            it.refreshParentStages()
+                            AddStageReloadLambda(it, loadingDialog)
                         } finally {
                             // Runs even if the refresh throws, so the loading dialog never stays
                             // up.
@@ -42,7 +42,7 @@ class DismissHandler(private val target: BottomDialog, private val kind: Int) :
                     }
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            it.refreshParentStages()
+                            EditStageLoadLambda(it, loadingDialog)
                         } finally {
                             loadingDialog.dismiss()
                         }

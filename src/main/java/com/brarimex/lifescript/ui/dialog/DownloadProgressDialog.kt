@@ -2,11 +2,8 @@ package com.brarimex.lifescript.ui.dialog
 
 import android.content.Context
 import android.view.View
-import androidx.navigation.b_2
-import androidx.viewbinding.ViewBinding
 import com.brarimex.lifescript.databinding.DialogDownloadProgressBinding
 import com.brarimex.uikit.base.BaseDialog
-import app.factory.LazySingletonProvider
 
 /**
  * 下载进度弹窗
@@ -23,8 +20,8 @@ class DownloadProgressDialog(
     /**
      * 取消下载回调
      * */
-    val onCancel: LazySingletonProvider<Unit>
-) : BaseDialog(context) {
+    val onCancel: () -> Unit
+) : BaseDialog<DialogDownloadProgressBinding>(context) {
 
     companion object {
 
@@ -53,14 +50,15 @@ class DownloadProgressDialog(
         // only code dismisses it.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        binding<DialogDownloadProgressBinding>().tvCancel.visibility = if (hideCancel) View.GONE else View.VISIBLE
-        binding<DialogDownloadProgressBinding>().tvCancel.setOnClickListener(
-            b_2(this@DownloadProgressDialog, 15)
-        )
+        binding.tvCancel.visibility = if (hideCancel) View.GONE else View.VISIBLE
+        // Cancel closes the dialog, then tells the caller.
+        binding.tvCancel.setOnClickListener {
+            dismiss()
+            onCancel()
+        }
     }
 
-    override val viewBinding: ViewBinding
-        get() = DialogDownloadProgressBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogDownloadProgressBinding = DialogDownloadProgressBinding.inflate(layoutInflater)
 
     override fun widthRatio(): Float = 0.78f
 }

@@ -33,7 +33,7 @@ class EditActionClickListener(
 
             else -> {
                 // 确定按钮
-                val actionDesc = (dialog.binding as DialogEditActionBinding).etActionDesc.text.toString().trim()
+                val actionDesc = (dialog.binding as DialogEditActionBinding).etActionName.text.toString().trim()
                 // An empty description does nothing: there is no message and the dialog stays
                 // open.
                 if (actionDesc.isNotEmpty()) {
@@ -42,7 +42,8 @@ class EditActionClickListener(
                     // The callback receives total minutes. For example, hours 1 and minutes 30
                     // give 90.
                     dialog.dismiss()
-                    dialog.callback.invoke(actionDesc, minutes)
+                    @Suppress("UNCHECKED_CAST")
+                    (dialog.callback as (Any?, Any?) -> Unit).invoke(actionDesc, minutes)
                 }
             }
         }

@@ -6,6 +6,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.brarimex.data.network.response.model.GoalStageResp
 import com.brarimex.lifescript.databinding.DialogEditStageBinding
+import com.brarimex.uikit.dialog.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 编辑阶段弹窗
@@ -13,9 +17,9 @@ import com.brarimex.lifescript.databinding.DialogEditStageBinding
  */
 class EditStageDialog(
     context: Context,
-    private val stage: GoalStageResp,
-    private val parentDialog: ProgressDetailDialog,
-    private val onConfirm: (stageName: String, stageDesc: String) -> Unit
+    val stage: GoalStageResp,
+    val parentDialog: ProgressDetailDialog,
+    val onConfirm: (stageName: String, stageDesc: String) -> Unit
 ) : BottomDialog<DialogEditStageBinding>(context) {
 
     /**
@@ -141,7 +145,9 @@ class EditStageDialog(
             if (hasChanged) {
                 // This runs for close and confirm alike, so edits that were never confirmed still
                 // trigger a reload.
-                parentDialog.reloadData()
+                CoroutineScope(Dispatchers.Main).launch {
+                    EditStageLoadLambda(this@EditStageDialog, LoadingDialog(context).apply { show() })
+                }
             }
         }
 

@@ -23,7 +23,7 @@ suspend fun EditStageLoadLambda(dialog: EditStageDialog, loadingDialog: LoadingD
             // A null body leaves the parent's current stages unchanged.
             if (stages != null) {
                 Log.d("EditStageDialog", "Dialog dismissed, 获取最新数据成功，阶段数量: ${stages.size}")
-                dialog.parentDialog.updateStages(stages)
+                dialog.parentDialog.setGoalStageList(stages)
             }
         } else {
             Log.e("EditStageDialog", "Dialog dismissed, userGoalId为空，无法获取最新数据")

@@ -28,7 +28,7 @@ suspend fun EditStageReloadLambda(dialog: EditStageDialog, loadingDialog: Loadin
                     "获取最新数据成功，阶段数量: ${latestStages.size}"
                 )
                 // 更新父Dialog的阶段数据
-                dialog.parentDialog.updateStages(latestStages)
+                dialog.parentDialog.setGoalStageList(latestStages)
             }
         } else {
             android.util.Log.e("EditStageDialog", "userGoalId为空，无法获取最新数据")

@@ -9,7 +9,7 @@ import com.brarimex.data.network.api.TargetApi
 import com.brarimex.data.network.request.GoalStageUpdateRequest
 import com.brarimex.uikit.dialog.LoadingDialog
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 阶段编辑提交任务
@@ -37,7 +37,7 @@ internal suspend fun EditStageSubmitTask(dialog: EditStageDialog, fullStageName:
                 dialog.stage.stageEndValue,
                 dialog.stage.color
             )
-            val response = withContext(x0_2.b) {
+            val response = withContext(Dispatchers.IO) {
                 GoalStageUpdater(api, updateRequest)
             }
 
@@ -53,7 +53,7 @@ internal suspend fun EditStageSubmitTask(dialog: EditStageDialog, fullStageName:
                 if (userGoalId == null) {
                     Log.e("EditStageDialog", "userGoalId为空，无法获取最新数据")
                 } else {
-                    val query = withContext(x0_2.b) {
+                    val query = withContext(Dispatchers.IO) {
                         GoalStageQuery(api, userGoalId)
                     }
 
@@ -62,7 +62,7 @@ internal suspend fun EditStageSubmitTask(dialog: EditStageDialog, fullStageName:
                     val data = query.data
                     if (data != null) {
                         Log.d("EditStageDialog", "获取最新数据成功，阶段数量: ${data.size}")
-                        dialog.parentDialog.refreshStages(data)
+                        dialog.parentDialog.setGoalStageList(data)
                     }
                 }
                 dialog.dismiss()

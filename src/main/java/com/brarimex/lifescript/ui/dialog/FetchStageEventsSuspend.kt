@@ -8,12 +8,12 @@ import com.brarimex.data.network.response.model.StageEvent
 /**
  * 挂起函数：拉取目标的阶段事件列表
  */
-suspend fun GoalTipsDialog.fetchStageEvents(): CommonResponse<MutableList<StageEvent>> {
-    // lazyDefault must hold a TargetApi, or the cast throws. The call suspends until stageEvents
+suspend fun GoalTipsDialog.fetchStageEvents(): CommonResponse<List<StageEvent>> {
+    // providedValue must hold a TargetApi, or the cast throws. The call suspends until stageEvents
     // returns.
-    val api = lazyDefault.value as TargetApi
+    val api = providedValue as TargetApi
     val req = UserTargetDataRequest(
-        targetId = goalId,
+        userGoalId = goalId,
     )
     return api.stageEvents(req)
 }

@@ -9,7 +9,7 @@ import com.brarimex.data.network.response.model.StageEvent
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.DialogGoalTipsBinding
 import com.brarimex.lifescript.ui.activity.AppLazyProvider
-import com.brarimex.lifescript.ui.activity.MultiClickListener
+import com.brarimex.lifescript.ui.activity.AdapterClickListener as MultiClickListener
 import com.brarimex.lifescript.ui.adapter.StageEventAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,13 +25,13 @@ class GoalTipsDialog(
     val onClose: (() -> Unit)?,
     val onRetry: (() -> Unit)?,
     val onDismiss: (() -> Unit)?,
-) : BottomDialog(context) {
+) : BottomDialog<DialogGoalTipsBinding>(context) {
 
     val providedValue by lazy(AppLazyProvider(5))
 
     private val stageEventAdapter: StageEventAdapter by lazy(StageAdapterFactory(this, context, 0))
 
-    override fun getViewBinding(): ViewBinding = DialogGoalTipsBinding.inflate(layoutInflater)
+    override fun getViewBinding(): DialogGoalTipsBinding = DialogGoalTipsBinding.inflate(layoutInflater)
 
     override fun onCreated() {
         initWindow()
@@ -78,6 +78,13 @@ class GoalTipsDialog(
             )
         ) // retry load stage event data
 
+        loadStageEvents()
+    }
+
+    /**
+     * Shows the cached events for this goal first, then fetches them again.
+     */
+    fun loadStageEvents() {
         // 先显示缓存，再从远端拉取
         stageEventCache[goalId]?.let { events ->
             showStageEvents(events)
@@ -88,7 +95,7 @@ class GoalTipsDialog(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val resp = withContext(Dispatchers.IO) {
-                    fetchStageEvents(goalId)
+                    fetchStageEvents()
                 }
                 // Null data is treated as an empty list. That empty list is cached and replaces
                 // any cached events already shown.

@@ -1,12 +1,12 @@
 package com.brarimex.lifescript.ui.dialog;
 
-import picker.ValueCallback2;
+import com.loper7.date_time_picker.number_picker.NumberPicker;
 
 /**
  * Wheel callback that stores the picked value on the dialog. Mode 0 writes hour and any other mode
  * writes minute. ValueSelectClickListener reads both on confirm.
  */
-public final class IntValueSetter implements ValueCallback2 {
+public final class IntValueSetter implements NumberPicker.OnValueChangedListener {
 
     public final TimePickerDialog dialog;
     public final int mode;
@@ -16,8 +16,8 @@ public final class IntValueSetter implements ValueCallback2 {
         this.dialog = timePickerDialog;
     }
 
-    @Override // picker.ValueCallback2
-    public final void accept(int i) {
+    @Override
+    public final void onValueChanged(int i) {
         switch (this.mode) {
             case 0:
                 TimePickerDialog timePickerDialog = this.dialog;

@@ -24,13 +24,13 @@ public final class PayPlatformClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 DialogPayPlatformBinding dialogPayPlatformBinding = this.binding;
-                dialogPayPlatformBinding.primaryPayOption.setSelected(true);
-                dialogPayPlatformBinding.secondaryPayOption.setSelected(false);
+                dialogPayPlatformBinding.cbWxChoose.setSelected(true);
+                dialogPayPlatformBinding.cbAliChoose.setSelected(false);
                 return;
             default:
                 DialogPayPlatformBinding dialogPayPlatformBinding2 = this.binding;
-                dialogPayPlatformBinding2.primaryPayOption.setSelected(false);
-                dialogPayPlatformBinding2.secondaryPayOption.setSelected(true);
+                dialogPayPlatformBinding2.cbWxChoose.setSelected(false);
+                dialogPayPlatformBinding2.cbAliChoose.setSelected(true);
                 return;
         }
     }

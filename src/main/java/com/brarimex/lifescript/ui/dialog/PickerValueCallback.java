@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.dialog;
 
-public final class PickerValueCallback implements s8.d_2 {
+public final class PickerValueCallback implements com.loper7.date_time_picker.number_picker.NumberPicker.OnValueChangedListener {
     public final int action;
     public final com.brarimex.lifescript.ui.dialog.TimePickerDialog dialog;
 
@@ -10,7 +10,7 @@ public final class PickerValueCallback implements s8.d_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onValueChanged(int i) {
         // Action 0 stores the picked value as hour; every other action value stores it as minute.
         switch (this.action) {
             case 0:

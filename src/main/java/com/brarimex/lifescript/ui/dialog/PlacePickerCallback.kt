@@ -33,7 +33,7 @@ class PlacePickerCallback(
             Log.v("PlacePickerDialog", "location=$location")
 
             result.defaultAddress = location
-            result.defaultAreaCode = district.id
+            result.defaultAddressId = district.id
         } catch (e: Exception) {
             Log.e("PlacePickerDialog", "showPickerView(), e:${e.message}", e)
         }

@@ -26,12 +26,9 @@ public final class PlacePickerConfirmClickListener implements View.OnClickListen
             default:
                 PlacePickerDialog placePickerDialog = this.dialog;
                 placePickerDialog.dismiss();
-                Log.i("PlacePickerDialog", "onClick(), selectCity=" + placePickerDialog.defaultAddress + ", districtId=" + placePickerDialog.defaultAreaCode);
+                Log.i("PlacePickerDialog", "onClick(), selectCity=" + placePickerDialog.defaultAddress + ", districtId=" + placePickerDialog.defaultAddressId);
                 String str = placePickerDialog.defaultAddress;
-                // onPick takes both values as strings, so the area code is converted here; for
-                // example, 4403 becomes "4403".
-                String areaCode = String.valueOf(placePickerDialog.defaultAreaCode);
-                placePickerDialog.onPick.invoke(str, areaCode);
+                placePickerDialog.onPick.invoke(str, placePickerDialog.defaultAddressId);
                 return;
         }
     }

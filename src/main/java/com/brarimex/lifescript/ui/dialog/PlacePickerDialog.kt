@@ -10,7 +10,7 @@ import com.brarimex.lifescript.databinding.DialogPlacePickerBinding
 import com.brarimex.uikit.base.BaseDialog
 
 class PlacePickerDialog(
-    private val context: Context, val area: Area, val onPick: (address: String, addressId: Int) -> Unit
+    private val context: Context, val area: Area, @JvmField val onPick: (address: String, addressId: Int) -> Unit
 ) :
     BaseDialog<DialogPlacePickerBinding>(context, com.brarimex.uikit.R.style.BottomDialogStyle) {
 
@@ -20,7 +20,9 @@ class PlacePickerDialog(
      * tvSave returns these defaults unless the wheels have been scrolled. The select-change
      * listener overwrites both fields together, so the address text and the id stay in step.
      */
+    @JvmField
     var defaultAddressId = 440305
+    @JvmField
     var defaultAddress = "广东省 深圳市 南山区"
 
     override fun getViewBinding(): DialogPlacePickerBinding = DialogPlacePickerBinding.inflate(layoutInflater)

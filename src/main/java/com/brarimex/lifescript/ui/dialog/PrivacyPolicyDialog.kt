@@ -7,19 +7,18 @@ import com.brarimex.lifescript.databinding.DialogPrivacyPolicyBinding
 import com.brarimex.lifescript.ui.activity.StartLoginAction
 import com.brarimex.lifescript.util.UiOaidUtil
 import com.brarimex.uikit.base.BaseDialog
-import permissions.ActionDialogStyle
 
 class PrivacyPolicyDialog(
     private val context: Context,
     private val onDetail: StartLoginAction,
     private val onAgree: StartLoginAction,
     private val onDisagree: StartLoginAction,
-    onPushPermissionResult: ActionDialogStyle
-) : BaseDialog(context) {
+    onPushPermissionResult: (Boolean) -> Unit
+) : BaseDialog<ViewBinding>(context) {
 
-    var permissionResultListener: ((Boolean) -> Unit)? = null
+    var permissionResultListener: ((Boolean) -> Unit)? = onPushPermissionResult
 
-    companion object
+    companion object {}
 
     override fun getViewBinding(): ViewBinding = DialogPrivacyPolicyBinding.inflate(layoutInflater)
 
@@ -30,13 +29,13 @@ class PrivacyPolicyDialog(
         val message = (getBinding() as DialogPrivacyPolicyBinding).tvMessage.text.toString()
         val privacyTitle = context.getString(R.string.privacy_title)
         // Highlights the privacy title inside the message and opens the details when tapped
-        UiOaidUtil.highlightClickableText(
+        UiOaidUtil.setClickableSpan(
             tvMessage,
             message,
             privacyTitle,
             context.getColor(R.color.theme_green),
-            isUnderline = false,
-            onClick = { onDetail() }
+            underline = false,
+            callback = { onDetail() }
         )
         val dialogBinding = getBinding() as DialogPrivacyPolicyBinding
         // Both buttons dismiss first and then run their action, so the dialog is closed before the

@@ -23,9 +23,9 @@ class ProgressDetailClickListener(val dialog: ProgressDetailDialog, val type: In
                 Log.d("ProgressDetailDialog", "addNewStage() 新增阶段")
                 // Unsaved drag order is saved first. pendingAddStage marks that a stage add is
                 // waiting on that save, and it is cleared again if the save cannot start.
-                if (dialog.hasUnsavedDragChanges) {
+                if (dialog.hasDragChanges) {
                     Log.d("ProgressDetailDialog", "检测到未保存的拖拽修改，先保存再新增阶段")
-                    val stages = dialog.stageAdapter?.items?.toList()
+                    val stages = dialog.stageAdapter?.stages?.toList()
                     // A null or empty adapter list only logs, and no loading dialog is shown.
                     if (stages != null && stages.isNotEmpty()) {
                         dialog.pendingAddStage = true
@@ -39,14 +39,14 @@ class ProgressDetailClickListener(val dialog: ProgressDetailDialog, val type: In
                         } else {
                             val requests = GoalStageBatchUpdateRequest.fromList(goalId, stages)
                             CoroutineScope(Dispatchers.Main).launch {
-                                dialog.saveStageOrderThenAddStage(requests)
+                                SaveStageOrderCoroutine(dialog, requests).run()
                             }
                         }
                     } else {
                         Log.e("ProgressDetailDialog", "无法获取阶段列表，无法新增阶段")
                     }
                 } else {
-                    val size = dialog.stageList?.size ?: 0
+                    val size = dialog.stages?.size ?: 0
                     // At most 12 stages are allowed; a null list counts as 0.
                     if (size >= 12) {
                         Log.d("ProgressDetailDialog", "当前阶段数量已达到最大限制: $size")
@@ -54,12 +54,12 @@ class ProgressDetailClickListener(val dialog: ProgressDetailDialog, val type: In
                         toast.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
                         toast.show()
                     } else {
-                        val goalId = dialog.stageList?.firstOrNull()?.goalId
+                        val goalId = dialog.stages?.firstOrNull()?.goalId
                         if (goalId == null) {
                             Log.e("ProgressDetailDialog", "goalId为空，无法新增阶段")
                             Toast.makeText(dialog.context, "新增失败：目标ID为空", Toast.LENGTH_SHORT).show()
                         } else {
-                            val stageCount = dialog.stageList?.size ?: 0
+                            val stageCount = dialog.stages?.size ?: 0
                             // This dialog closes before AddStageDialog opens with it as parent.
                             // The confirm callback ignores all three arguments.
                             dialog.dismiss()

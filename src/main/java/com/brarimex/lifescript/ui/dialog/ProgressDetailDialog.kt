@@ -36,14 +36,14 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
      * Casts the lazily provided value. If the provider yields anything other than a TargetApi, the
      * first use throws ClassCastException.
      */
-    private val targetApi: TargetApi
+    val targetApi: TargetApi
         get() = targetApiLazy.value as TargetApi
 
-    private var stageAdapter: StageDetailAdapter? = null
+    var stageAdapter: StageDetailAdapter? = null
 
-    private val loadingDialog: LoadingDialog by lazy { LoadingDialog(context) }
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(context) }
 
-    private fun executeAddNewStage() {
+    fun executeAddNewStage() {
         Log.d("ProgressDetailDialog", "executeAddNewStage() \u6267\u884c\u65b0\u589e\u9636\u6bb5\u64cd\u4f5c")
 
         val currentStageCount = stages?.size ?: 0
@@ -71,17 +71,17 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             this,
             targetId,
             stageCount
-        ) { }.show()
+        ) { _, _, _ -> }.show()
     }
 
-    private fun editStage(stage: GoalStageResp) {
+    fun editStage(stage: GoalStageResp) {
         Log.d("ProgressDetailDialog", "executeEditStage() \u6267\u884c\u7f16\u8f91\u9636\u6bb5\u64cd\u4f5c: ${stage.stageName}")
 
         EditStageDialog(
             context,
             stage,
             this
-        ) { }.show()
+        ) { _, _ -> }.show()
     }
 
     /**
@@ -110,21 +110,15 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             stageAdapter = StageDetailAdapter(
                 adapterStages,
                 currentStageIndex,
-                { newList ->
-                    this.stages = newList
-                },
-                { stage ->
-                    editStage(stage)
-                },
-                {
-                    executeAddNewStage()
-                }
+                { _, _ -> },
+                StageActionCallback(this, 0),
+                StageActionCallback(this, 1)
             )
-            binding.stageListContainer.adapter = stageAdapter
-            binding.stageListContainer.layoutManager = LinearLayoutManager(binding.stageListContainer.context, LinearLayoutManager.VERTICAL, false)
+            binding.rcvStage.adapter = stageAdapter
+            binding.rcvStage.layoutManager = LinearLayoutManager(binding.rcvStage.context, LinearLayoutManager.VERTICAL, false)
             // The height is set explicitly in adjustRecyclerViewHeight, so item changes need not
             // resize the view.
-            binding.stageListContainer.setHasFixedSize(true)
+            binding.rcvStage.setHasFixedSize(true)
 
             setupDragAndDrop()
             Log.d("ProgressDetailDialog", "\u6dfb\u52a0\u4e86 ${goalStageList.size} \u4e2a\u9636\u6bb5\u9879\uff0c\u652f\u6301\u62d6\u62fd\u6392\u5e8f")
@@ -133,7 +127,7 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             stageAdapter?.let { adapter ->
                 adapter.stages.clear()
                 adapter.stages.addAll(adapterStages)
-                adapter.currentStageIndex = currentStageIndex
+                adapter.selectedPosition = currentStageIndex
                 adapter.notifyDataSetChanged()
             }
         }
@@ -154,7 +148,7 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             Log.d("ProgressDetailDialog", "\u9636\u6bb5\u6570\u91cf>4\uff0c\u663e\u793a4.5\u4e2a\u9879\u76ee\u9ad8\u5ea6\u63d0\u793a\u6eda\u52a8")
             (itemHeight * 4.5).toInt()
         }
-        val recyclerView = binding.stageListContainer
+        val recyclerView = binding.rcvStage
         recyclerView.layoutParams.height = targetHeight
         recyclerView.requestLayout()
         Log.d("ProgressDetailDialog", "RecyclerView\u9ad8\u5ea6\u8bbe\u7f6e\u4e3a: ${targetHeight}px (${targetHeight / density}dp)")
@@ -164,8 +158,8 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
      * hasDragChanges is set by onMove and cleared on show and after a successful save.
      * isSavingData blocks dismiss while the save request runs.
      */
-    private var hasDragChanges = false
-    private var isSavingData = false
+    var hasDragChanges = false
+    var isSavingData = false
     private fun setupDragAndDrop() {
         Log.d("ProgressDetailDialog", "setupDragAndDrop() \u5f00\u59cb\u8bbe\u7f6e\u62d6\u62fd")
 
@@ -195,7 +189,7 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             }
         })
-        itemTouchHelper.attachToRecyclerView(binding.stageListContainer)
+        itemTouchHelper.attachToRecyclerView(binding.rcvStage)
 
         Log.d("ProgressDetailDialog", "ItemTouchHelper \u5df2\u9644\u52a0\u5230 RecyclerView")
     }
@@ -229,7 +223,7 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
         }
     }
 
-    private fun finishDismiss() {
+    fun finishDismiss() {
         Log.d("ProgressDetailDialog", "finishDismiss() \u5b8c\u6210\u5173\u95ed\u6d41\u7a0b")
         // The callback runs before the window closes. Both the direct close and the save path end
         // here.
@@ -318,11 +312,14 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
 
     var onDismissCallback: (() -> Unit)? = null
 
-    private var userGoalId: Long? = null
+    /** Set while the drag order is saved before a new stage is added. */
+    var pendingAddStage = false
 
-    private var stages: List<GoalStageResp>? = null
+    var userGoalId: Long? = null
 
-    private var currentStageIndex: Int = DEFAULT_STAGE_INDEX
+    var stages: List<GoalStageResp>? = null
+
+    var currentStageIndex: Int = DEFAULT_STAGE_INDEX
 
     var currentStageId: Long? = null
 
@@ -342,7 +339,7 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             setBackgroundDrawableResource(android.R.color.transparent)
         }
 
-        binding.dimBackground.setOnClickListener {
+        binding.viewDim.setOnClickListener {
             dismiss()
         }
 
@@ -355,23 +352,23 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
         }
 
         // Making layerView clickable keeps taps on the panel from reaching the views beneath it.
-        binding.layerView.setOnClickListener {
+        binding.flLayerView.setOnClickListener {
 
         }
 
 
-        binding.dimBackground.alpha = 0f
+        binding.viewDim.alpha = 0f
         // The dim fades to half opacity while the panel slides and fades in, both over 400ms.
-        binding.dimBackground.animate()
+        binding.viewDim.animate()
             .alpha(0.5f)
             .setDuration(400)
             .setInterpolator(DecelerateInterpolator(2.0f))
             .start()
 
-        binding.layerView.translationY = binding.layerView.height.toFloat()
-        binding.layerView.alpha = 0f
+        binding.flLayerView.translationY = binding.flLayerView.height.toFloat()
+        binding.flLayerView.alpha = 0f
 
-        binding.layerView.animate()
+        binding.flLayerView.animate()
             .translationY(0f)
             .alpha(1f)
             .setDuration(400)

@@ -31,7 +31,7 @@ class SaveStageOrderCoroutine(
             // 在后台线程执行批量更新请求
             val result = withContext(Dispatchers.Default) {
                 // 批量更新阶段信息
-                HttpManager.updateGoalStageBatch(requestList)
+                dialog.targetApi.batchUpdateGoalStages(requestList)
             }
 
             // Compared with true, so a null or false data value both take the failure branch.
@@ -41,15 +41,15 @@ class SaveStageOrderCoroutine(
                 dialog.hasDragChanges = false
                 
                 // 立即关闭LoadingDialog
-                dialog.getLoadingDialog().dismiss()
+                dialog.loadingDialog.dismiss()
                 
-                dialog.finishDismiss2()
+                dialog.finishDismiss()
                 
                 // 延迟300毫秒后执行新增阶段操作
                 delay(300)
-                // Runs 300 ms after finishDismiss2, with hasDragChanges already false. Only the
+                // Runs 300 ms after finishDismiss, with hasDragChanges already false. Only the
                 // failure paths clear isSavingData.
-                dialog.addNewStage()
+                dialog.executeAddNewStage()
             } else {
                 // 保存失败
                 Log.e("ProgressDetailDialog", "阶段顺序保存失败: ${result.msg}")
@@ -58,7 +58,7 @@ class SaveStageOrderCoroutine(
                 dialog.isSavingData = false
                 
                 // 隐藏加载
-                dialog.getLoadingDialog().dismiss()
+                dialog.loadingDialog.dismiss()
             }
         } catch (e: Exception) {
             Log.e("ProgressDetailDialog", "阶段顺序保存异常", e)
@@ -68,7 +68,7 @@ class SaveStageOrderCoroutine(
             dialog.isSavingData = false
             
             // 隐藏加载
-            dialog.getLoadingDialog().dismiss()
+            dialog.loadingDialog.dismiss()
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun ProgressDetailDialog.saveStageOrderCoroutine2(requestList: List<GoalStageBatchUpdateRequest>){
     try {
         val response = withContext(Dispatchers.IO) {
-            progressViewModel.batchUpdateStageSort(requestList)
+            targetApi.batchUpdateGoalStages(requestList)
         }
         if (response.data == true) {
             Log.d("ProgressDetailDialog", "阶段顺序保存成功")
@@ -26,6 +26,6 @@ internal suspend fun ProgressDetailDialog.saveStageOrderCoroutine2(requestList: 
     } finally {
         isSavingData=false
         loadingDialog.dismiss()
-        finishDismiss2()
+        finishDismiss()
     }
 }

@@ -2,7 +2,7 @@ package com.brarimex.lifescript.ui.dialog
 
 import android.content.Context
 import android.view.Gravity
-import com.brarimex.data.network.response.model.UserGoalResp
+import com.brarimex.data.network.response.model.TargetListItem
 import com.brarimex.lifescript.databinding.DialogTargetListBinding
 import com.brarimex.lifescript.ui.adapter.SelectTargetAdapter
 import com.brarimex.uikit.R
@@ -13,14 +13,14 @@ import com.brarimex.uikit.base.BaseDialog
  */
 class SelectTargetDialog(
     context: Context,
-    private val list: List<UserGoalResp>,
-    private val onPick: (UserGoalResp) -> Unit
+    private val list: List<TargetListItem>,
+    private val onPick: (TargetListItem) -> Unit
 ) : BaseDialog<DialogTargetListBinding>(context, R.style.BottomDialogStyle) {
 
     /**
-     * Created on first use in onCreated, with this dialog passed to the adapter.
+     * Created on first use in onCreated; a tapped goal goes to onPick and closes the dialog.
      */
-    private val adapter by lazy { SelectTargetAdapter(this, context) }
+    private val adapter by lazy { SelectTargetAdapter { onPick(it); dismiss() } }
 
     override fun gravity() = Gravity.BOTTOM
     override fun widthRatio() = -1f
@@ -28,8 +28,8 @@ class SelectTargetDialog(
     override fun getViewBinding() = DialogTargetListBinding.inflate(layoutInflater)
 
     override fun onCreated() {
-        binding.closeButton.setOnClickListener { dismiss() }
-        binding.targetRecycler.adapter = adapter
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.rcvTarget.adapter = adapter
         // The list is submitted once, when the dialog is created.
         adapter.submitList(list)
     }

@@ -64,9 +64,9 @@ class StageActionCallback(
                     val requests = GoalStageBatchUpdateRequest.fromList(goalId, stagesList)
 
                     // 启动协程执行保存
-                    CoroutineScope(Dispatchers.Main).launch(
-                        block = SaveStagesAndEditTask(dialog, stage, position, requests)
-                    )
+                    CoroutineScope(Dispatchers.Main).launch {
+                        StageOrderSaveLambda(dialog, stage, position, requests)()
+                    }
                 } else {
                     // 没有未保存的修改，直接编辑
                     dialog.dismiss()

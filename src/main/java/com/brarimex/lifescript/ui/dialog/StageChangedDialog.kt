@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class StageChangedDialog(context: Context, private val lifecycleScope: LifecycleCoroutineScope) :
-    BaseDialog(context) {
+    BaseDialog<DialogStageChangedBinding>(context) {
     /**
      * -1f is the same value as MATCH_PARENT.toFloat(), which TargetListDialog passes for full
      * width.

@@ -23,23 +23,23 @@ class StageDialogClickListener(
                 val dialog = LoadingDialog(owner.context)
                 dialog.show()
                 CoroutineScope(Dispatchers.Main).launch {
-                    EditStageReloadTask(owner, dialog).execute()
+                    EditStageReloadLambda(owner, dialog)
                 }
             }
             else -> {
                 owner.hasChanged = true
                 // Inputs are trimmed, so whitespace-only text counts as empty. The name is checked
                 // first, so only one toast appears.
-                val name = owner.binding.stageNameInput.text?.toString()?.trim().orEmpty()
-                val desc = owner.binding.stageDescInput.text?.toString()?.trim().orEmpty()
+                val name = owner.binding.etStagePrefix.text?.toString()?.trim().orEmpty()
+                val desc = owner.binding.etStageDesc.text?.toString()?.trim().orEmpty()
                 when {
                     name.isEmpty() -> {
                         android.widget.Toast.makeText(owner.context, "阶段前缀不能为空", android.widget.Toast.LENGTH_SHORT).show()
-                        owner.binding.stageNameInput.requestFocus()
+                        owner.binding.etStagePrefix.requestFocus()
                     }
                     desc.isEmpty() -> {
                         android.widget.Toast.makeText(owner.context, "阶段描述不能为空", android.widget.Toast.LENGTH_SHORT).show()
-                        owner.binding.stageDescInput.requestFocus()
+                        owner.binding.etStageDesc.requestFocus()
                     }
                     else -> {
                         // The suffix is added here, so typing "成长" saves "成长期".
@@ -50,7 +50,7 @@ class StageDialogClickListener(
                         CoroutineScope(Dispatchers.Main).launch {
                             // The task receives the loading dialog shown just above, together with
                             // the trimmed description.
-                            EditStageSubmitTask(owner, stageName, desc, dialog).execute()
+                            EditStageSubmitTask(owner, stageName, desc, dialog)
                         }
                     }
                 }

@@ -22,7 +22,7 @@ class StageOrderSaveLambda(
     suspend operator fun invoke() {
         try {
             val result = withContext(Dispatchers.IO) {
-                dialog.batchUpdateGoalStages(requestList)
+                batchUpdateGoalStages(dialog, requestList)
             }
 
             if (result.data == true) {

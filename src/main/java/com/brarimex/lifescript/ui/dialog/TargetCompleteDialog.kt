@@ -17,7 +17,7 @@ class TargetCompleteDialog(
     val title: String?,
     val content: String?,
     val onConfirm: () -> Unit
-) : BaseDialog(context) {
+) : BaseDialog<ViewBinding>(context) {
     
     override fun getViewBinding(): ViewBinding {
         return DialogTargetCompleteBinding.inflate(layoutInflater)

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
+import com.brarimex.data.network.response.model.TargetCompletion
 import com.brarimex.lifescript.databinding.DialogTargetListBinding
 import com.brarimex.lifescript.ui.adapter.SelectTargetCompletionAdapter
 import com.brarimex.uikit.R
@@ -12,9 +13,9 @@ import com.brarimex.uikit.base.BaseDialog
 
 class TargetListDialog(
     context: Context,
-    private val list: List<TargetCompletionInfo>,
-    private val onPick: (TargetCompletionInfo) -> Unit
-) : BaseDialog(context, R.style.BottomDialogStyle) {
+    private val list: List<TargetCompletion>,
+    private val onPick: (TargetCompletion) -> Unit
+) : BaseDialog<DialogTargetListBinding>(context, R.style.BottomDialogStyle) {
 
     private val adapter by lazy { SelectTargetCompletionAdapter(onPick) }
 
@@ -33,8 +34,8 @@ class TargetListDialog(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         (binding as DialogTargetListBinding).apply {
-            closeButton.setOnClickListener { dismiss() }
-            targetRecycler.adapter = adapter
+            ivClose.setOnClickListener { dismiss() }
+            rcvTarget.adapter = adapter
             // The list is shown exactly as given at construction. onPick goes to the adapter
             // unchanged.
             adapter.submitList(list)

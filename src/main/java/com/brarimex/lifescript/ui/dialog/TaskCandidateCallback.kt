@@ -21,21 +21,21 @@ internal class TaskCandidateCallback(
         when (type) {
             0 -> { // 候选列表加载完成
                 val list = arg as UserTargetCandidateList
-                (dialog.lazyAction.value as LoadingDialog).dismiss()
+                dialog.loadingDialog.dismiss()
                 // The loading dialog is already dismissed in either case. With candidates, the
                 // first fills the name, the arrow shows and a picker is built that refills on
                 // selection. With none, the field's drawables are cleared.
                 if (list.isNotEmpty()) {
                     (dialog.binding as DialogAddTaskBinding).ivDown.visibility = View.VISIBLE
-                    (dialog.binding as DialogAddTaskBinding).etTaskName.setText(list[0].taskName)
+                    (dialog.binding as DialogAddTaskBinding).edtTaskName.setText(list[0].taskName)
                     // 创建候选弹窗，选中后回填任务名称
-                    dialog.candidateDialog = TargetCandidateDialog(
+                    dialog.targetCandidateDialog = TargetCandidateDialog(
                         dialog.activity,
                         list.toList(),
                         TaskCandidateCallback(dialog, 1)
                     )
                 } else {
-                    (dialog.binding as DialogAddTaskBinding).etTaskName.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    (dialog.binding as DialogAddTaskBinding).edtTaskName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
                         null,
@@ -46,7 +46,7 @@ internal class TaskCandidateCallback(
 
             else -> { // 选中候选后，回填任务名称
                 val item = arg as TargetCandidateListItem
-                (dialog.binding as DialogAddTaskBinding).etTaskName.setText(item.taskName)
+                (dialog.binding as DialogAddTaskBinding).edtTaskName.setText(item.taskName)
             }
         }
     }

@@ -6,15 +6,18 @@ import com.brarimex.lifescript.databinding.DialogTimePickerBinding
 import com.brarimex.lifescript.ui.activity.ActivityResultHandler
 import com.brarimex.lifescript.ui.activity.FailureHandler
 
-class TimePickerDialog : BottomDialog {
+class TimePickerDialog : BottomDialog<ViewBinding> {
+	@JvmField
 	var hour: Int = 0
+	@JvmField
 	var minute: Int = 0
 	val mode: Int // 模式标识
 	/**
 	 * Holds either handler type; mode records which constructor ran, 1 for ActivityResultHandler
 	 * and 0 for FailureHandler.
 	 */
-	val onPick: Function2<*, *, *>
+	@JvmField
+	val onPick: Function2<Any?, Any?, Any?>
 
 	/**
 	 * Unlike the other constructor, hour and minute are not clamped here and go to the pickers as
@@ -46,12 +49,12 @@ class TimePickerDialog : BottomDialog {
 
 		// Both branches build the same pickers; only the click and value listeners differ by mode.
 		if (this.mode == 0) {
-			(binding as DialogTimePickerBinding).btnCancel.setOnClickListener(ConfirmClickListener(this, 0))
-			(binding as DialogTimePickerBinding).btnConfirm.setOnClickListener(ConfirmClickListener(this, 1))
+			(binding as DialogTimePickerBinding).tvCancel.setOnClickListener(ConfirmClickListener(this, 0))
+			(binding as DialogTimePickerBinding).tvSave.setOnClickListener(ConfirmClickListener(this, 1))
 
 			// 设置小时选择器的值
 			val hourList = (0..23).map { "${it}小时" }.toTypedArray()
-			val hourPicker = (binding as DialogTimePickerBinding).timePicker.hourPicker
+			val hourPicker = (binding as DialogTimePickerBinding).picker.npDatetimeHour
 			// The labels array has 24 entries, one per value in 0..23.
 			hourPicker.setDisplayedValues(hourList)
 			hourPicker.setMinValue(0)
@@ -62,7 +65,7 @@ class TimePickerDialog : BottomDialog {
 
 			// 设置分钟选择器的值
 			val minuteList = (0..59).map { "${it}分钟" }.toTypedArray()
-			val minutePicker = (binding as DialogTimePickerBinding).timePicker.minutePicker
+			val minutePicker = (binding as DialogTimePickerBinding).picker.npDatetimeMinute
 			minutePicker.setDisplayedValues(minuteList)
 			minutePicker.setMinValue(0)
 			minutePicker.setMaxValue(59)
@@ -70,26 +73,26 @@ class TimePickerDialog : BottomDialog {
 			minutePicker.setValue(this.minute)
 			minutePicker.setOnValueChangedListener(PickerValueCallback(this, 1))
 		} else {
-			(binding as DialogTimePickerBinding).btnCancel.setOnClickListener(DurationPickerClickListener(this, 0))
-			(binding as DialogTimePickerBinding).btnConfirm.setOnClickListener(DurationPickerClickListener(this, 1))
+			(binding as DialogTimePickerBinding).tvCancel.setOnClickListener(ValueSelectClickListener(this, 0))
+			(binding as DialogTimePickerBinding).tvSave.setOnClickListener(ValueSelectClickListener(this, 1))
 
 			// 设置小时选择器的值
 			val hourList = (0..23).map { "${it}小时" }.toTypedArray()
-			val hourPicker = (binding as DialogTimePickerBinding).timePicker.hourPicker
+			val hourPicker = (binding as DialogTimePickerBinding).picker.npDatetimeHour
 			hourPicker.setDisplayedValues(hourList)
 			hourPicker.setMinValue(0)
 			hourPicker.setMaxValue(23)
 			hourPicker.setValue(this.hour)
-			hourPicker.setOnValueChangedListener(DurationPickerValueListener(this, 0))
+			hourPicker.setOnValueChangedListener(IntValueSetter(this, 0))
 
 			// 设置分钟选择器的值
 			val minuteList = (0..59).map { "${it}分钟" }.toTypedArray()
-			val minutePicker = (binding as DialogTimePickerBinding).timePicker.minutePicker
+			val minutePicker = (binding as DialogTimePickerBinding).picker.npDatetimeMinute
 			minutePicker.setDisplayedValues(minuteList)
 			minutePicker.setMinValue(0)
 			minutePicker.setMaxValue(59)
 			minutePicker.setValue(this.minute)
-			minutePicker.setOnValueChangedListener(DurationPickerValueListener(this, 1))
+			minutePicker.setOnValueChangedListener(IntValueSetter(this, 1))
 		}
 	}
 }

@@ -96,7 +96,7 @@ companion object {
         liveEventObserver = PayResultObserver(this@VipCountdownDialog)
         // The observer is bound to the activity's lifecycle, not this dialog's, so dismiss()
         // removes it explicitly.
-        AppSessionClearer.payResultEvent.observe(activity as LifecycleOwner, liveEventObserver!!)
+        AppSessionClearer.wxPayComplete.observe(activity as LifecycleOwner, liveEventObserver!!)
     }
 
     override fun show() {
@@ -112,7 +112,7 @@ companion object {
         try {
             // 移除观察者
             liveEventObserver?.let {
-                AppSessionClearer.payResultEvent.removeObserver(it)
+                AppSessionClearer.wxPayComplete.removeObserver(it)
                 liveEventObserver = null
             }
 

@@ -25,12 +25,15 @@ import com.brarimex.lifescript.ui.adapter.ActionWeekAdapter
 import com.brarimex.lifescript.ui.adapter.EmotionGroupAdapter
 import com.brarimex.lifescript.ui.adapter.StatusIconAdapter
 import com.brarimex.lifescript.ui.adapter.UserActionAdapter
+import com.brarimex.lifescript.ui.dialog.ActionEditDialog
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import com.brarimex.uikit.dialog.LoadingDialog
 import com.google.android.flexbox.FlexboxLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import keyboard.KeyboardHeightUtil
+import com.blankj.utilcode.util.KeyboardUtils
+import com.google.android.flexbox.FlexWrap
+import toast.ToastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -49,53 +52,50 @@ class ActionFragment : Hilt_ActionFragment() {
         private const val TAG = "ActionFragment"
     }
 
-    private var binding: FragmentActionBinding? = null
+    var binding: FragmentActionBinding? = null
 
     @Inject
     lateinit var actionRepository: ActionRepository
 
-    private lateinit var actionWeekAdapter: ActionWeekAdapter
+    lateinit var actionWeekAdapter: ActionWeekAdapter
 
-    private lateinit var coreActionAdapter: UserActionAdapter
-    private lateinit var elasticActionAdapter: UserActionAdapter
+    lateinit var coreActionAdapter: UserActionAdapter
+    lateinit var elasticActionAdapter: UserActionAdapter
 
     private lateinit var statusIconAdapter: StatusIconAdapter
     /**
      * Copied from the last applied status. Only whether it is empty is used, to show the divider
      * and the free-writing button.
      */
-    private var feel: String? = null
+    var feel: String? = null
 
-    private var countDownTimer: CountDownTimer? = null
-    private var job: Job? = null
-    private var isReady = false
-    private var overlayView: View? = null
+    var countDownTimer: CountDownTimer? = null
+    var job: Job? = null
+    @JvmField
+    var isReady = false
+    var overlayView: View? = null
 
     /**
      * requireContext runs on first use, so the first show must happen while the fragment is
      * attached.
      */
-    private val loadingDialog: LoadingDialog by lazy {
+    val loadingDialog: LoadingDialog by lazy {
         LoadingDialog(requireContext())
     }
 
-    private var isInitialized = true
-    private var selectedMonday: String = ""
-    // 按日期缓存的核心/弹性行动列表
-    private data class ActionCache(
-        val coreList: List<UserAction>,
-        val elasticList: List<UserAction>
-    )
+    var isInitialized = true
+    var selectedMonday: String = ""
+    // 按日期缓存的核心/弹性行动列表（ActionCache.kt）
     /**
      * Keyed by "yyyy-MM-dd". It belongs to the fragment instance, so it survives onDestroyView and
      * view recreation.
      */
-    private val cachedWeekData = mutableMapOf<String, ActionCache>()
-    private var selectedDate: String = ""
-    private var selectedCalendar: java.util.Calendar = java.util.Calendar.getInstance()
+    val cachedWeekData = mutableMapOf<String, ActionCache>()
+    var selectedDate: String = ""
+    var selectedCalendar: java.util.Calendar = java.util.Calendar.getInstance()
 
-    private lateinit var emotionGroupAdapter: EmotionGroupAdapter
-    private lateinit var bodyGroupAdapter: EmotionGroupAdapter
+    lateinit var emotionGroupAdapter: EmotionGroupAdapter
+    lateinit var bodyGroupAdapter: EmotionGroupAdapter
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -320,7 +320,7 @@ class ActionFragment : Hilt_ActionFragment() {
         statusIconAdapter = StatusIconAdapter()
         binding!!.rvStatusIcons.apply {
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.x(1)
+            layoutManager.flexWrap = FlexWrap.WRAP
             this.layoutManager = layoutManager
 
             adapter = statusIconAdapter
@@ -330,21 +330,9 @@ class ActionFragment : Hilt_ActionFragment() {
         updateDateTitle(java.util.Calendar.getInstance())
 
         // 处理键盘避让 - 修改windowSoftInputMode后需要手动处理布局调整
-        val usableHeightPrevious = IntArray(1)
         val window = requireActivity().window
-        // 清除adjustResize标志
-        window.setSoftInputMode(window.attributes.softInputMode and android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE.inv())
-
-        val contentView = window.findViewById<FrameLayout>(android.R.id.content)
-        val mChildOfContent = contentView.getChildAt(0)
-        val padding = mChildOfContent.paddingBottom
-        // Starting value taken before the listener is added. The one-element array gives the
-        // listener a mutable holder shared with this scope.
-        usableHeightPrevious[0] = KeyboardHeightUtil.getContentViewInvisibleHeight(window)
-
-        contentView.viewTreeObserver.addOnGlobalLayoutListener(
-            com.blankj.utilcode.util.c(window, usableHeightPrevious, mChildOfContent, padding)
-        )
+        // 清除adjustResize标志，内容区底部随键盘高度加内边距（KeyboardUtils.fixAndroidBug5497）
+        KeyboardUtils.fixAndroidBug5497(window)
 
         // 处理窗口安全区域
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -366,7 +354,7 @@ class ActionFragment : Hilt_ActionFragment() {
         // 首次显示行动滑动引导
         if (!UserCache.isGuideActionSwipeShown()) {
             // Posted so the guide runs after this method returns and the root has been attached.
-            binding!!.root.post(androidx.camera.core.impl.d_2(this, 21))
+            binding!!.root.post(androidx.camera.core.impl.DispatchRunnable(this, 21))
         }
     }
 
@@ -549,7 +537,7 @@ class ActionFragment : Hilt_ActionFragment() {
                 Log.d(TAG, "queryActionStatus success, status list size: ${response.status.size}")
 
                 // 设置周日历的已有状态（用于显示底部绿点）
-                actionWeekAdapter.setActionStatuses(response.status)
+                actionWeekAdapter.actionStatuses = response.status
                 // The dialog is dismissed before the day reload, which runs without its own
                 // dialog.
                 loadingDialog.dismiss()
@@ -867,9 +855,9 @@ class ActionFragment : Hilt_ActionFragment() {
 
             // 设置核心行动和弹性行动列表数据
             Log.d(TAG, "updateUIState(), calling coreActionAdapter.setData with ${coreList.size} items")
-            coreActionAdapter.submitList(coreList, isToday)
+            coreActionAdapter.setData(coreList, isToday)
             Log.d(TAG, "updateUIState(), calling elasticActionAdapter.setData with ${elasticList.size} items")
-            elasticActionAdapter.submitList(elasticList, isToday)
+            elasticActionAdapter.setData(elasticList, isToday)
 
             // 控制"添加行动"按钮样式
             val buttonIcon = if (isToday) {
@@ -893,6 +881,10 @@ class ActionFragment : Hilt_ActionFragment() {
             it.actionStatus == 3
         }
     }
+
+    private fun showErrorToast(message: String) = ToastHelper.showToast(message, false)
+
+    private fun showCenterToast(message: String) = ToastHelper.showToast(message, false)
 
     fun updateDateTitle(calendar: java.util.Calendar) {
         // 显示日期：X月X日 · 星期X

@@ -5,6 +5,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.brarimex.data.network.response.UserAction;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -34,14 +37,16 @@ public final class ActionFragmentAction implements Function0 {
                 // Both modes show the loading dialog before the work goes to the fragment's
                 // lifecycle scope, which is cancelled when the fragment is destroyed.
                 actionFragment.getLoadingDialog().show();
-                kotlinx.coroutines.m0_2.k(LifecycleOwnerKt.getLifecycleScope(actionFragment), null, null, new UpdateActionCoroutine(actionFragment, userAction, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> UpdateActionCoroutineKt.updateActionCoroutine(actionFragment, userAction, continuation));
                 break;
             default:
                 // The id is converted with String.valueOf before it goes to the delete lambda.
                 String actionId = String.valueOf(this.action.getId());
                 ActionFragment actionFragment2 = this.fragment;
                 actionFragment2.getLoadingDialog().show();
-                kotlinx.coroutines.m0_2.k(LifecycleOwnerKt.getLifecycleScope(actionFragment2), null, null, new DeleteActionLambda(actionFragment2, actionId, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(actionFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new DeleteActionLambda(actionFragment2, actionId).invoke(continuation));
                 break;
         }
         return Unit.INSTANCE;

@@ -29,9 +29,9 @@ class ActionFragmentClickListener(
             }
             1 -> {
                 UserActionLogger.log("点击生成今日行动")
-                val selectedEmotions = fragment.emotionGroupAdapter.getSelectedEmotions()
-                val selectedBodyStatusEmotions = fragment.bodyGroupAdapter.getSelectedEmotions()
-                val diary = fragment.binding.etDiary.text.toString().trim()
+                val selectedEmotions = fragment.emotionGroupAdapter.getSelectedEventTypes()
+                val selectedBodyStatusEmotions = fragment.bodyGroupAdapter.getSelectedEventTypes()
+                val diary = fragment.binding!!.etFreeWriting.text.toString().trim()
 
                 // Both groups need a selection. On failure it returns before the loading overlay
                 // is shown, so nothing has to be undone. The diary text may be empty.
@@ -46,11 +46,11 @@ class ActionFragmentClickListener(
                 }
 
                 // 显示 loading 浮层
-                val overlay = fragment.binding.layoutLoading.root
-                val progressBar = fragment.binding.layoutLoading.pbLoading
-                val loadingHint = fragment.binding.layoutLoading.tvLoadingHint
-                val progressBubble = fragment.binding.layoutLoading.tvProgressBubble
-                val anchorView = fragment.binding.layoutLoading.viewProgressIndicator
+                val overlay = fragment.binding!!.loadingOverlay.root
+                val progressBar = fragment.binding!!.loadingOverlay.pbLoading
+                val loadingHint = fragment.binding!!.loadingOverlay.tvLoadingHint
+                val progressBubble = fragment.binding!!.loadingOverlay.tvProgressBubble
+                val anchorView = fragment.binding!!.loadingOverlay.viewProgressIndicator
 
                 // The overlay is reused between runs, so progress, hint and bubble are reset
                 // before the progress runnable is posted.
@@ -63,7 +63,7 @@ class ActionFragmentClickListener(
                 fragment.isReady = false
 
                 // 播放loading动画
-                fragment.binding.layoutLoading.ivLoadingAnim.apng("loading.png", -1)
+                fragment.binding!!.loadingOverlay.ivLoadingAnim.apng("loading.png", -1)
 
                 // 开启进度条动画
                 progressBar.post(
@@ -85,7 +85,7 @@ class ActionFragmentClickListener(
                         selectedEmotions,
                         selectedBodyStatusEmotions,
                         diary
-                    )
+                    )()
                 }
             }
             2 -> {
@@ -117,7 +117,7 @@ class ActionFragmentClickListener(
                     contentView.addView(tooltipView)
 
                     // 获取锚点按钮位置
-                    val anchorView = fragment.binding.btnFreeWriting
+                    val anchorView = fragment.binding!!.ivFreeWriting
                     // Filled in place with the button's screen [x, y]. The posted runnable uses it
                     // to place the bubble.
                     val location = IntArray(2)

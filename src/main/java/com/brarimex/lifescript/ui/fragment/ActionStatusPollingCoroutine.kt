@@ -18,7 +18,7 @@ suspend fun ActionFragment.pollActionStatus(startTime: Long, timeoutMillis: Long
     // more than 20000 ms have passed.
     if (System.currentTimeMillis() - startTime > timeoutMillis) {
         Log.d("ActionFragment", "轮询超时，已超过20秒")
-        cancelTimersAndHideOverlay(this)
+        hideLoadingOverlay()
         MediaHelper.showToast2("后台正在忙碌处理中，请稍候再查看...", false)
         return
     }
@@ -50,10 +50,10 @@ suspend fun ActionFragment.pollActionStatus(startTime: Long, timeoutMillis: Long
                 Log.d("ActionFragment", "轮询成功，数据就绪，coreList=${coreList.size}, elasticList=${elasticList.size}")
                 isReady = true // 核心标记
 
-                cancelTimersAndHideOverlay(this)
+                hideLoadingOverlay()
                 actionWeekAdapter.actionStatuses = filledStatuses
                 actionWeekAdapter.notifyDataSetChanged()
-                binding.v.setCurrentItem(actionWeekAdapter.centerOffset, true)
+                binding!!.vpDate.setCurrentItem(actionWeekAdapter.centerOffset, true)
                 actionWeekAdapter.selectedDate = Calendar.getInstance().clone() as Calendar
                 actionWeekAdapter.notifyDataSetChanged()
 
@@ -61,10 +61,10 @@ suspend fun ActionFragment.pollActionStatus(startTime: Long, timeoutMillis: Long
                 selectedDate = todayString
                 selectedCalendar = Calendar.getInstance()
                 updateUiState(
-                    showCircle = true, 
-                    coreList = coreList, 
-                    elasticList = elasticList, 
-                    wed = wed
+                    hasData = true,
+                    coreList = coreList,
+                    elasticList = elasticList,
+                    targetStatus = wed
                 )
             } else {
                 Log.d("ActionFragment", "轮询中: 数据未就绪，coreList=$coreList, elasticList=$elasticList")
@@ -81,7 +81,7 @@ suspend fun ActionFragment.pollActionStatus(startTime: Long, timeoutMillis: Long
         if (isReady) break
         if (System.currentTimeMillis() - startTime > timeoutMillis) {
             Log.d("ActionFragment", "轮询超时，已超过20秒")
-            cancelTimersAndHideOverlay(this)
+            hideLoadingOverlay()
             MediaHelper.showToast2("后台正在忙碌处理中，请稍候再查看...", false)
             return
         }

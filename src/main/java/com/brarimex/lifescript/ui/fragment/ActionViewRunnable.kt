@@ -64,7 +64,7 @@ class ActionViewRunnable : Runnable {
                 val screenWidth = actionFragment.resources.displayMetrics.widthPixels
                 val intrinsicSizeInPixels = (actionFragment.resources.displayMetrics.density * 50).toInt()
                 val horizontalMargin = (actionFragment.resources.displayMetrics.density * 8).toInt()
-                val anchorRight = (extra as IntArray)[0] + actionFragment.binding.anchorView.width
+                val anchorRight = (extra as IntArray)[0] + actionFragment.binding!!.ivFreeWriting.width
                 val hostLeft = location[0]
                 // Example: at density 2, the margin is 16 and the reserved width is 100. An anchor
                 // at x=40 with width 60 gives anchorRight 100. With hostLeft 0, startX is 116, and

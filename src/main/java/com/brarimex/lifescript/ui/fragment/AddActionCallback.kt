@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.fragment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.response.ActionItemResponse
-import com.brarimex.lifescript.ui.activity.SelectTargetAdapterFactory
+import com.brarimex.lifescript.ui.activity.AdapterClickCallback as SelectTargetAdapterFactory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ internal class AddActionCallback(
         fragment.loadingDialog.show()
         // lifecycleScope cancels addAction if the fragment is destroyed first.
         fragment.lifecycleScope.launch {
-            fragment.addAction(actionId, actionPriority, showEditDialog)
+            fragment.addActionCoroutine(actionId, actionPriority, showEditDialog)
         }
     }
 }

@@ -34,7 +34,7 @@ class AddActionConfirmCallback(
         val loadingDialog = fragment.loadingDialog
 
         // 创建新行动
-        val loadStartCallback = LoadStartCallback(
+        val loadStartCallback = DialogConfirmAction(
             callback,
             dialog,
             fragment,

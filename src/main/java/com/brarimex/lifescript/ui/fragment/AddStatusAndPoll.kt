@@ -21,17 +21,17 @@ class AddStatusAndPoll(private val fragment: ActionFragment, private val emotion
 
                 // Cancel any earlier poll so a second successful submit never leaves two polls
                 // running.
-                fragment.pollingJob?.cancel()
-                fragment.pollingJob = fragment.lifecycleScope.launch {
+                fragment.job?.cancel()
+                fragment.job = fragment.lifecycleScope.launch {
                     // Polling starts from the time and local date (yyyy-MM-dd in the default
                     // locale) taken right after the submit succeeded, and gives up after 40000 ms
                     // (40 s).
-                    fragment.pollActionData(currentTime, timeoutMs = 40000L, lastDate = dateStr)
+                    fragment.pollActionStatus(currentTime, timeoutMillis = 40000L, todayString = dateStr)
                 }
             }
             is ApiResponse.Error -> {
                 // No poll starts on error, so the overlay is hidden here.
-                fragment.cancelTimersAndHideOverlay()
+                fragment.hideLoadingOverlay()
                 Log.e("ActionFragment", "addStatus Error: ${result.message}")
                 ToastHelper.showToast2(result.message, fadeOut = false)
             }

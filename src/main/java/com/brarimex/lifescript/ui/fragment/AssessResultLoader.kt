@@ -21,7 +21,7 @@ import common.showText
 class AssessResultLoader(private val fragment: UserInfoTargetFragment) {
 
     suspend fun load() {
-        when (val result = fragment.viewModel.value.assessTarget(fragment.assessTaskNo, null)) {
+        when (val result = fragment.viewModel.assessTarget(fragment.assessTaskNo, null)) {
             is ApiResponse.Success -> {
                 // A complete result sets destroyed to true below, so any Success that arrives
                 // later is ignored and does not rebind the views.

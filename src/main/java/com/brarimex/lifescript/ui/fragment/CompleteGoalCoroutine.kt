@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.fragment
 import android.os.Looper
 import android.util.Log
 import com.brarimex.data.network.request.UserTargetCompleteRequest
-import events.AppSessionClearer
+import session.AppSessionClearer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import toast.ToastHelper
@@ -15,8 +15,8 @@ suspend fun HomeFragment.completeGoalCoroutine(goalId: Int) {
     try {
         // The network call runs on the IO dispatcher so the calling thread is not blocked.
         val response = withContext(Dispatchers.IO) {
-            mainRepoImpl.value.complete(
-                UserTargetCompleteRequest(targetId = goalId)
+            mainViewModel.targetApi.complete(
+                UserTargetCompleteRequest(userGoalId = goalId)
             )
         }
         // Code 0 means success; any other code shows the server message instead.
@@ -28,7 +28,7 @@ suspend fun HomeFragment.completeGoalCoroutine(goalId: Int) {
             } else {
                 liveEvent.postValue(true)
             }
-            refreshHomeData2()
+            refreshHomeData()
         } else {
             ToastHelper.showToast(response.msg, false)
         }

@@ -1,7 +1,6 @@
 package com.brarimex.lifescript.ui.fragment
 
 import com.brarimex.data.network.response.model.UserTargetDetail
-import com.brarimex.lifescript.ui.activity.AuthViewFactory
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import util.ToastHelper
 
@@ -26,7 +25,7 @@ class CompleteGoalLambda(
                 ConfirmDialog(
                     fragment.requireContext(),
                     "最后一个目标了！",
-                    AuthViewFactory(17),
+                    {},
                     "生活因有目标而幸福，新增一个后再完成吧",
                     "好的"
                 ).show()

@@ -14,7 +14,7 @@ class CreateActionLambda(
     private val fragment: ActionFragment,
     private val onSuccess: () -> Unit,
 ) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         try {
             // The goal and task ids come from lastActionData and are both null when there is no
             // previous action.

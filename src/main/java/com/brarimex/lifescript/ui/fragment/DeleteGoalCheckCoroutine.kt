@@ -1,7 +1,6 @@
 package com.brarimex.lifescript.ui.fragment
 
 import com.brarimex.data.network.response.model.UserTargetDetail
-import com.brarimex.lifescript.ui.activity.DismissClickHandler
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import util.ToastHelper
@@ -21,7 +20,7 @@ class DeleteGoalCheckCoroutine(
                 ConfirmDialog(
                     thisRef.requireContext(),
                     "确定删除该目标？",
-                    DeleteGoalClickHandler(thisRef, detail, 4),
+                    HomeFragmentClickHandler(thisRef, detail, 4),
                     "删除后将无法恢复",
                     "确定"
                 ).show()
@@ -29,7 +28,7 @@ class DeleteGoalCheckCoroutine(
                 ConfirmDialog(
                     thisRef.requireContext(),
                     "最后一个目标了！",
-                    DismissClickHandler(12),
+                    {},
                     "生活因有目标而幸福，新增一个后再删除吧",
                     "确定"
                 ).show()

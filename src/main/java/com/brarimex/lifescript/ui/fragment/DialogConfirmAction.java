@@ -7,13 +7,16 @@ import com.brarimex.lifescript.ui.activity.AppLazyProvider;
 import com.brarimex.lifescript.ui.dialog.AddActionDialog;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the confirm callback, dismisses the dialog, then launches DelayedActionLambda with
  * actionFlag.
  */
-public final class DialogConfirmAction implements Function0 {
+public final class DialogConfirmAction implements Function0<Unit> {
     public final Function0 onConfirm;
     public final AddActionDialog dialog;
     public final ActionFragment fragment;
@@ -27,13 +30,15 @@ public final class DialogConfirmAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // onConfirm runs first. If it throws, the dialog stays open and nothing is launched.
         this.onConfirm.invoke();
         this.dialog.dismiss();
         ActionFragment actionFragment = this.fragment;
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(actionFragment);
-        kotlinx.coroutines.m0_2.k(lifecycleScope, null, null, new DelayedActionLambda(actionFragment, this.actionFlag, null), 3);
+        boolean actionFlag = this.actionFlag;
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DelayedActionLambdaKt.delayedAddAction(actionFragment, actionFlag, continuation));
         return Unit.INSTANCE;
     }
 }

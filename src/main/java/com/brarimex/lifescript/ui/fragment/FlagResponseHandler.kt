@@ -1,7 +1,7 @@
 package com.brarimex.lifescript.ui.fragment
 
 import com.brarimex.lifescript.R
-import util.AuthHelper
+import app.media.LoginRedirector
 import util.ToastHelper
 
 class FlagResponseHandler(
@@ -19,7 +19,7 @@ class FlagResponseHandler(
             // 第一个处理函数的处理逻辑
             fragment.loadingDialog.dismiss()
             when (code) {
-                401 -> AuthHelper.onUnauthorized(fragment.requireActivity())
+                401 -> LoginRedirector.toLogin(fragment.requireActivity())
                 // Each 10090030xx code picks its own error image; unmatched codes fall back to a
                 // toast.
                 1009003001 -> fragment.showError(R.mipmap.ic_assess_edit_frequent, message)
@@ -31,7 +31,7 @@ class FlagResponseHandler(
             // 第二个处理函数的处理逻辑
             ToastHelper.showToast2(message, false)
             when (code) {
-                401 -> AuthHelper.onUnauthorized(fragment.requireActivity())
+                401 -> LoginRedirector.toLogin(fragment.requireActivity())
             }
         }
     }

@@ -24,7 +24,7 @@ class GoalStageListCallback(
                 // 显示进度详情弹窗
                 val detailDialog = ProgressDetailDialog(f.requireContext())
                 // 先设置阶段列表数据
-                detailDialog.bindStages(detail.id, stages)
+                detailDialog.setupStageList(detail.id.toLong(), stages)
                 
                 // 从缓存的详情中解析当前阶段索引
                 val currentStageIndex = try {
@@ -75,7 +75,7 @@ class GoalStageListCallback(
                         f,
                         12,
                     )
-                    detailDialog.onDismissCallback = onDismissCallback
+                    detailDialog.onDismissCallback = { onDismissCallback() }
                 detailDialog.show()
                 
                 // 记录用户查看阶段详情日志

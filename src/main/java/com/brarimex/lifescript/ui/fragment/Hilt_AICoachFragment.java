@@ -2,6 +2,7 @@ package com.brarimex.lifescript.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,18 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarimex.logger.interfaces.Logger;
+import com.brarimex.lifescript.app.AppComponent;
 import com.brarimex.uikit.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only AICoachFragment may extend this: injectFragment casts this to AICoachFragment, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_AICoachFragment<V extends ViewBinding> extends BaseFragment<V> implements rb.b_2 {
-  public ob.l_2 componentManager;
+public abstract class Hilt_AICoachFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentManager;
 
   public boolean contextAttached;
 
-  public volatile ob.h_2 componentHolder;
+  public volatile FragmentComponentManager componentHolder;
 
   public final Object componentLock = new Object();
 
@@ -38,8 +46,8 @@ public abstract class Hilt_AICoachFragment<V extends ViewBinding> extends BaseFr
     super.onAttach(activity);
     // Holds when nothing was attached yet or the same activity returns; a retained fragment
     // reattached to another activity fails it.
-    com.bumptech.glide.e.e(componentManager == null
-                    || ob.h_2.c(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+                    || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     ensureComponentManager();
@@ -47,33 +55,37 @@ public abstract class Hilt_AICoachFragment<V extends ViewBinding> extends BaseFr
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // componentHolder is volatile and rechecked under componentLock, so concurrent callers build
     // exactly one holder.
     if (componentHolder == null) {
       synchronized (componentLock) {
         if (componentHolder == null) {
-          componentHolder = new ob.h_2(this);
+          componentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return componentHolder.a();
+    return componentHolder;
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ob.l_2(super.getContext(), this);
-      contextAttached = c1.b_2.n(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void injectFragment() {
     if (!injected) {
       // Set before the lookup because both onAttach overloads can run for one attach; injection
-      // happens once, and is not retried if a() throws.
+      // happens once, and is not retried if the lookup throws.
       injected = true;
-      AICoachFragment_GeneratedInjector injector = (AICoachFragment_GeneratedInjector) a();
-      ((AICoachFragment) this).logger = (Logger) ((com.brarimex.lifescript.app.FragmentComponentImpl) injector).singletonComponent.loggerProvider.get();
+      ((AICoachFragment) this).logger = (Logger) ((AppComponent) generatedComponent()).dataComponent.logger.get();
     }
   }
 
@@ -90,12 +102,12 @@ public abstract class Hilt_AICoachFragment<V extends ViewBinding> extends BaseFr
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nb.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-    return parentInflater.cloneInContext(new ob.l_2(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

@@ -2,6 +2,7 @@ package com.brarimex.lifescript.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,17 +10,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brarimex.data.network.repository.ActionRepository;
+import com.brarimex.lifescript.app.AppComponent;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ActionFragment may extend this: injectFragment casts this to ActionFragment, and any other
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_ActionFragment extends Fragment implements rb.b_2 {
-  public ob.l_2 componentManager;
+public abstract class Hilt_ActionFragment extends Fragment implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentManager;
 
   public boolean contextAttached;
 
-  public volatile ob.h_2 componentHolder;
+  public volatile FragmentComponentManager componentHolder;
 
   public final Object componentLock = new Object();
 
@@ -37,8 +45,8 @@ public abstract class Hilt_ActionFragment extends Fragment implements rb.b_2 {
     super.onAttach(activity);
     // True on first attach because componentManager is still null; afterwards only the same
     // activity satisfies it.
-    com.bumptech.glide.e.e(componentManager == null
-                    || ob.h_2.c(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+                    || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     ensureComponentManager();
@@ -46,23 +54,28 @@ public abstract class Hilt_ActionFragment extends Fragment implements rb.b_2 {
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the second check inside componentLock keep concurrent callers to one
     // holder.
     if (componentHolder == null) {
       synchronized (componentLock) {
         if (componentHolder == null) {
-          componentHolder = new ob.h_2(this);
+          componentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return componentHolder.a();
+    return componentHolder;
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ob.l_2(super.getContext(), this);
-      contextAttached = c1.b_2.n(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,8 +84,7 @@ public abstract class Hilt_ActionFragment extends Fragment implements rb.b_2 {
       // Flag goes up before the lookup, so a second onAttach overload in the same attach skips
       // injection.
       injected = true;
-      ActionFragment_GeneratedInjector injector = (ActionFragment_GeneratedInjector) a();
-      ((ActionFragment) this).actionRepository = (ActionRepository) ((com.brarimex.lifescript.app.FragmentComponentImpl) injector).singletonComponent.actionRepositoryProvider.get();
+      ((ActionFragment) this).actionRepository = (ActionRepository) ((AppComponent) generatedComponent()).dataComponent.actionRepository.get();
     }
   }
 
@@ -88,12 +100,12 @@ public abstract class Hilt_ActionFragment extends Fragment implements rb.b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nb.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-    return parentInflater.cloneInContext(new ob.l_2(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

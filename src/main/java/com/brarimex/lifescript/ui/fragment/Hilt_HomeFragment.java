@@ -2,6 +2,7 @@ package com.brarimex.lifescript.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,19 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarimex.data.network.api.UserRecordingApi;
+import com.brarimex.lifescript.app.AppComponent;
 import com.brarimex.logger.interfaces.Logger;
 import com.brarimex.uikit.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only HomeFragment may extend this: injectFragment casts this to HomeFragment, so another
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_HomeFragment<V extends ViewBinding> extends BaseFragment<V> implements rb.b_2 {
-  public ob.l_2 componentManager;
+public abstract class Hilt_HomeFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentManager;
 
   public boolean contextAttached;
 
-  public volatile ob.h_2 componentHolder;
+  public volatile FragmentComponentManager componentHolder;
 
   public final Object componentLock = new Object();
 
@@ -39,8 +47,8 @@ public abstract class Hilt_HomeFragment<V extends ViewBinding> extends BaseFragm
     super.onAttach(activity);
     // True on first attach since componentManager is still null; a later attach to a different
     // activity fails it.
-    com.bumptech.glide.e.e(componentManager == null
-                    || ob.h_2.c(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+                    || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     ensureComponentManager();
@@ -48,23 +56,28 @@ public abstract class Hilt_HomeFragment<V extends ViewBinding> extends BaseFragm
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // volatile plus the recheck under componentLock ensure concurrent callers create only one
     // holder.
     if (componentHolder == null) {
       synchronized (componentLock) {
         if (componentHolder == null) {
-          componentHolder = new ob.h_2(this);
+          componentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return componentHolder.a();
+    return componentHolder;
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ob.l_2(super.getContext(), this);
-      contextAttached = c1.b_2.n(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,12 +86,11 @@ public abstract class Hilt_HomeFragment<V extends ViewBinding> extends BaseFragm
       // Set before injecting so that both onAttach overloads in one attach inject once; a throw
       // from a() leaves it set.
       injected = true;
-      HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) a();
       HomeFragment fragment = (HomeFragment) this;
-      com.brarimex.lifescript.app.SingletonComponentImpl singletonComponent = ((com.brarimex.lifescript.app.FragmentComponentImpl) injector).singletonComponent;
-      // Logger and userRecordingApi both come from the same singletonComponent.
-      fragment.logger = (Logger) singletonComponent.loggerProvider.get();
-      fragment.userRecordingApi = (UserRecordingApi) singletonComponent.userRecordingApiProvider.get();
+      AppComponent component = (AppComponent) generatedComponent();
+      // Logger and userRecordingApi both come from the same dataComponent.
+      fragment.logger = (Logger) component.dataComponent.logger.get();
+      fragment.userRecordingApi = (UserRecordingApi) component.dataComponent.userRecordingApi.get();
     }
   }
 
@@ -95,12 +107,12 @@ public abstract class Hilt_HomeFragment<V extends ViewBinding> extends BaseFragm
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nb.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-    return parentInflater.cloneInContext(new ob.l_2(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

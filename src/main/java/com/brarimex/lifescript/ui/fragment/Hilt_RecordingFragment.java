@@ -2,6 +2,7 @@ package com.brarimex.lifescript.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,18 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarimex.data.network.api.UserRecordingApi;
+import com.brarimex.lifescript.app.AppComponent;
 import com.brarimex.uikit.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only RecordingFragment may extend this: injectFragment casts this to RecordingFragment, so
  * another subclass fails with ClassCastException.
  */
-public abstract class Hilt_RecordingFragment<V extends ViewBinding> extends BaseFragment<V> implements rb.b_2 {
-  public ob.l_2 componentManager;
+public abstract class Hilt_RecordingFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentManager;
 
   public boolean contextAttached;
 
-  public volatile ob.h_2 componentHolder;
+  public volatile FragmentComponentManager componentHolder;
 
   public final Object componentLock = new Object();
 
@@ -38,8 +46,8 @@ public abstract class Hilt_RecordingFragment<V extends ViewBinding> extends Base
     super.onAttach(activity);
     // True on first attach since componentManager is still null; a later attach to a different
     // activity fails it.
-    com.bumptech.glide.e.e(componentManager == null
-                    || ob.h_2.c(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+                    || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     ensureComponentManager();
@@ -47,23 +55,28 @@ public abstract class Hilt_RecordingFragment<V extends ViewBinding> extends Base
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the recheck under componentLock keep concurrent callers to one
     // holder.
     if (componentHolder == null) {
       synchronized (componentLock) {
         if (componentHolder == null) {
-          componentHolder = new ob.h_2(this);
+          componentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return componentHolder.a();
+    return componentHolder;
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ob.l_2(super.getContext(), this);
-      contextAttached = c1.b_2.n(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,8 +85,7 @@ public abstract class Hilt_RecordingFragment<V extends ViewBinding> extends Base
       // Raised before the lookup so both onAttach overloads in one attach inject userRecordingApi
       // only once.
       injected = true;
-      RecordingFragment_GeneratedInjector injector = (RecordingFragment_GeneratedInjector) a();
-      ((RecordingFragment) this).userRecordingApi = (UserRecordingApi) ((com.brarimex.lifescript.app.FragmentComponentImpl) injector).singletonComponent.userRecordingApiProvider.get();
+      ((RecordingFragment) this).userRecordingApi = (UserRecordingApi) ((AppComponent) generatedComponent()).dataComponent.userRecordingApi.get();
     }
   }
 
@@ -89,12 +101,12 @@ public abstract class Hilt_RecordingFragment<V extends ViewBinding> extends Base
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nb.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-    return parentInflater.cloneInContext(new ob.l_2(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

@@ -2,25 +2,33 @@ package com.brarimex.lifescript.ui.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarimex.lifescript.app.AppComponent;
 import com.brarimex.logger.interfaces.Logger;
 import com.brarimex.uikit.base.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
 /**
- * Only UserInfoLiveFragment may extend this: injectFragment casts this to UserInfoLiveFragment, so
- * another subclass fails with ClassCastException.
+ * Only UserInfoLiveFragment may extend this: injectFragment casts this to UserInfoLiveFragment, so another
+ * subclass fails with ClassCastException.
  */
-public abstract class Hilt_UserInfoLiveFragment<V extends ViewBinding> extends BaseFragment<V> implements rb.b_2 {
-  public ob.l_2 componentManager;
+public abstract class Hilt_UserInfoLiveFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManagerHolder {
+  public ContextWrapper componentManager;
 
   public boolean contextAttached;
 
-  public volatile ob.h_2 componentHolder;
+  public volatile FragmentComponentManager componentHolder;
 
   public final Object componentLock = new Object();
 
@@ -36,10 +44,10 @@ public abstract class Hilt_UserInfoLiveFragment<V extends ViewBinding> extends B
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True on first attach since componentManager is still null; a later attach to another
+    // True on first attach since componentManager is still null; a later attach to a different
     // activity fails it.
-    com.bumptech.glide.e.e(componentManager == null
-                    || ob.h_2.c(componentManager) == activity,
+    Preconditions.checkState(componentManager == null
+                    || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not"
                     + " be retained.");
     ensureComponentManager();
@@ -47,37 +55,44 @@ public abstract class Hilt_UserInfoLiveFragment<V extends ViewBinding> extends B
   }
 
   @Override
-  public final Object a() {
-    // volatile plus the recheck under componentLock keep concurrent callers to one holder.
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final FragmentComponentManager componentManager() {
+    // volatile plus the recheck under componentLock ensure concurrent callers create only one
+    // holder.
     if (componentHolder == null) {
       synchronized (componentLock) {
         if (componentHolder == null) {
-          componentHolder = new ob.h_2(this);
+          componentHolder = new FragmentComponentManager(this);
         }
       }
     }
-    return componentHolder.a();
+    return componentHolder;
   }
 
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new ob.l_2(super.getContext(), this);
-      contextAttached = c1.b_2.n(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void injectFragment() {
     if (!injected) {
-      // Raised before the lookup so both onAttach overloads in one attach inject logger only once.
+      // Set before injecting so that both onAttach overloads in one attach inject once; a throw
+      // from a() leaves it set.
       injected = true;
-      UserInfoLiveFragment_GeneratedInjector injector = (UserInfoLiveFragment_GeneratedInjector) a();
-      ((UserInfoLiveFragment) this).logger = (Logger) ((com.brarimex.lifescript.app.FragmentComponentImpl) injector).singletonComponent.loggerProvider.get();
+      ((UserInfoLiveFragment) this).logger = (Logger) ((AppComponent) generatedComponent()).dataComponent.logger.get();
     }
   }
 
   @Override
   public final Context getContext() {
-    // Null before attach; afterwards componentManager is returned instead of the host context.
+    // Null before attach; after that, callers receive componentManager rather than the raw host
+    // context.
     if (super.getContext() == null && !contextAttached) {
       return null;
     }
@@ -87,12 +102,12 @@ public abstract class Hilt_UserInfoLiveFragment<V extends ViewBinding> extends B
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nb.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-    return parentInflater.cloneInContext(new ob.l_2(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 }

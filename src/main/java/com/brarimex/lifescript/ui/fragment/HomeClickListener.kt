@@ -15,7 +15,7 @@ import com.brarimex.lifescript.ui.dialog.AddTaskDialog
 import com.brarimex.lifescript.ui.dialog.GoalTipsDialog
 import com.brarimex.lifescript.ui.dialog.VipCountdownDialog
 
-import checker.AccessChecker
+import access.AccessChecker
 import common.ToastUtils
 
 /**
@@ -33,7 +33,7 @@ class HomeClickListener(
                 val homeFragment = this.fragment
                 // The numbers passed to the callback classes select their behaviour and differ for
                 // each click action. Keep each triple together when changing one.
-                homeFragment.getMainViewModel().loadProtocols(
+                homeFragment.mainViewModel.loadProtocols(
                     HomeFragmentAction(homeFragment, 9),
                     HomeFragmentCallback(homeFragment, 14),
                     HomeFragmentCallbacks(homeFragment, 6)
@@ -45,7 +45,7 @@ class HomeClickListener(
                 AddTaskDialog(
                     homeFragment.requireActivity(),
                     homeFragment.lastGoalId,
-                    homeFragment.getMainViewModel(),
+                    homeFragment.mainViewModel,
                     HomeFragmentCallbacks(homeFragment, 8)
                 ).show()
             }
@@ -64,7 +64,7 @@ class HomeClickListener(
             4 -> {
                 UserActionLogger.log("点击人生轨迹")
                 val homeFragment = this.fragment
-                homeFragment.getMainViewModel().loadCoachAndArchives(
+                homeFragment.mainViewModel.loadCoachAndArchives(
                     HomeFragmentAction(homeFragment, 8),
                     HomeFragmentCallback(homeFragment, 13),
                     HomeFragmentCallbacks(homeFragment, 5)
@@ -73,7 +73,7 @@ class HomeClickListener(
             5 -> {
                 UserActionLogger.log("点击五维评分")
                 val homeFragment = this.fragment
-                homeFragment.getMainViewModel().loadCoachAndArchives(
+                homeFragment.mainViewModel.loadCoachAndArchives(
                     HomeFragmentAction(homeFragment, 7),
                     HomeFragmentCallback(homeFragment, 12),
                     HomeFragmentCallbacks(homeFragment, 4)
@@ -117,7 +117,7 @@ class HomeClickListener(
             8 -> {
                 UserActionLogger.log("点击倒计时")
                 val homeFragment = this.fragment
-                VipCountdownDialog(homeFragment.requireActivity(), homeFragment.payPlanViewModelLazy.value, null).show()
+                VipCountdownDialog(homeFragment.requireActivity(), homeFragment.payPlanViewModel, null).show()
             }
             9 -> {
                 UserActionLogger.log("点击推荐")

@@ -27,6 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.api.UserRecordingApi
 import com.brarimex.data.network.log.UserActionLogger
+import com.brarimex.data.network.response.model.AppProtocolItem
 import com.brarimex.data.network.response.model.GoalStageResp
 import com.brarimex.data.network.response.model.ScoreOrder
 import com.brarimex.data.network.response.model.UserTargetDetail
@@ -37,29 +38,28 @@ import com.brarimex.lifescript.ui.adapter.FiveFactorAdapter
 import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.adapter.TaskAdapter
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
-import com.brarimex.lifescript.util.highlightText
+import com.brarimex.lifescript.util.UiOaidUtil.highlightText
 import com.brarimex.lifescript.viewmodel.MainViewModel
 import com.brarimex.lifescript.viewmodel.PayPlanViewModel
 import com.brarimex.logger.interfaces.Logger
 import com.brarimex.uikit.ext.apng
 import com.brarimex.uikit.ext.formatYMDHM
-import common.AppSessionClearer
+import session.AppSessionClearer
 import common.ViewClickBinder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
-import viewext.decorate
 import com.brarimex.uikit.R as UikitR
 
 @AndroidEntryPoint
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     @Inject
     lateinit var logger: Logger
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    private val payPlanViewModel by viewModels<PayPlanViewModel>()
+    val payPlanViewModel by viewModels<PayPlanViewModel>()
 
     @Inject
     lateinit var userRecordingApi: UserRecordingApi
@@ -68,26 +68,37 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     private var lastStagePair: Pair<Int, Int> = Pair(-1, 1) // 记录上次的 goalId和 stage值
 
-    private var cachedGoalCount: Int = 0 // 目标数量缓存
+    var cachedGoalCount: Int = 0 // 目标数量缓存
 
     // 🔧 优化：防止重复刷新
     private var skipNextResume = true
+    // 任务进度更新请求进行中时为 true，此时不切换目标
+    @JvmField
+    var refreshPending = false
     private var skipNextResumeRefresh = false
-    private var lastGoalId: Int = -1
-    private var lastStageInfo: String = ""  // 记录上次的阶段信息
+    var lastGoalId: Int = -1
+    var lastStageInfo: String = ""  // 记录上次的阶段信息
 
-    private var guideView: View? = null  // 引导蒙层引用
-    private var guideAnimator: ObjectAnimator? = null  // 动画引用
+    var guideView: View? = null  // 引导蒙层引用
+    var guideAnimator: ObjectAnimator? = null  // 动画引用
 
-    private val questionAdapter by lazy { QuestionAdapter() }
+    val questionAdapter by lazy { QuestionAdapter(HomeFragmentCallback(this, 7)) }
 
-    private val taskAdapter by lazy { TaskAdapter() }
+    val taskAdapter by lazy {
+        TaskAdapter(
+            requireActivity(),
+            HomeFragmentCallback(this, 9),
+            HomeFragmentCallback(this, 10),
+            HomeFragmentCallback(this, 11),
+            HomeFragmentCallbacks(this, 3)
+        )
+    }
     // 终极目标开关
-    private var showGoalBtn = false
+    var showGoalBtn = false
 
-    private var recommendView: View? = null
+    var recommendView: View? = null
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK return triggers a silent refresh without an id, so the last viewed
@@ -96,13 +107,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             }
         }
 
-    private fun openAllPayPlan() {
+    fun openAllPayPlan() {
         val intent = Intent(requireContext(), AllPayPlanActivity::class.java)
         intent.putExtra("from_fragment", "Me Fragment")
         activityLauncher.launch(intent)
     }
 
-    private val cachedItems = mutableListOf<Any>()
+    val cachedItems = arrayListOf<AppProtocolItem>()
 
     override fun getViewBinding(): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(layoutInflater)
@@ -111,7 +122,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     /**
      * 自动调整目标名称字体大小以适应两行显示
      */
-    private fun adjustTargetNameTextSize() {
+    fun adjustTargetNameTextSize() {
         val targetNameView = binding.tvTargetName
         val text = targetNameView.text?.toString() ?: return
         if (text.isEmpty()) return
@@ -194,7 +205,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
 
     // 绑定大五人格分数列表
-    private fun bindFiveScore(scoreOrder: ScoreOrder) {
+    fun bindFiveScore(scoreOrder: ScoreOrder) {
         // A fresh adapter is attached on every bind, replacing whatever list the view held before.
         val adapter = FiveFactorAdapter().also { binding.rcvFiveScore.adapter = it }
         adapter.items = scoreOrder.bigFiveScoreList.toMutableList()
@@ -202,11 +213,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     // 刷新任务列表
-    private fun updateTaskList(target: UserTargetDetail) {
+    fun updateTaskList(target: UserTargetDetail) {
         taskAdapter.refreshUI(target.userGoalTaskResp)
     }
 
-    private fun showSubtaskGuide() {
+    fun showSubtaskGuide() {
         // The guide is shown only while the fragment is attached, visible and has a view, because
         // it inflates into the activity window.
         if (isHidden || !isAdded || view == null) return
@@ -218,7 +229,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         val ivGuide = guideView!!.findViewById<ImageView>(R.id.iv_guide)
         // 使用项目的 APNG 加载扩展函数
         try {
-            ivGuide.apng("guide_home_subtask.png", 1)
+            ivGuide?.apng("guide_home_subtask.png", 1)
         } catch (e: Exception) {
             Log.e("HomeFragment", "APNG load failed", e)
         }
@@ -292,7 +303,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // 初始化首页倒计时
         try {
             // 尝试从用户信息缓存中获取 createTime
-            UserCache.userInfo?.let { coach ->
+            UserCache.getUserInfo()?.let { coach ->
                 createTime = coach.createTime.toLongOrNull() ?: 0L
                 // 设置结束时间为 createTime + 24小时
                 endTime = createTime + (24 * 60 * 60 * 1000L) // 24小时（毫秒）
@@ -376,7 +387,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
         UserActionLogger.log("首页 events() 完成")
 
-        recommendView = (binding.root as? ViewGroup)?.decorate()
+        recommendView = binding.flRecommendContainer
 
         UserActionLogger.log("首页 observe() 开始")
         // 从 UserCache 获取最后查看的目标ID
@@ -417,7 +428,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      * @param silent 是否静默刷新（不显示加载动画），默认 false
      * @param onSuccess 加载成功后的回调，用于执行额外操作
      */
-    private fun loadTargetDetail(
+    fun loadTargetDetail(
         goalId: Int?,
         dismissLoading: Boolean = false,
         silent: Boolean = false,
@@ -428,16 +439,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         mainViewModel.loadFinanceByKey(
             goalId = goalId?.takeIf { it != -1 }?.toString() ?: "",
             onLoadingComplete = {
-                if (!silent) showLoading()
+                if (!silent) loadingDialog.show()
             },
             onSuccess = { detail ->
                 currentTargetDetail = detail
                 updateTaskList(detail)
                 onSuccess?.invoke()
-                if (dismissLoading) hideLoading()
+                if (dismissLoading) loadingDialog.dismiss()
             },
             onFailure = {
-                hideLoading()
+                loadingDialog.dismiss()
             }
         )
     }
@@ -459,7 +470,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     updateTaskList(detail)
                 },
                 onFailure = {
-                    hideLoading()
+                    loadingDialog.dismiss()
                 }
             )
         } ?: run {
@@ -482,10 +493,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         handler.removeCallbacksAndMessages(null)
 
         // 检查用户是否是永久会员，如果是则隐藏倒计时容器
-        val isPermanentVip = UserCache.userInfo?.vipInfo?.vipName == getString(R.string.forever_vip)
+        val isPermanentVip = UserCache.getUserInfo()?.vipInfo?.vipName == getString(R.string.forever_vip)
 
         // 检查是否是折扣会员
-        val isDiscountMember = UserCache.userInfo?.vipInfo?.vipName == "折扣会员"
+        val isDiscountMember = UserCache.getUserInfo()?.vipInfo?.vipName == "折扣会员"
 
         // 如果是永久会员或折扣会员，直接隐藏倒计时容器
         if (isPermanentVip || isDiscountMember) {
@@ -569,7 +580,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
 
-    private fun updateSummary(target: UserTargetDetail, stages: List<GoalStageResp>, useAnimation: Boolean = true) {
+    fun updateSummary(target: UserTargetDetail, stages: List<GoalStageResp>, useAnimation: Boolean = true) {
         try {
             // 初始化 lastStageInfo（如果为空）
             if (lastStageInfo.isEmpty()) {
@@ -664,18 +675,20 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 // 优先使用 displayAchieveRate
                 val discountNumValue = target.displayAchieveRate ?: target.achieveRate
                 val discountNum = String.format(Locale.ENGLISH, "%.2f", discountNumValue)
-                b.tvTargetArchivePredictValue.text = (discountNum + "%").highlightText(
-                    subText = discountNum,
-                    color = ContextCompat.getColor(requireContext(), R.color.text_black_color),
+                b.tvTargetArchivePredictValue.text = highlightText(
+                    full = discountNum + "%",
+                    target = discountNum,
+                    highlightColor = ContextCompat.getColor(requireContext(), R.color.text_black_color),
                     textSize = resources.getDimension(UikitR.dimen.sp_24).toInt()
                 )
 
                 // This uses the same fixed-locale formatting, so the "/100" suffix follows a
                 // "."-separated value; 87.5 shows "87.50/100".
                 val pursueHealth = String.format(Locale.ENGLISH, "%.2f", target.pursueHealthDegree)
-                b.tvTargetExecutionHealthValue.text = (pursueHealth + "/100").highlightText(
-                    subText = pursueHealth,
-                    color = ContextCompat.getColor(requireContext(), R.color.text_black_color),
+                b.tvTargetExecutionHealthValue.text = highlightText(
+                    full = pursueHealth + "/100",
+                    target = pursueHealth,
+                    highlightColor = ContextCompat.getColor(requireContext(), R.color.text_black_color),
                     textSize = resources.getDimension(UikitR.dimen.sp_24).toInt()
                 )
 
@@ -697,7 +710,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 binding.vmAdvice.startScrolling()
 
                 // 格式化数据更新时间
-                b.tvTime.text = String.format(Locale.ENGLISH, ContextCompat.getString(requireContext(), R.string.update_to), formatYMDHM(target.dataUpdateTime))
+                b.tvTime.text = String.format(Locale.ENGLISH, ContextCompat.getString(requireContext(), R.string.update_to), target.dataUpdateTime.formatYMDHM())
 
                 // ✅ 显示终极目标按钮
                 showGoalBtn = target.showGoalBtn
@@ -739,7 +752,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     /**
      * 安全地提取阶段数字（避免崩溃）
      */
-    private fun extractStageNumber(stageInfo: String): Int? {
+    fun extractStageNumber(stageInfo: String): Int? {
         return try {
             when {
                 stageInfo.isEmpty() -> null
@@ -805,5 +818,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         )
     }
 
-    companion object
+    companion object {
+        fun newInstance(): HomeFragment = HomeFragment()
+    }
 }

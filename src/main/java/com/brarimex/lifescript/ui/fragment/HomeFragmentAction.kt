@@ -3,13 +3,12 @@ package com.brarimex.lifescript.ui.fragment
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.log.UserActionLogger
-import com.brarimex.lifescript.ui.activity.ChainedAction
-import com.brarimex.lifescript.ui.activity.IndexedAction
 import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.adapter.TaskAdapter
 import com.brarimex.lifescript.util.PayUtil
 import common.ToastHelper
-import common.ViewUtils
+import app.media.TextViewUtils
+import com.brarimex.data.network.response.model.ScoreOrder
 
 /**
  * Each action code picks one branch. Codes without their own branch fall back to showing the
@@ -33,9 +32,12 @@ class HomeFragmentAction(
                 val onScoreLoaded = HomeFragmentAction(fragment, 6)
                 fragment.mainViewModel.loadHomePageData(
                     HomeFragmentCallback(fragment, 22),
-                    HomeFragmentCallback(fragment, 23),
-                    ChainedAction(2, fragment, onScoreLoaded)
-                )
+                    HomeFragmentCallback(fragment, 23)
+                ) { score: ScoreOrder? ->
+                    // The score row is bound first, then the chain ends with action 6.
+                    HomeFragmentCallback(fragment, 8)(score)
+                    onScoreLoaded()
+                }
                 // Unit makes this branch's result match the other side-effect branches.
                 Unit
             }
@@ -47,7 +49,7 @@ class HomeFragmentAction(
                 HomeFragmentCallback(fragment, 9),
                 HomeFragmentCallback(fragment, 10),
                 HomeFragmentCallback(fragment, 11),
-                HomeFragmentListener(fragment, 3)
+                HomeFragmentCallbacks(fragment, 3)
             )
 
             4 -> fragment.loadingDialog.show()
@@ -56,15 +58,15 @@ class HomeFragmentAction(
                 fragment.requireActivity(),
                 fragment.lifecycleScope,
                 fragment.payPlanViewModel,
-                IndexedAction(10),
-                IndexedAction(11)
+                {},
+                {}
             )
 
             6 -> {
-                fragment.guideView?.let { ViewUtils.hide(it) }
+                fragment.guideView?.let { TextViewUtils.hide(it) }
                 // Posting defers the runnable until the current message on the main thread has
                 // finished.
-                fragment.binding.root.post(HomeFragmentRunnable(fragment, 0))
+                fragment.binding.root.post(HomeFragmentTask(fragment, 0))
                 Unit
             }
 
@@ -75,7 +77,7 @@ class HomeFragmentAction(
             11 -> fragment.loadingDialog.show()
 
             12 -> {
-                fragment.refreshPage()
+                fragment.refreshHomeData()
                 Unit
             }
 
@@ -84,7 +86,7 @@ class HomeFragmentAction(
             14 -> {
                 UserActionLogger.log("点击目标进度条")
                 // The selection is read once, so the null check and target.id use the same value.
-                val target = fragment.selectedTarget
+                val target = fragment.currentTargetDetail
                 if (target == null) {
                     ToastHelper.showToast2("请先选择目标", false)
                 } else {
@@ -92,7 +94,7 @@ class HomeFragmentAction(
                         target.id,
                         HomeFragmentAction(fragment, 10),
                         TargetProgressCallback(fragment, target, 0),
-                        HomeFragmentListener(fragment, 7)
+                        HomeFragmentCallbacks(fragment, 7)
                     )
                 }
                 Unit

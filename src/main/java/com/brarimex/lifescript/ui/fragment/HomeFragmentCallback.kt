@@ -29,7 +29,7 @@ import com.brarimex.lifescript.ui.activity.UserInfoTargetActivity
 import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.dialog.ConfigurableDialog
 import com.brarimex.lifescript.ui.dialog.TargetListDialog
-import pay.PayResult
+import payment.PayResult
 
 /**
  * One Function1 whose behaviour is picked by type. Each branch casts p1 to the type that branch
@@ -38,9 +38,9 @@ import pay.PayResult
 class HomeFragmentCallback(
     val homeFragment: HomeFragment,
     val type: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 val it = p1 as View
@@ -412,7 +412,7 @@ class HomeFragmentCallback(
                 val goalStages: List<GoalStageResp> = stageIndex?.let {
                     // A null stageIndex gives an empty stage list instead of failing, and the
                     // summary still updates.
-                    toGoalStageRespList(it, targetDetail.id.toLong())
+                    it.toGoalStageRespList(targetDetail.id.toLong())
                 } ?: emptyList()
                 val binding = fragment.binding
                 fragment.updateSummary(targetDetail, goalStages, true)
@@ -495,7 +495,7 @@ class HomeFragmentCallback(
                 val fragment = homeFragment
                 if (it != null) {
                     val binding = fragment.binding
-                    val tvProductName = binding.tvProductName
+                    val tvProductName = binding.tvDiscountName
                     val productName = it.productName
                     tvProductName.text = productName
 
@@ -531,11 +531,11 @@ class HomeFragmentCallback(
                     }
 
                     val binding2 = fragment.binding
-                    val tvProductTips = binding2.tvProductTips
+                    val tvProductTips = binding2.tvTips
                     tvProductTips.text = spannable
 
                     val binding3 = fragment.binding
-                    val tvFreeDays = binding3.tvFreeDays
+                    val tvFreeDays = binding3.tvFreeUse
                     val freeDaysText = fragment.getString(R.string.free_n_day, it.giftProductNum)
                     tvFreeDays.text = freeDaysText
 
@@ -545,7 +545,7 @@ class HomeFragmentCallback(
                     tvCurrentPrice.text = currentPriceText
 
                     val binding5 = fragment.binding
-                    val tvOriginPrice = binding5.tvOriginPrice
+                    val tvOriginPrice = binding5.tvOriginalPrice
                     val originPriceText = fragment.getString(R.string.origin_price, it.cosprice)
                     tvOriginPrice.text = originPriceText
                 }
@@ -555,8 +555,8 @@ class HomeFragmentCallback(
             23 -> {
                 val it = p1 as AppProtocol?
                 val fragment = homeFragment
-                val adapter = fragment.questionAdapter.value
-                (adapter as QuestionAdapter).submitList(it)
+                val adapter = fragment.questionAdapter
+                adapter.submitList(it)
                 if (it != null && it.isNotEmpty()) {
                     // cachedItems is only appended to here, never cleared. Each non-empty delivery
                     // adds to what earlier ones stored, and that list is what branch 1 forwards.
@@ -580,7 +580,7 @@ class HomeFragmentCallback(
 
                 val stageIndex = updatedTarget.stageIndex
                 val goalStages: List<GoalStageResp> = stageIndex?.let {
-                    toGoalStageRespList(it, updatedTarget.id.toLong())
+                    it.toGoalStageRespList(updatedTarget.id.toLong())
                 } ?: emptyList()
 
                 Log.d(
@@ -614,8 +614,8 @@ class HomeFragmentCallback(
                 val fragment = homeFragment
                 // The upgrade animation runs only when both stage texts yield a number and the
                 // numbers differ. If either fails to parse, the animation is skipped silently.
-                val oldStageNum = HomeFragment.extractStageNumber2(fragment.lastStageInfo)
-                val newStageNum = HomeFragment.extractStageNumber2(targetDetail.stageInfo)
+                val oldStageNum = fragment.extractStageNumber(fragment.lastStageInfo)
+                val newStageNum = fragment.extractStageNumber(targetDetail.stageInfo)
                 val shouldShowUpgrade =
                     (oldStageNum != null) &&
                             (newStageNum != null) &&

@@ -10,7 +10,7 @@ import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.response.model.UserGoalTaskResp
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.AppLazyProvider
-import com.brarimex.lifescript.viewmodel.AddTaskAndReloadGoal
+import com.brarimex.lifescript.viewmodel.addTaskAndReloadGoal
 import kotlinx.coroutines.launch
 
 /**
@@ -133,9 +133,8 @@ class HomeFragmentCallbacks(
                 val onSuccess = HomeFragmentCallback(fragment, 16)
                 val onFail = HomeFragmentCallbacks(fragment, 9)
                 viewModel.viewModelScope.launch {
-                    AddTaskAndReloadGoal(
-                        onStart,
-                        viewModel,
+                    viewModel.addTaskAndReloadGoal(
+                        { onStart() },
                         goalId,
                         targetId,
                         taskName,

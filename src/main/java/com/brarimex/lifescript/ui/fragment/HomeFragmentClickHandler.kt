@@ -34,17 +34,16 @@ class HomeFragmentClickHandler(
                     title,
                     HomeFragmentClickHandler(detail, fragment, 3),
                     content,
-                    "确定修改目标",
-                    224
+                    "确定修改目标"
                 ).show()
             }
 
             1 -> {
-                fragment.lifecycleScope.launch { SyncGoalDetailLambda(fragment, detail) }
+                fragment.lifecycleScope.launch { DeleteGoalCheckCoroutine(fragment, detail).invoke(this) }
             }
 
             2 -> {
-                fragment.lifecycleScope.launch { SubmitGoalDetailLambda(fragment, detail) }
+                fragment.lifecycleScope.launch { CompleteGoalLambda(fragment, detail).invoke() }
             }
 
             3 -> {
@@ -62,13 +61,13 @@ class HomeFragmentClickHandler(
                 // The id is read before the coroutine starts, so the launched work uses this
                 // value.
                 val goalId = detail.id
-                fragment.lifecycleScope.launch { DeleteGoalLambda(fragment, goalId) }
+                fragment.lifecycleScope.launch { DeleteGoalLambda(fragment, goalId).invoke() }
             }
 
             else -> {
                 UserActionLogger.log("完成目标", "目标名=${detail.goalName}")
                 val goalId = detail.id
-                fragment.lifecycleScope.launch { CompleteGoalLambda(fragment, goalId) }
+                fragment.lifecycleScope.launch { fragment.completeGoalCoroutine(goalId) }
             }
         }
     }

@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.fragment
 import android.animation.ObjectAnimator
 import android.view.animation.DecelerateInterpolator
 import com.brarimex.data.cache.UserCache
-import com.brarimex.lifescript.ui.activity.AnimationEndHandler
+import androidx.core.animation.doOnEnd
 
 /**
  * Posted as a UI step. type selects the guide check, the text size adjustment or the scroll to
@@ -18,19 +18,19 @@ class HomeFragmentTask(
         when(type) {
             TYPE_CHECK_AND_SHOW_GUIDE -> {
                 // 只在未展示过子任务引导时显示
-                if (!UserCache.isGuideHomeSubtaskShown) {
+                if (!UserCache.isGuideHomeSubtaskShown()) {
                     // 确保有子任务才显示引导
-                    if (f.taskAdapter.items.size != 0) {
+                    if (f.taskAdapter.tasks.size != 0) {
                         // Posted to the scroll view, so the positions are measured in a later
                         // UI-thread message.
-                        f.binding.nestedScrollView.post(HomeFragmentTask(f, TYPE_SCROLL_TO_SUBTASK))
+                        f.binding.nsvContent.post(HomeFragmentTask(f, TYPE_SCROLL_TO_SUBTASK))
                     }
                 }
             }
             TYPE_ADJUST_TEXT_SIZE -> f.adjustTargetNameTextSize()
             TYPE_SCROLL_TO_SUBTASK -> {
                 // 滚动到子任务位置
-                val scrollView = f.binding.nestedScrollView
+                val scrollView = f.binding.nsvContent
                 val rcvTask = f.binding.rcvTask
                 // 计算子任务RecyclerView在ScrollView中的位置
                 val rcvTaskLocation = IntArray(2)
@@ -58,7 +58,7 @@ class HomeFragmentTask(
                     )
                     f.guideAnimator?.duration = 600
                     f.guideAnimator?.interpolator = DecelerateInterpolator()
-                    f.guideAnimator?.addListener(AnimationEndHandler(f, 1))
+                    f.guideAnimator?.doOnEnd { f.showSubtaskGuide() }
                     f.guideAnimator?.start()
                 }
             }

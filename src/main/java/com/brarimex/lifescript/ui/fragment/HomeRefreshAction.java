@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument callback that refreshes the home screen from the detail it was built with.
  */
-public final class HomeRefreshAction implements Function2 {
+public final class HomeRefreshAction implements Function2<Integer, String, Unit> {
     public final int mode;
     public final HomeFragment fragment;
     public final UserTargetDetail detail;
@@ -24,9 +24,9 @@ public final class HomeRefreshAction implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj).intValue();
-        String message = (String) obj2;
+    public final Unit invoke(Integer obj, String obj2) {
+        obj.intValue();
+        String message = obj2;
         // Every mode refreshes the summary with an empty list and then the task list from the same
         // detail. Only mode 1 also clears refreshPending, after both updates have run.
         switch (this.mode) {

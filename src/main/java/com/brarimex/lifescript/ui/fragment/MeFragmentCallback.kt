@@ -10,6 +10,7 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.RequestBuilder
 import com.brarimex.data.network.response.model.AppProtocol
 import com.brarimex.data.network.response.model.AppProtocolItem
@@ -268,7 +269,7 @@ class MeFragmentCallback(
                 fragment.loadingDialog.dismiss()
                 Glide.with(fragment.requireContext())
                     .load(newMedia)
-                    .diskCacheStrategy(y1.o_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into((fragment.binding as FragmentMeBinding).ivAvatar)
             }
             22 -> {
@@ -283,7 +284,7 @@ class MeFragmentCallback(
                 fragment.loadingDialog.dismiss()
                 val request = Glide.with(fragment.requireContext()).load(newMedia)
                 (request.s(f2.q_2.c, f2.j_2()) as RequestBuilder<*>)
-                    .diskCacheStrategy(y1.o_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into((fragment.binding as FragmentMeBinding).ivAgentAvatar)
             }
         }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import android.widget.Button
 import app.dialog.TaskRunnable
-import app.media.ToastHelper.MediaHelper
+import app.media.MediaHelper
 import com.brarimex.data.network.log.UserActionLogger
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException

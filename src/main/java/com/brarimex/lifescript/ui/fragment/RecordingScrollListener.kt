@@ -2,7 +2,7 @@ package com.brarimex.lifescript.ui.fragment
 
 import android.view.View
 import android.view.animation.AccelerateInterpolator
-import androidx.camera.core.impl.d_2
+import androidx.camera.core.impl.DispatchRunnable
 import com.brarimex.data.network.log.UserActionLogger
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ class RecordingScrollListener(val fragment: RecordingFragment, val hintShown: Re
                 UserActionLogger.log("页面滚动，录音图标返回半隐藏状态")
                 iconTouch.animate().translationX(0f).setDuration(200L)
                     .setInterpolator(AccelerateInterpolator())
-                    .withEndAction(d_2(hintShown, 24))
+                    .withEndAction(DispatchRunnable(hintShown, 24))
                     .start()
             }
             // Runs on every scroll past the top, even when no animation started.

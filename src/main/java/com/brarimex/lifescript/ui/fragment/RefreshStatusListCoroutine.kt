@@ -9,7 +9,7 @@ suspend fun ActionFragment.refreshStatusList() {
     when (val statusResult = actionRepository.queryStatusList(selectedMonday)) {
         is ApiResponse.Success -> {
             Log.d("ActionFragment", "refreshStatusList() 成功，更新日历徽章")
-            actionWeekAdapter.statusList = statusResult.data
+            actionWeekAdapter.actionStatuses = statusResult.data
             actionWeekAdapter.notifyDataSetChanged()
         }
 

@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.fragment
 
-import app.media.ToastHelper.MediaHelper
+import app.media.MediaHelper
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.request.UserRecordingSaveRequest

@@ -2,7 +2,7 @@ package com.brarimex.lifescript.ui.fragment
 
 import com.brarimex.data.network.response.ActionItemResponse
 import com.brarimex.data.network.response.ApiResponse
-import com.brarimex.lifescript.ui.activity.AuthViewFactory
+import com.brarimex.lifescript.ui.activity.AppLazyProvider
 import com.brarimex.lifescript.ui.dialog.ActionEditDialog
 import com.brarimex.lifescript.ui.dialog.AddActionDialog
 import kotlin.jvm.internal.Ref
@@ -24,13 +24,13 @@ internal class ShowActionDialogCallback(
         // before that assignment.
         val addActionDialog = (dialogRef.element
             ?: throw UninitializedPropertyAccessException("lateinit property dialog has not been initialized")) as AddActionDialog
-        val actionFactory = AuthViewFactory(8)
+        val actionFactory = AppLazyProvider(8)
         
         // The last listed action, or null for an empty list, is passed on together with the shared
         // actionFactory.
         val editDialog = ActionEditDialog(
             fragment.requireContext(),
-            CreateActionWithTimeCallback(
+            AddActionConfirmCallback(
                 fragment,
                 actionList.lastOrNull(),
                 actionPriority,

@@ -26,13 +26,13 @@ suspend fun ActionFragment.updateActionCoroutine(action: UserAction) {
             // for the other.
             lifecycleScope.launch { refreshStatusList() }
             Log.d("ActionFragment", "fetchActionTips() 被调用")
-            val emotions = emotionGroupAdapter.getSelectedEmotions()
+            val emotions = emotionGroupAdapter.getSelectedEventTypes()
             // Health notes come from bodyGroupAdapter through the same getSelectedEmotions call.
-            val healthNotes = bodyGroupAdapter.getSelectedEmotions()
+            val healthNotes = bodyGroupAdapter.getSelectedEventTypes()
             // The text is trimmed, so whitespace-only input becomes empty.
-            val feeling = binding.feelInput.text.toString().trim()
+            val feeling = binding!!.etFreeWriting.text.toString().trim()
             Log.d("ActionFragment", "fetchActionTips: emotion=$emotions, health=$healthNotes, feel=$feeling")
-            lifecycleScope.launch { fetchActionTips(emotions, healthNotes, feeling) }
+            lifecycleScope.launch { FetchActionTipsCoroutine(this@updateActionCoroutine, emotions, healthNotes, feeling).invoke(this) }
         }
         is ApiResponse.Error -> {
             loadingDialog.dismiss()

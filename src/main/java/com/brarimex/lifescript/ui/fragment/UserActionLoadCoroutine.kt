@@ -49,7 +49,7 @@ suspend fun ActionFragment.loadUserActionFromApi(
             if (!isToday && hasContent) {
                 // Only past dates with content are cached, keyed by the date string; today's lists
                 // are never cached here.
-                cachedWeekData[dateString] = UserActionCacheEntry(coreList, elasticList)
+                cachedWeekData[dateString] = ActionCache(coreList, elasticList)
             }
 
             // 更新 UI

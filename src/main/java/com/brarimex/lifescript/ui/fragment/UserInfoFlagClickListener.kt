@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.activity.ActivityModeCallback
-import com.brarimex.lifescript.ui.activity.SelectTargetAdapterFactory
+import com.brarimex.lifescript.ui.activity.AdapterClickCallback
 
 class UserInfoFlagClickListener(
     private val fragment: UserInfoFlagFragment,
@@ -16,9 +16,9 @@ class UserInfoFlagClickListener(
             0 -> fragment.findNavController().popBackStack()
             1 -> {
                 val fb = fragment.binding
-                val input = fb.c.text?.trim().toString()
+                val input = fb.edtTarget.text?.trim().toString()
                 if (input.isEmpty()) {
-                    fb.c.error = fragment.getString(R.string.input_your_target)
+                    fb.edtTarget.error = fragment.getString(R.string.input_your_target)
                 } else if (fragment.selectedTarget != null) {
                     val selected = fragment.selectedTarget
                     // 输入的名称与已选目标不同
@@ -26,9 +26,9 @@ class UserInfoFlagClickListener(
                     val id = if (!isSelect) selected!!.id else null
                     val name = if (isSelect) input else selected!!.goalName
                     fragment.viewModel.submitGoal(
-                        id, name, ActivityModeCallback(fragment, 16),
-                        SelectTargetAdapterFactory(fragment, input, isSelect, 2),
-                        UserInfoFlagCallback(fragment, 0), null
+                        id, name, AdapterClickCallback(fragment, 16),
+                        ActivityModeCallback(fragment, input, isSelect, 2),
+                        FlagResponseHandler(fragment, 0), null
                     )
                 } else {
                     // With no selected target, the list is loaded instead of submitting.

@@ -5,9 +5,8 @@ import androidx.fragment.app.activityViewModels
 import com.brarimex.data.network.response.model.TargetListItem
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.FragmentUserinfoFlagBinding
-import com.brarimex.lifescript.ui.activity.AuthViewFactory
-import com.brarimex.lifescript.ui.activity.MultiClickListener
-import com.brarimex.lifescript.ui.dialog.SelectTargetDialog2
+import com.brarimex.lifescript.ui.activity.AdapterClickListener
+import com.brarimex.lifescript.ui.dialog.SelectTargetDialog as SelectTargetDialog2
 import com.brarimex.lifescript.viewmodel.UserInfoViewModel
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +18,7 @@ import textstyle.setStyledText
  * dialog.
  */
 @AndroidEntryPoint
-class UserInfoFlagFragment : BaseFragment<FragmentUserinfoFlagBinding>() {
+class UserInfoFlagFragment : Hilt_UserInfoFlagFragment<FragmentUserinfoFlagBinding>() {
     var selectedTarget: TargetListItem? = null
 
     companion object
@@ -55,16 +54,16 @@ class UserInfoFlagFragment : BaseFragment<FragmentUserinfoFlagBinding>() {
 
         binding.tvTarget.isSelected = true
         binding.ivBack.setOnClickListener(UserInfoFlagClickListener(this, 0))
-        binding.ivEdit.setOnClickListener(MultiClickListener(6, binding, this))
+        binding.ivEdit.setOnClickListener(AdapterClickListener(6, binding, this))
         binding.tvReport.setOnClickListener(UserInfoFlagClickListener(this, 1))
         binding.clTarget.setOnClickListener(UserInfoFlagClickListener(this, 2))
     }
 
     fun loadTargetList() {
         viewModel.loadData(
-            AuthViewFactory(23),
+            {},
             UserInfoFlagResultHandler(this, 0),
-            UserInfoFlagCallback(this, 1)
+            FlagResponseHandler(this, 1)
         )
     }
 

@@ -19,8 +19,8 @@ class UserInfoFlagResultHandler(
         } else {
             // 第二个处理函数的处理逻辑
             fragment.selectedTarget = (result as TargetListItem)
-            fragment.binding.tvGoalName.text = (result).goalName
-            fragment.binding.tvCurrentGoal.text = (result).goalName
+            fragment.binding.tvTarget.text = (result).goalName
+            fragment.binding.edtTarget.setText((result).goalName)
         }
     }
 }

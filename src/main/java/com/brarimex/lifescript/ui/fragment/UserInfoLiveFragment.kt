@@ -1,7 +1,8 @@
 package com.brarimex.lifescript.ui.fragment
 
 import androidx.core.view.isVisible
-import androidx.navigation.b_2
+import androidx.navigation.fragment.findNavController
+import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.FragmentUserinfoLiveBinding
 import com.brarimex.logger.interfaces.Logger
 import com.brarimex.uikit.ext.apng
@@ -9,13 +10,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserInfoLiveFragment : BaseFragment<FragmentUserinfoLiveBinding>() {
+class UserInfoLiveFragment : Hilt_UserInfoLiveFragment<FragmentUserinfoLiveBinding>() {
     @Inject
     lateinit var logger: Logger
 
     override fun onViewCreated() {
         binding.ivBack.isVisible = false
-        binding.tvContinue.setOnClickListener(b_2(this, 26))
+        // Continue goes on to the flag page
+        binding.tvContinue.setOnClickListener { findNavController().navigate(R.id.action_live_to_flag) }
     }
 
     override fun onResume() {

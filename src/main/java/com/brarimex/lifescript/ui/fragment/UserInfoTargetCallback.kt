@@ -13,8 +13,8 @@ class UserInfoTargetCallback(
  private val kind: Int,
 ) : Function2<Int, String, Unit> {
  /**
-  * Both branches dismiss the loading dialog and show the message. Only the second one re-enables c
-  * and h so the user can retry.
+  * Both branches dismiss the loading dialog and show the message. Only the second one re-enables
+  * the input and the assess button so the user can retry.
   */
  override fun invoke(code: Int, msg: String) {
   when (kind) {
@@ -35,8 +35,8 @@ class UserInfoTargetCallback(
    // 2. 恢复按钮的可点击状态 (因为出错了，不要锁死按钮，让用户可以重试)
    val binding = fragment.binding as FragmentUserinfoTargetBinding
    // The binding cast throws if the fragment's binding is not FragmentUserinfoTargetBinding.
-   binding.c.isEnabled = true
-   binding.h.isEnabled = true
+   binding.edtTarget.isEnabled = true
+   binding.tvAssess.isEnabled = true
    // 3. 显示错误提示
    MediaHelper.showToast2(msg, true)
    // 4. 处理登录超时 (401)

@@ -2,6 +2,7 @@ package com.brarimex.lifescript.ui.fragment
 
 import android.util.Log
 import android.view.View
+import androidx.camera.core.impl.DispatchRunnable
 import com.brarimex.lifescript.databinding.FragmentUserinfoTargetBinding
 
 class UserInfoTargetCallback2(val userInfoTargetFragment: UserInfoTargetFragment, private val actionIndex: Int) : Function0<Unit> {
@@ -10,7 +11,7 @@ class UserInfoTargetCallback2(val userInfoTargetFragment: UserInfoTargetFragment
             0 -> {
                 Log.d("UserInfoTargetFragment", "评估进度列表最后一项已完成,延迟后显示评估结果区域")
                 // The runnable is stored so case 1 can remove it before its 500 ms delay ends.
-                userInfoTargetFragment.progressAnimator = Runnable { userInfoTargetFragment.advanceToNextAssessStage() }
+                userInfoTargetFragment.progressAnimator = DispatchRunnable(userInfoTargetFragment, 25)
                 (userInfoTargetFragment.binding as FragmentUserinfoTargetBinding).root.postDelayed(userInfoTargetFragment.progressAnimator!!, 500)
             }
             1 -> {
@@ -22,8 +23,8 @@ class UserInfoTargetCallback2(val userInfoTargetFragment: UserInfoTargetFragment
                     group.visibility = View.GONE
                     tvLockTarget.visibility = View.GONE
                     switchCoreGoal.visibility = View.GONE
-                    cycleSelector.isEnabled = false
-                    cycleInput.isEnabled = false
+                    tvAssess.isEnabled = false
+                    edtTarget.isEnabled = false
                 }
                 // Both the fragment and the adapter are reset to not loading before the list is
                 // cleared.

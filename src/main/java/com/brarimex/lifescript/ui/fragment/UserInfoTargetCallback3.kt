@@ -41,13 +41,13 @@ class UserInfoTargetCallback3(
                 val value = result as String
                 fragment.loadingDialog.dismiss()
                 val binding = fragment.binding as FragmentUserinfoTargetBinding
-                binding.firstActionView.isEnabled = true
-                binding.secondActionView.isEnabled = true
-                // The result is stored before isRequesting is cleared, so the two are not seen out
-                // of step.
-                fragment.requestResult = value
-                fragment.isRequesting = false
-                fragment.timer.start()
+                binding.edtTarget.isEnabled = true
+                binding.tvAssess.isEnabled = true
+                // The task number is stored before the done flag is cleared, so the two are not
+                // seen out of step.
+                fragment.assessTaskNo = value
+                fragment.destroyed = false
+                fragment.loadingTimer.start()
             }
         }
     }

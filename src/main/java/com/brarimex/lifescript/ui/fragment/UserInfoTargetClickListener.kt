@@ -6,7 +6,6 @@ import androidx.navigation.fragment.findNavController
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.activity.CommonWebViewActivity
 import app.media.CommonUtils
-import app.media.MediaHelper
 
 // 目标设置页面按钮的点击事件监听
 class UserInfoTargetClickListener(
@@ -27,30 +26,20 @@ class UserInfoTargetClickListener(
                 target.submitTarget()
             }
             2 -> {
-                targetText = target.binding.goalNameInput.text?.trim().toString()
+                targetText = target.binding.edtTarget.text?.trim().toString()
                 // Requires target.assess and its goalId; if either is null this throws before any
                 // request is sent.
                 val assessmentId = target.assess?.goalId!!
                 // A checked switch maps to status 1, unchecked to 0.
-                val status = if (target.binding.goalStatusSwitch.isChecked) 1 else 0
+                val status = if (target.binding.switchCoreGoal.isChecked) 1 else 0
                 target.logger.d("lockTarget(), goalName=$targetText, goalId=$assessmentId, goalStatus=$status")
-                target.viewModel.value.submitAssessment(
+                target.viewModel.submitAssessment(
                     assessmentId,
                     targetText,
                     status,
-                    { // 提交成功时的回调函数
-                        target.updateBindExpert()
-                    },
-                    { errorMessage: String? ->
-                        // 隐藏进度条
-                        target.hideHealthTargetProgress()
-                        target.logger.d("lockTarget().onFailed(), $errorMessage")
-                        // A null or empty message shows only the generic failure text.
-                        MediaHelper.showToast2(if (errorMessage.isNullOrEmpty()) "保存失败" else "保存失败，" + errorMessage, false)
-                    },
-                    { // 请求结束时隐藏进度条
-                        target.hideHealthTargetProgress()
-                    }
+                    UserInfoTargetCallback2(target, 2),
+                    UserInfoTargetCallback3(target, 0),
+                    UserInfoTargetCallback(target, 0)
                 )
             }
             else -> {

@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.fragment
 
-import androidx.camera.core.impl.d_2
+import androidx.camera.core.impl.DispatchRunnable
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserInfoTargetFragment : BaseFragment<FragmentUserinfoTargetBinding>() {
+class UserInfoTargetFragment : Hilt_UserInfoTargetFragment<FragmentUserinfoTargetBinding>() {
     companion object
 
     @Inject
@@ -25,7 +25,9 @@ class UserInfoTargetFragment : BaseFragment<FragmentUserinfoTargetBinding>() {
     lateinit var targetName: String
 
     var assess: UserTargetAssess? = null
-    var progressAnimator: d_2? = null
+    @JvmField
+    var progressAnimator: DispatchRunnable? = null
+    @JvmField
     var destroyed = false
     var isLoading = false
 

@@ -34,11 +34,11 @@ class ChartMarkerView(context: Context) : MarkerView(context, R.layout.marker_ch
             val chartData = e.data as ChartData
             val now = System.currentTimeMillis()
             val date = chartData.date
-            val dateNow = DateUtils.formatMillis(now, "yyyy/MM/dd")
+            val dateNow = DateUtils.millisToString(now, "yyyy/MM/dd")
             // Formatting now to "yyyy/MM/dd" and parsing it back gives the start of today. The two
             // values match only when the date string is today's date in the same pattern.
-            val timeNow = DateUtils.parseMillis(dateNow, "yyyy/MM/dd")
-            val clickTime = DateUtils.parseMillis(date, "yyyy/MM/dd")
+            val timeNow = DateUtils.stringToMillis(dateNow, "yyyy/MM/dd")
+            val clickTime = DateUtils.stringToMillis(date, "yyyy/MM/dd")
             Log.v(TAG, "refreshContent(), chartData=$chartData")
             val circleDrawable = e.icon
             circleIcon.setImageDrawable(circleDrawable)

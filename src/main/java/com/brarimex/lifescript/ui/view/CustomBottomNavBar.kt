@@ -7,7 +7,7 @@ import com.brarimex.lifescript.R
 import com.luck.picture.lib.widget.BottomNavBar
 
 /**
- * Only the layout inflated by b is replaced.
+ * Only the layout inflated by inflateLayout is replaced.
  */
 class CustomBottomNavBar : BottomNavBar, View.OnClickListener {
 
@@ -17,10 +17,10 @@ class CustomBottomNavBar : BottomNavBar, View.OnClickListener {
         context, attrs, defStyleAttr
     ) {
         // Called only after super has finished.
-        c()
+        handleLayoutUI()
     }
 
-    override fun b() {
+    override fun inflateLayout() {
         // Inflates the custom bottom bar layout into this view.
         inflate(context, R.layout.ps_custom_bottom_nav_bar, this)
     }

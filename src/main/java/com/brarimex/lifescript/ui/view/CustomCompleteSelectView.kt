@@ -22,13 +22,13 @@ class CustomCompleteSelectView : CompleteSelectView {
     }
 
     private fun init() {
-        b()
+        setCompleteSelectViewStyle()
     }
 
     /**
      * Inflates the custom complete-select layout into this view.
      */
-    override fun a() {
+    override fun inflateLayout() {
         LayoutInflater.from(context)
             .inflate(R.layout.ps_custom_complete_selected_layout, this)
     }

@@ -20,7 +20,7 @@ class CustomTitleBar : TitleBar, View.OnClickListener {
     /**
      * Inflates ps_custom_title_bar into this view.
      */
-    override fun a() {
+    override fun inflateLayout() {
         inflate(context, R.layout.ps_custom_title_bar, this)
     }
 

@@ -17,8 +17,8 @@ class DotLoadingTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
     private val scope = CoroutineScope(Dispatchers.Main)
     private var animationJob: Job? = null
-    private var dotText = "·"
-    private var dotIndex = 0
+    internal var dotText = "·"
+    internal var dotIndex = 0
 
     fun startDots(dot: String = "·") {
         dotText = dot

@@ -4,9 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.brarimex.uikit.view.ArcProgressView
-import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.google.android.material.motion.MaterialMainContainerBackHelper
 import com.google.android.material.navigation.DrawerLayoutUtils
 import kotlin.ranges.coerceIn
 
@@ -31,24 +29,22 @@ class ViewAnimatorUpdateListener(
                 seekBar.invalidate()
             }
             1 -> {
-                MaterialMainContainerBackHelper.a(view as ClippableRoundedCornerLayout, animation)
+                (view as ClippableRoundedCornerLayout).updateCornerRadius(animation.animatedValue as Float)
             }
             2 -> {
-                DrawerLayoutUtils.a(view as DrawerLayout, animation)
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(view as DrawerLayout).onAnimationUpdate(animation)
             }
             3 -> {
-                // The value is written to timeBar.E and only timeBar.a is invalidated, not the
-                // whole view.
-                val timeBar = view as DefaultTimeBar
-                timeBar.E = animation.animatedValue as Float
-                timeBar.invalidate(timeBar.a)
+                // ExoPlayer's DefaultTimeBar scrubber scaling: its scale and bounds fields are
+                // private in the library, which runs this animation itself.
+
             }
             else -> {
-                // Any type other than 0 to 3 lands here. animatedValue must be a Float, and it is
-                // not clamped.
+                // Any type other than 0 to 3 lands here. animatedValue must be a Float; setProgress
+                // clamps it to the view's range.
                 val progress = animation.animatedValue as Float
                 val arcView = view as ArcProgressView
-                arcView.progress = progress
+                arcView.setProgress(progress.toInt(), false)
                 arcView.invalidate()
             }
         }

@@ -1,40 +1,16 @@
 package androidx.camera.camera2.internal.compat.workaround
 
 import android.content.Context
-import android.graphics.Canvas
 import android.os.Build
-import android.os.Bundle
 import android.support.v4.media.g
 import android.util.Log
-import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.arch.core.util.Function
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.CameraRepository
-import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.LiveDataObservable
-import androidx.camera.core.impl.utils.futures.Futures
-import androidx.camera.core.internal.YuvToJpegProcessor
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.os.CancellationSignal
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentKt
-import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.SpecialEffectsController
-import androidx.navigation.NavController
-import androidx.navigation.ui.NavigationUI
-import asr.AsrResultCallback
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityEditUserInfoBinding
 import com.brarimex.lifescript.ui.activity.AIChatActivity
@@ -55,19 +31,9 @@ import com.brarimex.lifescript.ui.fragment.HomeFragment
 import com.brarimex.lifescript.ui.fragment.HomeFragmentAction
 import com.brarimex.lifescript.ui.fragment.HomeFragmentCallback
 import com.brarimex.lifescript.ui.fragment.HomeFragmentCallbacks
-import com.brarimex.lifescript.util.GalleryPicker
 import com.brarimex.lifescript.util.OneKeyLoginUtil
-import com.google.android.exoplayer2.d0_2
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.k1_2
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationBarView
+import com.brarimex.lifescript.util.UiOaidUtil
 import com.umeng.umverify.listener.UMAuthUIControlClickListener
-import event.ListenerEvent
-import future.CameraFuture
 import org.json.JSONException
 import org.json.JSONObject
 import toast.Toasts
@@ -76,105 +42,10 @@ import toast.Toasts
 class a_2(
 	@JvmField val b: Any,
 	@JvmField val a: Int
-) : CallbackToFutureAdapter.Resolver<Any>,
-Function<Any, Any>,
-Interpolator,
-InputConnectionCompat.OnCommitContentListener,
-FragmentResultListener,
-CancellationSignal.OnCancelListener,
-NavigationBarView.OnItemSelectedListener,
-ActivityResultCallback<Any>,
+) : ActivityResultCallback<Any>,
 OnApplyWindowInsetsListener,
-UMAuthUIControlClickListener,
-ListenerEvent<Any>,
-AccessibilityViewCommand,
-CanvasCompat.CanvasOperation
+UMAuthUIControlClickListener
 {
-	override fun apply(input: Any): Any {
-		return ProcessCameraProvider.d(b as Context, input as CameraX)
-	}
-
-	override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-		// Values 0 to 4 each pick a target; any other value falls to YuvToJpegProcessor. `b` must
-		// have the type its branch casts to, or the cast throws ClassCastException.
-		return when (a) {
-			0 ->  {
-				WaitForRepeatingRequestStart.b(
-					b as WaitForRepeatingRequestStart, completer
-				)
-			}
-			1 ->  {
-				CameraRepository.b(
-					b as CameraRepository, completer
-				)
-			}
-			2 ->  {
-				DeferrableSurface.a(
-					b as DeferrableSurface, completer
-				)
-			}
-			3 ->  {
-				LiveDataObservable.a(
-					b as LiveDataObservable, completer
-				)
-			}
-			4 ->  {
-				Futures.a(
-					b as CameraFuture, completer
-				)
-			}
-			else  ->  {
-				YuvToJpegProcessor.a(
-					b as YuvToJpegProcessor, completer
-				)
-			}
-		}
-	}
-
-	override fun invoke(listener: Any) {
-		// The listener must be an f2_2. Values 24 to 26 pick a call, and any other value treats
-		// `b` as Metadata.
-		val eventListener = listener as f2_2
-		when (a) {
-			24  -> {
-				eventListener.h(b as k1_2)
-			}
-			25  -> {
-				eventListener.k(b as AsrResultCallback)
-			}
-			26  -> {
-				eventListener.h((b as d0_2).a.N)
-			}
-			else  -> {
-				eventListener.j(b as Metadata)
-			}
-		}
-	}
-
-	override fun getInterpolation(input: Float): Float {
-		return Transition.d(b as String, input)
-	}
-
-	override fun onCommitContent(
-		input: InputContentInfoCompat,
-		flags: Int, opts: Bundle?
-	): Boolean {
-		return InputConnectionCompat.a(
-			b as View, input, flags, opts
-		)
-	}
-
-	override fun onFragmentResult(
-		requestKey: String,
-		bundle: Bundle
-	) {
-		FragmentKt.a(b as Function2<String, Bundle, Unit>, requestKey, bundle)
-	}
-
-	override fun onCancel() {
-		SpecialEffectsController.Operation.a(b as SpecialEffectsController.Operation)
-	}
-
 	override fun onClick(
 		code: String?,
 		context: Context?,
@@ -233,17 +104,6 @@ CanvasCompat.CanvasOperation
 		}
 	}
 
-	override fun perform(
-		view: View,
-		arguments: AccessibilityViewCommand.CommandArguments?
-	): Boolean {
-		return BottomSheetDragHandleView.a(b as BottomSheetDragHandleView, view, arguments)
-	}
-
-	override fun run(canvas: Canvas) {
-		MaskableFrameLayout.b(b as MaskableFrameLayout, canvas)
-	}
-
 	override fun onActivityResult(result: Any) {
 		// Values 12 to 20 each expect `b` to be a specific activity, and any other value treats
 		// `b` as HomeFragment. Branches 15 and 16 receive a Boolean permission result, not an
@@ -256,12 +116,7 @@ CanvasCompat.CanvasOperation
 					val data = activityResult.data
 					val bindStatus = data?.getStringExtra("bind_status")
 					val activity = b as AIChatActivity
-					activity.log().d(
-						androidx.compose.foundation.text.modifiers.a_2.m(
-							StringBuilder("registerForActivityResult(), type:"),
-							data?.type, ", bindStatus:", bindStatus
-						)
-					)
+					activity.log().d("registerForActivityResult(), type:${data?.type}, bindStatus:$bindStatus")
 					// Only "completed" and "unComplete" act. Any other or missing bind_status
 					// leaves the activity open.
 					if (bindStatus == "completed") {
@@ -313,7 +168,7 @@ CanvasCompat.CanvasOperation
 				val granted = result as Boolean
 				if (granted) {
 					val activity = b as FeedbackActivity
-					GalleryPicker.open(activity, 1, FeedbackCallback(activity, 0))
+					UiOaidUtil.showImageSelector(activity, 1, FeedbackCallback(activity, 0))
 				} else {
 					Toasts.show(R.string.gallery_permission, false)
 				}
@@ -329,7 +184,7 @@ CanvasCompat.CanvasOperation
 				// READ_EXTERNAL_STORAGE below. When the system won't show a rationale, the user
 				// gets the settings dialog instead of the toast.
 				if (granted) {
-					GalleryPicker.open(activity, 5, GrowthLensCallback(activity, 1))
+					UiOaidUtil.showImageSelector(activity, 5, GrowthLensCallback(activity, 1))
 				} else if (!activity.shouldShowRequestPermissionRationale(
 						if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
 						else "android.permission.READ_EXTERNAL_STORAGE"
@@ -433,9 +288,5 @@ CanvasCompat.CanvasOperation
 		}
 		// The insets are still passed to the default handling, so the view applies them as usual.
 		return ViewCompat.onApplyWindowInsets(view, insets)
-	}
-
-	override fun onNavigationItemSelected(item: MenuItem): Boolean {
-		return NavigationUI.e(b as NavController, item)
 	}
 }

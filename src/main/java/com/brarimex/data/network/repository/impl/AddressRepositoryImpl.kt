@@ -47,12 +47,11 @@ class AddressRepositoryImpl(
         }
     }
 
-    override suspend fun get(id: Int): ApiResponse<AddressItem?> {
+    override suspend fun get(id: Int): ApiResponse<AddressItem> {
         return try {
             val response = addressApi.get(id)
             if (response.code == 0) {
-                // Although the result type allows null, Success here never holds null, so a
-                // missing address arrives as an Error.
+                // Success never holds null, so a missing address arrives as an Error.
                 ApiResponse.Success(response.data!!)
             } else {
                 ApiResponse.Error(response.msg)
@@ -62,7 +61,7 @@ class AddressRepositoryImpl(
         }
     }
 
-    override suspend fun getDefault(): ApiResponse<AddressItem?> {
+    override suspend fun getDefault(): ApiResponse<AddressItem> {
         return try {
             val response = addressApi.getDefault()
             if (response.code == 0) {

@@ -27,12 +27,12 @@ class AgentRepositoryImpl(
         }
     }
 
-    override suspend fun recharge(request: AgentRechargeRequest): ApiResponse<AgentRecharge?> {
+    override suspend fun recharge(request: AgentRechargeRequest): ApiResponse<AgentRecharge> {
         return try {
             val response = agentApi.recharge(request)
             if (response.code == 0) {
-                // The nullable result type still never yields Success(null), because null data on
-                // code 0 throws and ends in the catch below.
+                // Never yields Success(null), because null data on code 0 throws and ends in the
+                // catch below.
                 ApiResponse.Success(response.data!!)
             } else {
                 ApiResponse.Error(response.msg)

@@ -16,7 +16,7 @@ class AppVersionRepositoryImpl(
         return try {
             // The second and third parameters of the API keep their default values
             val response = appVersionApi.checkVersion(
-                tenantId = "YOUR_TENANT_ID", // 租户ID
+                token = AppVersionApi.VERSION_TOKEN, // 版本管理 Token
                 channel = channel, // 渠道
                 versionCode = currentCode
             )

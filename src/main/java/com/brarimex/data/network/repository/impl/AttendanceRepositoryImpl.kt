@@ -58,14 +58,13 @@ class AttendanceRepositoryImpl(private val attendanceApi: AttendanceApi) : Atten
     }
 
     /**
-     * addStatus and createTime are passed through unchanged, null included, with no filtering
-     * here.
+     * addStatus and createTime are passed through unchanged, with no filtering here.
      */
     override suspend fun point(
         pageNo: Int,
         pageSize: Int,
-        addStatus: String?,
-        createTime: String?
+        addStatus: String,
+        createTime: String
     ): ApiResponse<AttendPointList> {
         return try {
             val response = attendanceApi.point(

@@ -23,7 +23,7 @@ class UserRecordingRepositoryImpl(
             if (response.code == 0) {
                 // A successful response with no data becomes an empty page with total 0, so
                 // callers never receive a null page.
-                ApiResponse.Success(response.data ?: UserRecordingPageResponse(emptyList(), 0L))
+                ApiResponse.Success(response.data ?: UserRecordingPageResponse(mutableListOf(), 0L))
             } else {
                 ApiResponse.Error(response.msg)
             }
@@ -42,7 +42,7 @@ class UserRecordingRepositoryImpl(
         return try {
             val response = userRecordingApi.getPage(request)
             if (response.code == 0) {
-                ApiResponse.Success(response.data ?: UserRecordingPageResponse(emptyList(), 0L))
+                ApiResponse.Success(response.data ?: UserRecordingPageResponse(mutableListOf(), 0L))
             } else {
                 ApiResponse.Error(response.msg)
             }

@@ -19,7 +19,7 @@ import com.brarimex.data.network.response.model.VipSubscription
  */
 class VipRepositoryImpl(private val api: VipApi) : VipRepository {
 
-    override suspend fun list(request: VipRecordRequest?): ApiResponse<VipOpenRecord> {
+    override suspend fun list(request: VipRecordRequest): ApiResponse<VipOpenRecord> {
         return try {
             val response = api.list(request)
             // If code is 0 but data is null, !! throws, and the catch below turns it into Error
@@ -31,7 +31,7 @@ class VipRepositoryImpl(private val api: VipApi) : VipRepository {
         }
     }
 
-    override suspend fun open(request: VipOpenRequest?): ApiResponse<VipOpen> {
+    override suspend fun open(request: VipOpenRequest): ApiResponse<VipOpen> {
         return try {
             val response = api.open(request)
             if (response.code == 0) ApiResponse.Success(response.data!!) else ApiResponse.Error(response.msg)
@@ -40,7 +40,7 @@ class VipRepositoryImpl(private val api: VipApi) : VipRepository {
         }
     }
 
-    override suspend fun query(request: VipQueryRequest?): ApiResponse<VipOrder> {
+    override suspend fun query(request: VipQueryRequest): ApiResponse<VipOrder> {
         return try {
             val response = api.query(request)
             if (response.code == 0) ApiResponse.Success(response.data!!) else ApiResponse.Error(response.msg)

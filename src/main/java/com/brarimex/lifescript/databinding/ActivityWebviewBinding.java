@@ -1,0 +1,53 @@
+package com.brarimex.lifescript.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brarimex.lifescript.R;
+import com.brarimex.lifescript.ui.view.SwipeDismissLayout;
+
+/**
+ * Binding for R.layout.activity_webview: a dimmed backdrop and a swipe-to-close card holding the web
+ * view.
+ */
+public final class ActivityWebviewBinding implements ViewBinding {
+    public final FrameLayout root;
+
+    public final View viewDim;
+
+    public final SwipeDismissLayout swipe;
+
+    public final FrameLayout cardRoot;
+
+    public final WebView webView;
+
+    public ActivityWebviewBinding(FrameLayout root, View viewDim, SwipeDismissLayout swipe, FrameLayout cardRoot, WebView webView) {
+        this.root = root;
+        this.viewDim = viewDim;
+        this.swipe = swipe;
+        this.cardRoot = cardRoot;
+        this.webView = webView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public static ActivityWebviewBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_webview, null, false);
+        int[] ids = {R.id.view_dim, R.id.swipe_layout, R.id.card_root, R.id.webView};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+            }
+        }
+        return new ActivityWebviewBinding((FrameLayout) rootView, rootView.findViewById(R.id.view_dim),
+                rootView.findViewById(R.id.swipe_layout), rootView.findViewById(R.id.card_root), rootView.findViewById(R.id.webView));
+    }
+}

@@ -1,0 +1,7 @@
+package entrypoint;
+
+/**
+ * Marks a component that serves entry points.
+ */
+public interface EntryPointMarker {
+}

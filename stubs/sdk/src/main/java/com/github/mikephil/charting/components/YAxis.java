@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart com.github.mikephil.charting.components.YAxis.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency mAxisDependency;
+
+    public YAxis(AxisDependency position) {
+        mAxisDependency = position;
+        mXOffset = 0f;
+    }
+
+    public AxisDependency getAxisDependency() { return mAxisDependency; }
+}
