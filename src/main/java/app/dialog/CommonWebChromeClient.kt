@@ -18,10 +18,10 @@ class CommonWebChromeClient(
         when (mode) {
             1 -> {
                 val activity = host as CommonWebViewActivity
-                activity.binding.progressBar.progress = newProgress
+                activity.binding.progressBar?.progress = newProgress
                 // Shown only from 1 to 99. A report of 0 (not started) or 100 (done) hides the
                 // bar.
-                activity.binding.progressBar.visibility = if (newProgress in 1..99) {
+                activity.binding.progressBar?.visibility = if (newProgress in 1..99) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -65,8 +65,8 @@ class CommonWebViewClient(
                 val activity = host as CommonWebViewActivity
                 // Progress is reset to 0 before the bar is shown, so it does not start from the
                 // previous page's value.
-                activity.binding.progressBar.progress = 0
-                activity.binding.progressBar.visibility = View.VISIBLE
+                activity.binding.progressBar?.progress = 0
+                activity.binding.progressBar?.visibility = View.VISIBLE
             }
 
             2 -> {
@@ -82,7 +82,7 @@ class CommonWebViewClient(
         when (mode) {
             1 -> {
                 val activity = host as CommonWebViewActivity
-                activity.binding.progressBar.visibility = View.GONE
+                activity.binding.progressBar?.visibility = View.GONE
             }
 
             2 -> {

@@ -47,7 +47,7 @@ public final class TaskRunnable implements Runnable {
                         // shows 59 on the first tick and 57 on the third.
                         int elapsed = ++fragment.pendingCount;
                         int remaining = fragment.playbackDuration - elapsed;
-                        RecordingFragment.updateCountdownText((Button) callback, (String) this.data, remaining);
+                        fragment.setTimerText((Button) callback, (String) this.data, remaining);
                         Handler timerHandler = fragment.timerHandler;
                         if (timerHandler != null) {
                             // Reposts this same runnable every second. Ticking stops once the

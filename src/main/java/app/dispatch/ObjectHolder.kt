@@ -129,7 +129,7 @@ class ObjectHolder : OnDialogDismissListener, OnResultCallbackListener<LocalMedi
     }
 
     override fun onProgress(progress: Int) {
-        (target as DialogEditTaskBinding).progressText.text = "$progress%"
+        (target as DialogEditTaskBinding).tvValue.text = "$progress%"
     }
 
     companion object {

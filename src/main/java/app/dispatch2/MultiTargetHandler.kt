@@ -102,7 +102,7 @@ class MultiTargetHandler :
     override fun onError(errorMsg: String) {
         val message = "语音识别错误: $errorMsg"
         val fragment = target as RecordingFragment
-        RecordingFragment.showError(fragment, message)
+        fragment.logError(message)
         UserActionLogger.log(message)
         // errorMsg is posted to the UI thread because the listener may run off it.
         fragment.requireActivity().runOnUiThread(DelayedTextAction(errorMsg, 1))
@@ -202,16 +202,16 @@ class MultiTargetHandler :
     }
 
     override fun onRecognitionEnd() {
-        RecordingFragment.showStatus(target as RecordingFragment, "语音识别结束")
+        (target as RecordingFragment).logDebug("语音识别结束")
         UserActionLogger.log("语音识别结束")
     }
 
     override fun onRecognitionStart() {
-        RecordingFragment.showStatus(target as RecordingFragment, "语音识别开始")
+        (target as RecordingFragment).logDebug("语音识别开始")
         UserActionLogger.log("语音识别开始")
     }
 
     override fun onProgressChanged(progress: Int) {
-        (target as DialogAddTaskBinding).progressText.text = "$progress%"
+        (target as DialogAddTaskBinding).tvValue.text = "$progress%"
     }
 }

@@ -24,7 +24,6 @@ import com.brarimex.lifescript.ui.activity.EditUserInfoCompanion;
 import com.brarimex.lifescript.ui.activity.FeedbackHistoryActivity;
 import com.brarimex.lifescript.ui.activity.MainActivity;
 import com.brarimex.lifescript.ui.activity.PermanentMemberActivity;
-import com.brarimex.lifescript.ui.activity.PlaceholderHolder;
 import com.brarimex.lifescript.ui.activity.ProfileQuestionnaireActivity;
 import com.brarimex.lifescript.ui.activity.TaskChatActivity;
 import com.brarimex.lifescript.ui.activity.TaskChatActivityCompanion;
@@ -37,9 +36,7 @@ import com.brarimex.lifescript.ui.fragment.MeFragment;
 import com.brarimex.lifescript.ui.fragment.RecordingFragment;
 import com.google.gson.Gson;
 
-import calladapter.CallAdapterFactory;
-
-import converter.GsonConverterFactory;
+import app.media.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -48,15 +45,15 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.e2_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.x0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import okhttp3.OkHttpClient;
 
-import pending.PendingUpdateHolder;
-
-import retrofit2.v0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * One Function0 class for many lazy values and callbacks. $id, fixed at construction, chooses what
@@ -84,7 +81,7 @@ public final /* synthetic */ class LazySingletonProvider implements Function0 {
                 return new HttpHeaderInterceptor();
             case 2:
                 RetrofitBuilder retrofitBuilder3 = RetrofitBuilder.INSTANCE;
-                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 // The level is set to BODY before the interceptor is handed out.
                 httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
                 return httpLoggingInterceptor;
@@ -103,25 +100,24 @@ public final /* synthetic */ class LazySingletonProvider implements Function0 {
                 // This returns the builder, not a client. OkHttp runs interceptors in the order
                 // they are added, so reordering these calls changes the order requests pass
                 // through them. Each timeout is 30000 ms, which is 30 s.
-                return new OkHttpClient.Builder().addInterceptor((NetworkErrorInterceptor) RetrofitBuilder.callAdapterFactory.getValue()).addInterceptor((MockInterceptor) RetrofitBuilder.converterFactory.getValue()).addInterceptor((HttpHeaderInterceptor) RetrofitBuilder.headerInterceptor.getValue()).addInterceptor((HttpTokenInterceptor) RetrofitBuilder.httpClient.getValue()).addInterceptor((HttpLoggingInterceptor) RetrofitBuilder.loggingInterceptor.getValue()).connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).writeTimeout(30000L, TimeUnit.MILLISECONDS);
+                // The interceptors are the ones cases 5, 4, 1, 3 and 2 build.
+                return new OkHttpClient.Builder().addInterceptor((NetworkErrorInterceptor) new LazySingletonProvider(5).invoke()).addInterceptor((MockInterceptor) new LazySingletonProvider(4).invoke()).addInterceptor((HttpHeaderInterceptor) new LazySingletonProvider(1).invoke()).addInterceptor((HttpTokenInterceptor) new LazySingletonProvider(3).invoke()).addInterceptor((HttpLoggingInterceptor) new LazySingletonProvider(2).invoke()).connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(30000L, TimeUnit.MILLISECONDS).writeTimeout(30000L, TimeUnit.MILLISECONDS);
             case 7:
                 RetrofitBuilder retrofitBuilder8 = RetrofitBuilder.INSTANCE;
-                v0_2 builder = new v0_2();
-                builder.a("https://api.example");
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl("https://api.example");
                 RetrofitBuilder.INSTANCE.getClass();
-                // The lazy value read here must be an OkHttpClient.Builder such as case 6 returns,
-                // or this cast throws.
-                OkHttpClient build = ((OkHttpClient.Builder) RetrofitBuilder.baseRetrofit.getValue()).build();
+                // The client is built from the OkHttpClient.Builder that case 6 returns.
+                OkHttpClient build = ((OkHttpClient.Builder) new LazySingletonProvider(6).invoke()).build();
                 // A null client fails here with the message "client == null".
                 Objects.requireNonNull(build, "client == null");
-                builder.b = build;
+                builder.client(build);
                 Gson gson = new Gson();
-                GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                ArrayList arrayList = builder.d;
-                // The Gson converter is added to the list before the call adapter factory.
-                arrayList.add(gsonConverterFactory);
-                arrayList.add(new CallAdapterFactory());
-                return builder.b();
+                GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                // The Gson converter is added before the scalars converter, so it is asked first.
+                builder.addConverterFactory(gsonConverterFactory);
+                builder.addConverterFactory(ScalarsConverterFactory.create());
+                return builder.build();
             case 8:
                 DataUtils dataUtils = DataUtils.INSTANCE;
                 return DlDataStore.Companion.getInstance(ContextExtKt.getLocalContext());
@@ -130,37 +126,37 @@ public final /* synthetic */ class LazySingletonProvider implements Function0 {
                 return DatabaseProvider.INSTANCE.getDatabase(ContextExtKt.getLocalContext());
             case 10:
                 DataUtils dataUtils3 = DataUtils.INSTANCE;
-                return i0_2.a(x0_2.b);
+                return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             case 11:
                 // This is a separate client with no interceptors. It connects within 30 s and
                 // allows 60 s each for reads and writes.
                 return new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).readTimeout(60000L, TimeUnit.MILLISECONDS).writeTimeout(60000L, TimeUnit.MILLISECONDS).build();
             case 12:
                 // Clearing the pending update means it is no longer held for a later prompt.
-                PendingUpdateHolder.pendingUpdate = null;
+                DateUtils.INSTANCE.setPendingUpdate(null);
                 Log.d("UpdateController", "maybeShowUpdateDialog(), 用户点击以后再说，清空 pendingUpdate");
                 return unit;
             case 13:
                 Log.d("UpdateController", "startDownload(), 用户取消下载");
-                e2_2 job = UpdateController.downloadJob;
+                Job job = UpdateController.INSTANCE.getDownloadJob();
                 // No download may have started yet, so the job can be null.
                 if (job != null) {
                     job.cancel(null);
                 }
                 // The dialog reference is cleared whether or not a job existed.
-                UpdateController.progressDialog = null;
+                UpdateController.INSTANCE.setProgressDialog(null);
                 return unit;
             case 14:
                 // This callback returns Unit and does nothing else.
                 return unit;
             case 15:
-                AllPayPlanLauncher allPayPlanLauncher = AllPayPlanActivity.Companion;
-                return new VipCommentAdapter(0);
+                AllPayPlanActivity.Companion allPayPlanLauncher = AllPayPlanActivity.Companion;
+                return new VipCommentAdapter();
             case 16:
-                EditTargetActivityCompanion editTargetActivityCompanion = EditTargetActivity.Companion;
+                EditTargetActivity.Companion editTargetActivityCompanion = EditTargetActivity.Companion;
                 return new TargetStageLoadingAdapter();
             case 17:
-                EditUserInfoCompanion editUserInfoCompanion = EditUserInfoActivity.Companion;
+                EditUserInfoActivity.Companion editUserInfoCompanion = EditUserInfoActivity.Companion;
                 return unit;
             case 18:
                 int feedbackNone = FeedbackHistoryActivity.NONE;
@@ -195,14 +191,14 @@ public final /* synthetic */ class LazySingletonProvider implements Function0 {
                 UserActionLogger.INSTANCE.log("录音发送");
                 return unit;
             case 27:
-                int permanentDefault = PermanentMemberActivity.DEFAULT_VALUE;
-                return new VipCommentAdapter(0);
+                PermanentMemberActivity.Companion permanentDefault = PermanentMemberActivity.Companion;
+                return new VipCommentAdapter();
             case 28:
-                PlaceholderHolder placeholderHolder = ProfileQuestionnaireActivity.Companion;
+                ProfileQuestionnaireActivity.Companion placeholderHolder = ProfileQuestionnaireActivity.Companion;
                 return unit;
             default:
                 // Every id outside 0 to 28 falls through to here and only returns Unit.
-                TaskChatActivityCompanion taskChatActivityCompanion = TaskChatActivity.Companion;
+                TaskChatActivity.Companion taskChatActivityCompanion = TaskChatActivity.Companion;
                 return unit;
         }
     }

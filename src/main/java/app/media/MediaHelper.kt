@@ -432,7 +432,7 @@ abstract class MediaHelper {
                     return
                 }
                 // 0为深色，1为浅色，其余跟随系统
-                val darkMode = DataUtils.darkMode
+                val darkMode = DataUtils.getDarkMode()
                 // Night mode is uiMode & 0x30 == 0x20. With darkMode 0 the toast is always dark,
                 // and with 1 always light.
                 val mode = if (darkMode != 0

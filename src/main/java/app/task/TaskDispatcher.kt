@@ -85,7 +85,7 @@ class TaskDispatcher(val caseId: Int, val target: Any, val payload: Any) :
             }
 
             13 -> {
-                (target as GrowthLensActivity).requestPermissionLauncher.launch(payload as String)
+                (target as GrowthLensActivity).permissionLauncher.launch(payload as String)
             }
 
             14 -> {
@@ -116,7 +116,7 @@ class TaskDispatcher(val caseId: Int, val target: Any, val payload: Any) :
             }
 
             15 -> {
-                (target as MeFragment).requestPermissionLauncher.launch(payload as String)
+                (target as MeFragment).permissionLauncher.launch(payload as String)
             }
 
             16 -> (target as FrameLayout).removeView(payload as View?)
@@ -143,7 +143,7 @@ class TaskDispatcher(val caseId: Int, val target: Any, val payload: Any) :
 
             18 -> {
                 val recordingFragment2 = target as RecordingFragment
-                val textView = (recordingFragment2.binding as FragmentRecordingBinding).recognizedTextView
+                val textView = (recordingFragment2.binding as FragmentRecordingBinding).tvRecognizedText
                 val text3 = payload as String
                 if (text3.length > 0) {
                     textView.setText(text3)
@@ -190,7 +190,7 @@ class TaskDispatcher(val caseId: Int, val target: Any, val payload: Any) :
             25 -> {
                 // This case only logs and changes no view state.
                 val viewHolder = target as UserActionAdapter.ViewHolder
-                val layoutParams = viewHolder.binding.itemContainer.getLayoutParams()
+                val layoutParams = viewHolder.binding.swipeLayout.getLayoutParams()
                 val params =
                     if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
                 val userAction = payload as UserAction
@@ -199,7 +199,7 @@ class TaskDispatcher(val caseId: Int, val target: Any, val payload: Any) :
                     "UserActionAdapter",
                     "bind(), id=" + userAction.id +
                             ", hasGoalName=" + !(userGoalName == null || userGoalName.length == 0) +
-                            ", height=" + viewHolder.binding.rootLayout.getHeight() +
+                            ", height=" + viewHolder.binding.root.getHeight() +
                             ", bottomMargin=" + (if (params != null) params.bottomMargin else null)
                 )
             }

@@ -8,5 +8,5 @@ import com.brarimex.data.network.response.model.Suggestion
 data class TaskFirstContent(
     val estimate: String,
     val tips: String,
-    val suggestions: List<Suggestion>
+    val suggestions: List<String>
 )

@@ -26,52 +26,48 @@ public final class ActionClickListener implements View.OnClickListener {
         UserActionAdapter.ViewHolder holder = this.holder;
         switch (kind) {
             case 0: {
-                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
                 // Position is read at click time. -1 means the holder is no longer bound, and the
                 // click is ignored.
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     // onItemClick is invoked without a null check, unlike the other callbacks.
-                    adapter.onItemClick.invoke(adapter.actions.get(adapterPosition));
+                    adapter.getOnItemClick().invoke(adapter.getActions().get(adapterPosition));
                     break;
                 }
                 break;
             }
             case 1: {
-                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
-                    Function1 function1 = adapter.onEdit;
+                    Function1 function1 = adapter.getOnEdit();
                     if (function1 != null) {
-                        function1.invoke(adapter.actions.get(adapterPosition));
+                        function1.invoke(adapter.getActions().get(adapterPosition));
                         break;
                     }
                 }
                 break;
             }
             case 2: {
-                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     // The swipe layout closes before the callback, even when onDelete is null.
-                    holder.binding.swipeLayout.close(true);
-                    Function1 function1 = adapter.onDelete;
+                    holder.getBinding().swipeLayout.close(true);
+                    Function1 function1 = adapter.getOnDelete();
                     if (function1 != null) {
-                        function1.invoke(adapter.actions.get(adapterPosition));
+                        function1.invoke(adapter.getActions().get(adapterPosition));
                         break;
                     }
                 }
                 break;
             }
             default: {
-                int defaultValue = UserActionAdapter.ViewHolder.defaultValue;
                 int adapterPosition = holder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     // As with delete, the row closes whether or not onToggle is set.
-                    holder.binding.swipeLayout.close(true);
-                    Function1 function1 = adapter.onToggle;
+                    holder.getBinding().swipeLayout.close(true);
+                    Function1 function1 = adapter.getOnToggle();
                     if (function1 != null) {
-                        function1.invoke(adapter.actions.get(adapterPosition));
+                        function1.invoke(adapter.getActions().get(adapterPosition));
                         break;
                     }
                 }

@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import chat.model.UserMessage
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.adapter.UserMessageAdapter
-import com.google.android.exoplayer2.g0
-import com.google.android.exoplayer2.i1_2
-import com.google.android.exoplayer2.q_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.material.imageview.ShapeableImageView
-import i6.a_2
 
 /**
  * View holder for a user's audio message. It also owns that row's player and countdown, which
@@ -23,7 +21,7 @@ class AudioMessageHolder(
     val adapter: UserMessageAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-    var player: g0? = null
+    var player: ExoPlayer? = null
     var countDownTimer: CountDownTimer? = null
 
     val avatar: ShapeableImageView = itemView.findViewById(R.id.sivUserAvatar)    // 头像
@@ -58,8 +56,7 @@ class AudioMessageHolder(
 
                 // 停止ExoPlayer播放
                 holder.player?.apply {
-                    Z()
-                    W(A.d(H(), false), 1, false)
+                    pause()
                 }
 
                 // 清除其他状态
@@ -69,18 +66,17 @@ class AudioMessageHolder(
 
             } else { // 如果不是播放中状态，开始播放
                 // 清除其他可能的播放状态
-                if (adapter.fallbackText != null && adapter.fallbackText != message.id && adapter.lastSentMessage != null && adapter.lastSentHolder != null) {
+                if (adapter.fallbackText != null && adapter.fallbackText != message.id && adapter.message != null && adapter.lastSentHolder != null) {
                     // Only one message plays at a time: a different message still tracked by the
                     // adapter is reset and its player stopped before this one starts.
-                    adapter.lastSentMessage!!.isPlaying = false
+                    adapter.message!!.isPlaying = false
                     adapter.lastSentHolder!!.playPauseIcon.setImageResource(R.drawable.ic_r_play)
                     adapter.lastSentHolder!!.countDownTimer?.cancel()
                     adapter.lastSentHolder!!.durationText.text = adapter.lastSentHolder!!.duration
 
                     // 停止ExoPlayer播放
                     adapter.lastSentHolder!!.player?.apply {
-                        Z()
-                        W(A.d(H(), false), 1, false)
+                        pause()
                     }
                 }
 
@@ -91,32 +87,23 @@ class AudioMessageHolder(
                     holder.playPauseIcon.setImageResource(R.drawable.ic_r_pause)
                     adapter.fallbackText = message.id
                     adapter.lastSentHolder = holder
-                    adapter.lastSentMessage = message
+                    adapter.message = message
                     val holderAdapter = holder.adapter
                     try {
                         // Any earlier player on this holder is released before a new one is built.
-                        holder.player?.O() // 释放之前的播放器
+                        holder.player?.release() // 释放之前的播放器
                         // 初始化播放器
-                        val builder = q_2(holderAdapter.context)
-                        a_2.n(!builder.t)
-                        builder.t = true
-                        val player = g0(builder)
-                        player.p(i1_2.a(message.audioUrl)) // 设置 URL 播放源
+                        val player = ExoPlayer.Builder(holderAdapter.context).build()
+                        player.setMediaItem(MediaItem.fromUri(message.audioUrl!!)) // 设置 URL 播放源
                         // The listener gets this holder and message, so its callbacks update this
                         // row only.
-                        player.l.a(
+                        player.addListener(
                             AudioPlayerListener(player, holder, message, holderAdapter)
                         )
-                        player.N()
+                        player.prepare()
 
                         // 开始播放
-                        player.Z()
-                        val playCommand = player.A.d(player.H(), true)
-                        player.W(playCommand, if (playCommand == 1) {
-                            1
-                        } else {
-                            2
-                        }, true)
+                        player.play()
                         
                         // Stored only after every call above succeeds; if one throws, the holder
                         // keeps its earlier reference.
@@ -137,7 +124,7 @@ class AudioMessageHolder(
                     holder.playPauseIcon.setImageResource(R.drawable.ic_r_pause)
                     adapter.fallbackText = message.id
                     adapter.lastSentHolder = holder
-                    adapter.lastSentMessage = message
+                    adapter.message = message
 
                     // Accepts "m:ss" or "Ns": "1:05" gives 65 and "42s" gives 42. Unparsable parts
                     // count as 0, so "a:10" gives 10, and any other form gives 0.

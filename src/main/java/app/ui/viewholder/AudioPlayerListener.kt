@@ -4,22 +4,21 @@ import android.util.Log
 import chat.model.UserMessage
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.adapter.UserMessageAdapter
-import com.google.android.exoplayer2.a2_2
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.g0
-import com.google.android.exoplayer2.r_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 /**
  * Reacts to player state changes and errors for one audio message, keeping its icon, duration text
  * and the adapter's tracking fields in step.
  */
 class AudioPlayerListener(
-    player: g0,
+    player: ExoPlayer,
     holder: AudioMessageHolder,
     message: UserMessage,
     adapter: UserMessageAdapter
-) : f2_2 {
-    private val player: r_2 = player
+) : Player.Listener {
+    private val player: Player = player
     private val holder = holder
     private val message = message
     private val adapter = adapter
@@ -27,17 +26,17 @@ class AudioPlayerListener(
     /**
      * Handles states 1 to 4 as the comments below describe; any other value is ignored.
      */
-    override fun f(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             3 -> { // 播放器准备完成
-                val duration = (player as g0).F() / 1000 // 总时长(秒)
-                Log.d("UserMessageAdapter", "播放器准备完成，时长: ${player.F()}ms")
+                val duration = player.duration / 1000 // 总时长(秒)
+                Log.d("UserMessageAdapter", "播放器准备完成，时长: ${player.duration}ms")
                 // Cancel before replacing, so a second ready event never leaves two timers driving
                 // the same row.
                 holder.countDownTimer?.cancel() // 取消之前的计时器
                 // Passed on unscaled; the no-URL path in togglePlayback passes seconds × 1000
                 // instead.
-                val adjustedDuration = player.F() // 使用实际的播放时长
+                val adjustedDuration = player.duration // 使用实际的播放时长
                 holder.countDownTimer =
                     OptionalCallbackClickListener(holder, message, adapter, adjustedDuration, 1).start()
             }
@@ -67,7 +66,7 @@ class AudioPlayerListener(
      * Any error puts the row back to the play icon and original duration text; the adapter's
      * tracking fields are not touched here.
      */
-    override fun z(error: a2_2) {
+    override fun onPlayerError(error: PlaybackException) {
         Log.e(
             "UserMessageAdapter", buildString {
                 append("播放出错: ")

@@ -36,8 +36,8 @@ class ItemClickListener(
                 adapter as GrowthLensAdapter
                 // Swipe state is keyed by the item id as a string and is cleared before the delete
                 // callback.
-                adapter.swipeStateHelper.resetState((data as DynamicItem).id.toString())
-                adapter.onDelete(position, data)
+                adapter.swipeStateHelper.closeLayout((data as DynamicItem).id.toString())
+                adapter.onDelete(data, position)
             }
             else -> {
                 // Every mode other than 0 and 1 is treated as the stage selector.
@@ -49,17 +49,17 @@ class ItemClickListener(
                 if (currentChecked != null) {
                     val idx = adapter.stages.indexOf(currentChecked)
                     currentChecked.checked = false
-                    adapter.stages[idx] = currentChecked
+                    (adapter.stages as MutableList<CheckableTargetStage>)[idx] = currentChecked
                     adapter.notifyItemChanged(idx, currentChecked)
                 }
                 // 设置新的选中
                 (data as CheckableTargetStage).let {
                     it.checked = true
-                    adapter.stages[position] = it
+                    (adapter.stages as MutableList<CheckableTargetStage>)[position] = it
                     adapter.notifyItemChanged(position, it)
                 }
-                // data is already cast to CheckableTargetStage by the let block above.
-                adapter.onChecked(data.item)
+                // The adapter's onChecked takes the adapter position.
+                adapter.onChecked(position)
             }
         }
     }

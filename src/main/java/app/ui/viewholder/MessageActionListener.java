@@ -26,10 +26,10 @@ public final class MessageActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AudioMessageHolder.togglePlayback(message, actions, adapter);
+                AudioMessageHolder.Companion.togglePlayback(message, actions, adapter);
                 break;
             default:
-                AudioMessageHolder.togglePlayback(message, actions, adapter);
+                AudioMessageHolder.Companion.togglePlayback(message, actions, adapter);
                 break;
         }
     }

@@ -27,7 +27,7 @@ public final class MessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                Function1 function1 = adapter.onClick;
+                Function1 function1 = adapter.getOnClick();
                 if (function1 != null) {
                     function1.invoke(message);
                     break;
@@ -35,7 +35,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Function1 function1 = adapter.onClick;
+                Function1 function1 = adapter.getOnClick();
                 if (function1 != null) {
                     function1.invoke(message);
                     break;
@@ -43,7 +43,7 @@ public final class MessageClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Function1 function1 = adapter.onClick;
+                Function1 function1 = adapter.getOnClick();
                 if (function1 != null) {
                     function1.invoke(message);
                     break;

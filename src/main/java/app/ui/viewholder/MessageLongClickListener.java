@@ -39,15 +39,15 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // Highlighting only applies to text that is already Spannable. Plain text still gets the
         // menu.
         Spannable spannable = text instanceof Spannable ? (Spannable) text : null;
-        Context context = aIChatMessageAdapter.context;
+        Context context = aIChatMessageAdapter.getContext();
         if (spannable != null) {
-            aIChatMessageAdapter.highlightSpan = new BackgroundColorSpan(context.getColor(R.color.theme_green_40));
+            aIChatMessageAdapter.setHighlightSpan(new BackgroundColorSpan(context.getColor(R.color.theme_green_40)));
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers the current text from 0 to its
             // length.
-            spannable.setSpan(aIChatMessageAdapter.highlightSpan, 0, spannable.length(), 33);
-            aIChatMessageAdapter.highlightedView = appCompatTextView;
+            spannable.setSpan(aIChatMessageAdapter.getHighlightSpan(), 0, spannable.length(), 33);
+            aIChatMessageAdapter.setHighlightedView(appCompatTextView);
         }
-        View inflate = aIChatMessageAdapter.layoutInflater.inflate(R.layout.popup_message_menu, null);
+        View inflate = aIChatMessageAdapter.getLayoutInflater().inflate(R.layout.popup_message_menu, null);
         // Wrap-content size, not focusable, and input method mode 2 (not needed), so the popup
         // leaves the keyboard alone.
         final PopupWindow popupWindow = new PopupWindow(inflate, -2, -2, false);

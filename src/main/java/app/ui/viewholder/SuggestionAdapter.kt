@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.adapter.AIChatMessageAdapter
+import com.brarimex.lifescript.ui.adapter.InnerSuggestionVH
 
 class SuggestionAdapter(
     val adapter: AIChatMessageAdapter,
@@ -18,7 +19,7 @@ class SuggestionAdapter(
 
         // The cast holds because onCreateViewHolder only creates InnerSuggestionVH, whatever the
         // view type.
-        val vh = holder as AIChatMessageAdapter.InnerSuggestionAdapter.InnerSuggestionVH
+        val vh = holder as InnerSuggestionVH
         val item = items[position]
         vh.suggestionView.text = item
 
@@ -30,7 +31,7 @@ class SuggestionAdapter(
         val view = adapter.layoutInflater.inflate(
             R.layout.adapter_item_suggestion_item, parent, false
         )
-        return AIChatMessageAdapter.InnerSuggestionAdapter.InnerSuggestionVH(this, view)
+        return InnerSuggestionVH(this, view)
     }
 
 }

@@ -23,12 +23,11 @@ public final class SuggestionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                int defaultValue = AIChatMessageAdapter.InnerSuggestionAdapter.InnerSuggestionVH.DEFAULT_VALUE;
-                adapter.onSuggestedClick.invoke(text);
+                adapter.getOnSuggested().invoke(text);
                 break;
             }
             default:
-                adapter.onSuggestedClick.invoke(text);
+                adapter.getOnSuggested().invoke(text);
                 break;
         }
     }

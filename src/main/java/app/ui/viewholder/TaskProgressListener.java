@@ -25,14 +25,14 @@ public final class TaskProgressListener implements Function1<Integer, Unit> {
         switch (this.kind) {
             case 0: {
                 int progress = ((Integer) obj).intValue();
-                holder.progressBar.setProgress(progress);
-                holder.valueText.setText(progress + "%");
+                holder.getProgressBar().setProgress(progress);
+                holder.getValueText().setText(progress + "%");
                 return Unit.INSTANCE;
             }
             default: {
                 int progress = ((Integer) obj).intValue();
-                holder.progressBar.setProgress(progress);
-                holder.valueText.setText(progress + "%");
+                holder.getProgressBar().setProgress(progress);
+                holder.getValueText().setText(progress + "%");
                 return Unit.INSTANCE;
             }
         }

@@ -84,7 +84,7 @@ class DispatchRunnable(
                     if (nestedScrollView != null) {
                         nestedScrollView.setOnScrollChangeListener(
                             RecordingScrollListener(
-                                mainActivity.recordingFragment.value as RecordingFragment,
+                                mainActivity.recordingFragment,
                                 Ref.BooleanRef(),
                             )
                         )
@@ -113,18 +113,18 @@ class DispatchRunnable(
             }
             13 -> {
                 val activity = this.target as ShareTargetActivity
-                val sheetHeight = activity.binding.contentPanel.height.toFloat()
+                val sheetHeight = activity.binding.swipeDismissLayout.height.toFloat()
                 // The panel is moved down by its own height before the animators start, so the
                 // first frame shows it fully off the bottom. This relies on the panel already
                 // being measured; a height of 0 produces no slide.
-                activity.binding.contentPanel.setTranslationY(sheetHeight)
-                val alphaAnimator = ObjectAnimator.ofFloat(activity.binding.maskView, "alpha", 0.0f, 1.0f)
+                activity.binding.swipeDismissLayout.setTranslationY(sheetHeight)
+                val alphaAnimator = ObjectAnimator.ofFloat(activity.binding.viewDim, "alpha", 0.0f, 1.0f)
                 alphaAnimator.setDuration(150)
                 alphaAnimator.start()
                 // The mask fade and the slide both last 150 ms and start together, so they finish
                 // on the same frame.
                 val slideAnimator = ObjectAnimator.ofFloat(
-                    activity.binding.contentPanel,
+                    activity.binding.swipeDismissLayout,
                     "translationY",
                     sheetHeight,
                     0.0f,
@@ -178,7 +178,7 @@ class DispatchRunnable(
                 // The quiz advances until the last question. With 5 questions, indices 0 to 3 show
                 // the next one and index 4 submits.
                 if (wealthCalibrateActivity.questionIndex < wealthCalibrateActivity.questions.size - 1) {
-                    wealthCalibrateActivity.showQuestion2(index = wealthCalibrateActivity.questionIndex + 1, true)
+                    wealthCalibrateActivity.showQuestion(index = wealthCalibrateActivity.questionIndex + 1, true)
                 } else {
                     val answers = wealthCalibrateActivity.answers
                     Log.d(
@@ -186,25 +186,25 @@ class DispatchRunnable(
                         "submitCalibrate(), answers=" + answers,
                     )
                     val answerList = ArrayList<WealthCalibrateRequest.Answer>(answers.size)
-                    // Each map entry becomes one answer, with the key read as a Long and the value
-                    // as an Int. Any non-Number key or value throws ClassCastException.
+                    // Each map entry becomes one answer: the question id and the chosen option's
+                    // score (0 when the option has none).
                     for (entry in answers.entries) {
                         answerList.add(
                             WealthCalibrateRequest.Answer(
-                                (entry.key as Number).toLong(),
-                                (entry.value as Number).toInt(),
+                                entry.key,
+                                entry.value.score ?: 0,
                             ),
                         )
                     }
                     val request = WealthCalibrateRequest(wealthCalibrateActivity.wealthType, answerList)
-                    val mainViewModel = wealthCalibrateActivity.viewModel.value as MainViewModel
+                    val mainViewModel = wealthCalibrateActivity.viewModel
                     val onStart = WealthCalibrateLoadingAction(wealthCalibrateActivity, 1)
                     val onSuccess = WealthCalibrateCallback(wealthCalibrateActivity, 1)
                     val onFail = WealthCalibrateResultHandler(wealthCalibrateActivity, 1)
                     // The request is launched in the view model's scope rather than the
                     // activity's, so activity teardown does not cancel it.
                     mainViewModel.viewModelScope.launch {
-                        WealthCalibrateLambda(onStart, mainViewModel, request, onSuccess, onFail).invoke()
+                        WealthCalibrateLambda({ onStart() }, mainViewModel, request, { onSuccess(it) }, { code, msg -> onFail(code, msg) }).invoke()
                     }
                 }
             }
@@ -214,7 +214,7 @@ class DispatchRunnable(
                 val questionnaireBottomDialog = this.target as QuestionnaireBottomDialog
                 Log.d(
                     "QuestionnaireBottomDialog",
-                    "showCurrentQuestion(), tvSubmit post: visibility=" + questionnaireBottomDialog.binding.tvSubmit.visibility + ", width=" + questionnaireBottomDialog.binding.tvSubmit.width + ", height=" + questionnaireBottomDialog.binding.tvSubmit.height,
+                    "showCurrentQuestion(), tvSubmit post: visibility=" + questionnaireBottomDialog.dialogBinding.tvSubmit.visibility + ", width=" + questionnaireBottomDialog.dialogBinding.tvSubmit.width + ", height=" + questionnaireBottomDialog.dialogBinding.tvSubmit.height,
                 )
             }
             21 -> {

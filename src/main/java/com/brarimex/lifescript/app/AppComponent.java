@@ -6,6 +6,7 @@ import appcontext.ContextHolder;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -14,7 +15,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -24,8 +26,10 @@ import androidx.lifecycle.SavedStateHandle;
 import graph.ComponentMarker;
 import scope.ScopeMarker;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The component that Hilt's managers get from the application: one instance serves the
@@ -33,11 +37,12 @@ import java.util.Map;
  * by dataComponent. View models are built under a new ViewModelFactory each time.
  */
 public final class AppComponent implements ComponentMarker, ScopeMarker, ScopedComponent, ActivityComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponent,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.FragmentEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppComponent2 dataComponent;
 
     public AppComponent(ContextHolder appModule) {
@@ -123,5 +128,13 @@ public final class AppComponent implements ComponentMarker, ScopeMarker, ScopedC
             keys.put(key, Boolean.TRUE);
         }
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
+    }
+
+    /**
+     * No module sets the flag, so fragments keep Hilt's default getContext() behaviour.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

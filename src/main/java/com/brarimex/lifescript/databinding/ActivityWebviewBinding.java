@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,12 +28,17 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
     public final WebView webView;
 
-    public ActivityWebviewBinding(FrameLayout root, View viewDim, SwipeDismissLayout swipe, FrameLayout cardRoot, WebView webView) {
+    /** Optional: null while activity_webview has no R.id.progressBar. */
+    @Nullable
+    public final ProgressBar progressBar;
+
+    public ActivityWebviewBinding(FrameLayout root, View viewDim, SwipeDismissLayout swipe, FrameLayout cardRoot, WebView webView, @Nullable ProgressBar progressBar) {
         this.root = root;
         this.viewDim = viewDim;
         this.swipe = swipe;
         this.cardRoot = cardRoot;
         this.webView = webView;
+        this.progressBar = progressBar;
     }
 
     @Override
@@ -48,6 +55,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
             }
         }
         return new ActivityWebviewBinding((FrameLayout) rootView, rootView.findViewById(R.id.view_dim),
-                rootView.findViewById(R.id.swipe_layout), rootView.findViewById(R.id.card_root), rootView.findViewById(R.id.webView));
+                rootView.findViewById(R.id.swipe_layout), rootView.findViewById(R.id.card_root), rootView.findViewById(R.id.webView),
+                rootView.findViewById(R.id.progressBar));
     }
 }

@@ -17,7 +17,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * Each write sets pending, and the first delivery that clears it with compareAndSet wins, so
      * one value reaches one observer at most.
      */
-    private val pending = AtomicBoolean(false)
+    internal val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // 检查是否有多个观察者同时订阅

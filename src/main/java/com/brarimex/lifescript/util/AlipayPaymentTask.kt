@@ -20,11 +20,10 @@ suspend fun PayUtil.alipayPaymentTask(vip: VipOpen, item: FinanceItem) {
     // 注册支付宝
     AlipayRegistrar.register(activity)
 
-    // AlipayPayCoroutine 直接实现 suspend 函数类型，传入 withContext 即可
-    val r = withContext(
-      Dispatchers.IO,
+    // AlipayPayCoroutine 是 suspend 函数，在 IO 线程调用
+    val r = withContext(Dispatchers.IO) {
       AlipayPayCoroutine(activity, vip)
-    )
+    }
     val resultStatus = r.resultStatus
     val result = r.result
     val memo = r.memo

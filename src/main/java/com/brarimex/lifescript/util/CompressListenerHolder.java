@@ -1,14 +1,14 @@
 package com.brarimex.lifescript.util;
 
-import compress.CompressListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
  * Keeps the CompressListener it was given; the final field is never reassigned.
  */
 public final class CompressListenerHolder {
-    public final CompressListener listener;
+    public final OnKeyValueResultCallbackListener listener;
 
-    public CompressListenerHolder(CompressListener compressListener) {
+    public CompressListenerHolder(OnKeyValueResultCallbackListener compressListener) {
         this.listener = compressListener;
     }
 }

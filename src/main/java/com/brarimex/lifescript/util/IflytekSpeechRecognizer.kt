@@ -43,6 +43,7 @@ class IflytekSpeechRecognizer {
     val resultBuilder = StringBuilder()
     var sessionStartPos = 0
 
+    @JvmName("assignListener")
     fun setListener(listener: IflytekAsrCallback) {
         this.listener = listener
     }

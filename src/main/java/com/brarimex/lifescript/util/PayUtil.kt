@@ -24,6 +24,7 @@ class PayUtil(
     val onClose: () -> Unit,
     val onStartTrip: () -> Unit
 ) {
+    @JvmField
     val loadingDialog = LoadingDialog(activity)
 
     /**

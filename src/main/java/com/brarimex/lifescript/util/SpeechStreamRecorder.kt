@@ -50,6 +50,7 @@ open class SpeechStreamRecorder {
     var partialText = ""
     var lastIndex = -1
 
+    @JvmName("assignListener")
     fun setListener(listener: SpeechRecognitionListener) {
         this.listener = listener
     }

@@ -31,9 +31,9 @@ class StartPayAction(
                 val onFail = PayResultCallback(payHandler, 1)
                 val viewModel = payHandler.payPlanViewModel
                 // Runs in viewModelScope, so clearing the view model cancels the request.
-                viewModel.viewModelScope.launch(
-                    block = OpenWxPay(onStart, viewModel, id, onSuccess, onFail)
-                )
+                viewModel.viewModelScope.launch {
+                    OpenWxPay({ onStart.invoke() }, viewModel, id, onSuccess, onFail)
+                }
             }
             else -> {
                 UserActionLogger.log(
@@ -47,9 +47,9 @@ class StartPayAction(
                 val onSuccess = UiEventCallback(4, payHandler, item)
                 val onFail = PayResultCallback(payHandler, 2)
                 val viewModel = payHandler.payPlanViewModel
-                viewModel.viewModelScope.launch(
-                    block = PayPlanOpenVipLambda(onStart, viewModel, id, onSuccess, onFail)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.PayPlanOpenVipLambda({ onStart.invoke() }, viewModel, id, onSuccess, onFail)
+                }
             }
         }
     }

@@ -19,6 +19,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.brarimex.data.ext.md5
 import com.brarimex.lifescript.R
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
+import com.luck.picture.lib.utils.DensityUtil
 import com.umeng.commonsdk.UMConfigure
 
 /**
@@ -100,70 +109,71 @@ object UiOaidUtil {
     // 打开图片选择器的方法
     @JvmStatic
     fun showImageSelector(context: Context, maxSelectionNum: Int, onResult: (Any?) -> Unit) {
-        val selectorStyle = p9.b_2()
-        selectorStyle.j = true
-        selectorStyle.k = false
-        selectorStyle.c = true
-        selectorStyle.h = com.luck.picture.lib.R.drawable.ps_default_num_selector
-        selectorStyle.i = com.luck.picture.lib.R.drawable.ps_preview_checkbox_selector
-        selectorStyle.o = com.luck.picture.lib.R.drawable.ps_select_complete_normal_bg
-        selectorStyle.n = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_53575e)
-        selectorStyle.m = com.luck.picture.lib.R.string.ps_send
-        selectorStyle.s = com.luck.picture.lib.R.drawable.ps_preview_gallery_bg
-        selectorStyle.t = r0.d_2.c(context, 52f)
-        selectorStyle.e = com.luck.picture.lib.R.string.ps_select
-        selectorStyle.f = 14
-        selectorStyle.g = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_white)
-        selectorStyle.d = r0.d_2.c(context, 6f)
-        selectorStyle.r = com.luck.picture.lib.R.drawable.ps_select_complete_bg
-        selectorStyle.p = com.luck.picture.lib.R.string.ps_send_num
-        selectorStyle.q = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_white)
-        selectorStyle.l = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_black)
-        selectorStyle.a = true
-        selectorStyle.b = true
+        val selectorStyle = SelectMainStyle()
+        selectorStyle.setSelectNumberStyle(true)
+        selectorStyle.setPreviewSelectNumberStyle(false)
+        selectorStyle.setPreviewDisplaySelectGallery(true)
+        selectorStyle.setSelectBackground(com.luck.picture.lib.R.drawable.ps_default_num_selector)
+        selectorStyle.setPreviewSelectBackground(com.luck.picture.lib.R.drawable.ps_preview_checkbox_selector)
+        selectorStyle.setSelectNormalBackgroundResources(com.luck.picture.lib.R.drawable.ps_select_complete_normal_bg)
+        selectorStyle.setSelectNormalTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_53575e))
+        selectorStyle.setSelectNormalText(com.luck.picture.lib.R.string.ps_send)
+        selectorStyle.setAdapterPreviewGalleryBackgroundResource(com.luck.picture.lib.R.drawable.ps_preview_gallery_bg)
+        selectorStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(context, 52f))
+        selectorStyle.setPreviewSelectText(com.luck.picture.lib.R.string.ps_select)
+        selectorStyle.setPreviewSelectTextSize(14)
+        selectorStyle.setPreviewSelectTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_white))
+        selectorStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(context, 6f))
+        selectorStyle.setSelectBackgroundResources(com.luck.picture.lib.R.drawable.ps_select_complete_bg)
+        selectorStyle.setSelectText(com.luck.picture.lib.R.string.ps_send_num)
+        selectorStyle.setSelectTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_white))
+        selectorStyle.setMainListBackgroundColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_black))
+        selectorStyle.setCompleteSelectRelativeTop(true)
+        selectorStyle.setPreviewSelectRelativeBottom(true)
 
-        val albumStyle = p9.c()
-        albumStyle.d = true
-        albumStyle.b = com.luck.picture.lib.R.drawable.ps_album_bg
-        albumStyle.c = com.luck.picture.lib.R.drawable.ps_ic_grey_arrow
-        albumStyle.a = com.luck.picture.lib.R.drawable.ps_ic_normal_back
+        val albumStyle = TitleBarStyle()
+        albumStyle.setHideCancelButton(true)
+        albumStyle.setTitleAlbumBackgroundResource(com.luck.picture.lib.R.drawable.ps_album_bg)
+        albumStyle.setTitleDrawableRightResource(com.luck.picture.lib.R.drawable.ps_ic_grey_arrow)
+        albumStyle.setPreviewTitleLeftBackResource(com.luck.picture.lib.R.drawable.ps_ic_normal_back)
 
-        val previewSelectMainStyle = p9.a_2()
-        previewSelectMainStyle.a = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_half_grey)
-        previewSelectMainStyle.b = com.luck.picture.lib.R.string.ps_preview
-        previewSelectMainStyle.d = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_9b)
-        previewSelectMainStyle.c = 16
-        previewSelectMainStyle.g = false
-        previewSelectMainStyle.e = com.luck.picture.lib.R.string.ps_preview_num
-        previewSelectMainStyle.f = ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_white)
+        val previewSelectMainStyle = BottomNavBarStyle()
+        previewSelectMainStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_half_grey))
+        previewSelectMainStyle.setBottomPreviewNormalText(com.luck.picture.lib.R.string.ps_preview)
+        previewSelectMainStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_9b))
+        previewSelectMainStyle.setBottomPreviewNormalTextSize(16)
+        previewSelectMainStyle.setCompleteCountTips(false)
+        previewSelectMainStyle.setBottomPreviewSelectText(com.luck.picture.lib.R.string.ps_preview_num)
+        previewSelectMainStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, com.luck.picture.lib.R.color.ps_color_white))
 
         // 应用样式设置
-        val style = sa.l_2().apply {
-            a = albumStyle
-            c = previewSelectMainStyle
-            b = selectorStyle
+        val style = PictureSelectorStyle().apply {
+            setTitleBarStyle(albumStyle)
+            setBottomBarStyle(previewSelectMainStyle)
+            setSelectMainStyle(selectorStyle)
         }
 
         // context must be an Activity; any other Context throws ClassCastException here.
-        val pictureSelector = a2.c(context as Activity)
-        val selectionModel = d9.g(pictureSelector)
+        val pictureSelector = PictureSelector.create(context as Activity)
+        val selectionModel = pictureSelector.openGallery(SelectMimeType.ofImage())
         val imageEngine = GlideEngine.createGlideEngine()
-        val config = selectionModel.a
-        config.g0 = imageEngine
-        config.i0 = c2.f(context)
-        config.h0 = UiOaidUtil
-        config.U = true
-        config.X = false
-        config.Y = false
-        config.v = false
-        config.a0 = false
-        config.d0 = false
-        // 单选模式下最多只能选一张
-        config.h = if (config.g == 1) 1 else maxSelectionNum
-        config.N = true
-        config.f0 = style
+        selectionModel.setImageEngine(imageEngine)
+        // The original's compress/sandbox engines (obfuscated, not in the tree) are left to the
+        // library defaults; the callers read LocalMedia.realPath only.
+        selectionModel.isDisplayTimeAxis(false)
+        selectionModel.isSelectZoomAnim(false)
+        selectionModel.isDisplayCamera(false)
+        selectionModel.isFilterSizeDuration(false)
+        selectionModel.isPreloadFirst(false)
+        // 单选模式下最多只能选一张 (setMaxSelectNum keeps 1 in single mode)
+        selectionModel.setMaxSelectNum(maxSelectionNum)
+        selectionModel.isMaxSelectEnabledMask(true)
+        selectionModel.setSelectorUIStyle(style)
 
-        selectionModel.forResult(a2.c(onResult, 12))
+        selectionModel.forResult(object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>) = onResult.invoke(result)
+            override fun onCancel() {}
+        })
     }
 
     // 设置颜色变化的方法

@@ -18,7 +18,7 @@ internal class BuildCoachPlan(
                 // Code 0 with null data throws here, and the catch reports it as -1.
                 onSuccess(resp.data!!)
             } else {
-                onFail(resp.code, resp.msg)
+                onFail(resp.code, resp.msg ?: "")
             }
         } catch (e: Exception) {
             // -1 marks a thrown failure, not a server code.

@@ -17,7 +17,7 @@ suspend fun GrowthLensViewModel.createDynamic(
     // onStart is outside try, so an exception it throws reaches the caller instead of onFail.
     onStart()
     try {
-        val fileUrl = arrayListOf<Any>()
+        val fileUrl = arrayListOf<String>()
         imageFile.forEach { file ->
             val response = fileApi.upload(
                 file.name,
@@ -30,9 +30,9 @@ suspend fun GrowthLensViewModel.createDynamic(
             }
         }
         val response = dynamicApi.create(
-            dynamicApi = DynamicCreateRequest(
+            request = DynamicCreateRequest(
                 content = content,
-                expand = fileUrl
+                imgList = fileUrl
             )
         )
         if (response.code == 0) {

@@ -17,7 +17,7 @@ internal class DeleteLensAction(
                 onSuccess(Unit)
                 return
             }
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         } catch (e: Exception) {
             onFail(-1, e.message ?: "请求失败，请稍后重试")
         }

@@ -14,7 +14,7 @@ class DeviceInfoReportLambda(
         // Errors are logged to Logcat and UserActionLogger and never rethrown, so a failed report
         // does not reach the caller.
         try {
-            UiOaidUtil.instance.fetchOaid(viewModel.context) {
+            UiOaidUtil.getOaid(viewModel.context) {
                 viewModel.onGetOaid(it)
             }
         } catch (e: Exception) {

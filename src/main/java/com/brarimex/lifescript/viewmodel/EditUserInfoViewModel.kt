@@ -8,5 +8,5 @@ import com.brarimex.data.network.api.CoachApi
 /**
  * Keeps only the three injected APIs and declares no members.
  */
-class EditUserInfoViewModel(private val areaApi: AreaApi, private val coachApi: CoachApi, private val archivesApi: ArchivesApi) : ViewModel() {
+class EditUserInfoViewModel(internal val areaApi: AreaApi, internal val coachApi: CoachApi, private val archivesApi: ArchivesApi) : ViewModel() {
 }

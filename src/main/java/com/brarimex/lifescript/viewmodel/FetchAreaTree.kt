@@ -18,7 +18,7 @@ suspend fun CoroutineScope.FetchAreaTree(
         if (resp.code == 0) {
             onSuccess(resp.data!!)
         } else {
-            onFail(resp.code, resp.msg)
+            onFail(resp.code, resp.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

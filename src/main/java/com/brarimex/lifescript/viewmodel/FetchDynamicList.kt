@@ -22,10 +22,10 @@ class FetchDynamicList(
         onStart()
         try {
             // 调用 API 加载动向列表
-            val response = model.dynamicApi.list(DynamicListRequest(page = 1, pageSize = 20))
+            val response = model.dynamicApi.list(DynamicListRequest(pageNo = 1, pageSize = 20))
             // A nonzero code is treated as a server-side failure, and onSuccess is skipped.
             if (response.code != 0) {
-                onFail(response.code, response.msg)
+                onFail(response.code, response.msg ?: "")
                 return
             }
             onSuccess(response.data!!)

@@ -2,18 +2,20 @@ package com.brarimex.lifescript.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.api.TargetApi
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.repository.UserRecordingRepository
 import com.brarimex.data.repository.CacheRepository
+import kotlinx.coroutines.launch
 
 class LauncherViewModel(
-    private val context: Context,
-    private val cacheRepository: CacheRepository,
-    private val targetApi: TargetApi,
-    private val userRecordingRepository: UserRecordingRepository,
+    val context: Context,
+    internal val cacheRepository: CacheRepository,
+    internal val targetApi: TargetApi,
+    val userRecordingRepository: UserRecordingRepository,
 ) : ViewModel() {
 
     companion object
@@ -23,6 +25,13 @@ class LauncherViewModel(
     fun isLoggedIn(): Boolean = UserCache.isLogin()
 
     fun isUserLogout(): Boolean = UserCache.isUserLogout()
+
+    /** 取 OAID 后上报设备信息 */
+    fun reportDeviceInfoToBackend() = DeviceInfoReportLambda(this).invoke()
+
+    fun onGetOaid(oaid: String) {
+        viewModelScope.launch { reportDeviceInfo(oaid) }
+    }
 
     /**
      * 预加载系统缓存

@@ -85,7 +85,7 @@ class LoadChatDataCoroutine(
             // finance results are read.
             if (coachResponse.code != 0) {
                 withContext(Dispatchers.Main) {
-                    onFail.invoke(coachResponse.code, coachResponse.msg)
+                    onFail.invoke(coachResponse.code, coachResponse.msg ?: "")
                 }
                 return
             }

@@ -33,7 +33,7 @@ internal suspend fun ProfileViewModel.loadProfileCoroutine(
         // wins.
         val answerMap = answers.associateBy { it.questionCode ?: "" }
 
-        onSuccess(buildProfileFields(archives, answerMap))
+        onSuccess(buildProfileFields(archives, LinkedHashMap(answerMap)))
     } catch (e: Exception) {
         logger.e(e, "loadProfile(), error=${e.message}")
         onFail(-1, e.message ?: "加载失败")

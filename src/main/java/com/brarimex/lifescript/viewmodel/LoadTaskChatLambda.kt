@@ -27,7 +27,7 @@ suspend fun LoadTaskChatLambda(
         withContext(Dispatchers.Main) { onStart() }
 
         // 获取 TaskToken
-        val taskToken = TaskChatViewModel.getTaskToken2()
+        val taskToken = TaskChatViewModel.getTaskToken()
         Log.d("TaskChatViewModel", "loading(), taskToken=${taskToken}")
 
         // Returns before any other callback, so onComplete is not called.
@@ -42,7 +42,7 @@ suspend fun LoadTaskChatLambda(
         Log.d("TaskChatViewModel", "loading(), userId=${userToken}, taskId=${model.taskId}, userGoalId=${model.userGoalId}")
 
         // 加载任务简报
-        val briefing = TaskChatViewModel.loadTaskFirst2(model)
+        val briefing = model.loadTaskFirst()
         if (briefing != null) {
             withContext(Dispatchers.Main) {
                 onTaskFirst(briefing)
@@ -50,7 +50,7 @@ suspend fun LoadTaskChatLambda(
         }
 
         // 首先加载最新100条消息
-        val response = model.aiChatApi.conversation(taskToken, userToken, 100, model.userGoalId)
+        val response = model.taskChatApi.conversation(taskToken, userToken, 100, model.userGoalId)
 
         val hasMessage = response.list.isNotEmpty()
         // Holds the id of the first entry of the 100-message page, or "" when it is empty; history
@@ -61,7 +61,7 @@ suspend fun LoadTaskChatLambda(
 
         if (hasMessage && model.cursor.isNotEmpty()) {
 
-            val (messages, hasMore) = TaskChatViewModel.loadMessages(model, userToken)
+            val (messages, hasMore) = model.loadMessages(userToken)
             withContext(Dispatchers.Main) {
                 onHistory(messages, hasMore)
             }
@@ -126,7 +126,7 @@ suspend fun LoadTaskChatLambda(
             val suggestionMessage = ChatMessage(
                 id = java.util.UUID.randomUUID().toString(),
                 type = ChatMessageType.RECEIVED_SUGGESTION,
-                questions = finalSuggestions
+                suggestion = finalSuggestions
             )
             withContext(Dispatchers.Main) {
                 onSuggestion(suggestionMessage)

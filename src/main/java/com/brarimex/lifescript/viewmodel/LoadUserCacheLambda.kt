@@ -3,7 +3,7 @@ package com.brarimex.lifescript.viewmodel
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.log.UserActionLogger
 
-private suspend fun LoadUserCacheLambda(model: LauncherViewModel) {
+suspend fun LoadUserCacheLambda(model: LauncherViewModel) {
     // Skipped when logged out. Refresh failures are only logged, never rethrown to the caller.
     try {
         if (!UserCache.isLogin()) {

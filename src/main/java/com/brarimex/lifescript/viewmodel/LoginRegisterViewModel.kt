@@ -3,14 +3,18 @@ package com.brarimex.lifescript.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.media.MediaHelper
 import com.brarimex.data.cache.DeviceCache
+import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.api.AppApi
 import com.brarimex.data.network.api.CoachApi
 import com.brarimex.data.network.api.OAuthApi
 import com.brarimex.data.network.api.TargetApi
 import com.brarimex.data.network.api.UserApi
 import com.brarimex.data.network.log.UserActionLogger
+import com.brarimex.data.network.response.model.AppProtocol
 import com.brarimex.data.repository.CacheRepository
+import com.brarimex.uikit.base.BaseActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -124,6 +128,83 @@ class LoginRegisterViewModel(
                     fail(it)
                 },
             )
+        }
+    }
+
+    /**
+     * 发送验证码（绑定手机号，scene 1、bindMode true）：请求期间显示页面的加载框，失败提示消息
+     */
+    fun sendVerificationCode(mobile: String, activity: BaseActivity<*>, success: () -> Unit) {
+        viewModelScope.launch {
+            SendSmsCode(
+                start = { activity.loadingDialog.show() },
+                viewModel = this@LoginRegisterViewModel,
+                mobile = mobile,
+                type = 1,
+                bindMode = true,
+                success = {
+                    activity.loadingDialog.dismiss()
+                    success()
+                },
+                fail = {
+                    activity.loadingDialog.dismiss()
+                    MediaHelper.showToast2(it, true)
+                },
+            )()
+        }
+    }
+
+    /**
+     * 验证码绑定到当前（设备）用户：sms-login-with-token，成功后回调 success（目标数量）
+     */
+    fun loginByVerifyCode(mobile: String, code: String, activity: BaseActivity<*>, success: (Int) -> Unit) {
+        viewModelScope.launch {
+            submitSmsLoginWithToken(
+                start = { activity.loadingDialog.show() },
+                code = code,
+                mobile = mobile,
+                bindMode = true,
+                success = {
+                    activity.loadingDialog.dismiss()
+                    success(it)
+                },
+                fail = {
+                    activity.loadingDialog.dismiss()
+                    MediaHelper.showToast2(it, true)
+                },
+            )
+        }
+    }
+
+    /**
+     * 切换账号：退出当前登录，服务端确认后才清空本地用户缓存并回调 success
+     */
+    fun logout(activity: BaseActivity<*>, success: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                activity.loadingDialog.show()
+                val response = oauthApi.logout()
+                activity.loadingDialog.dismiss()
+                if (response.code == 0) {
+                    UserCache.setUserLogout(true)
+                    UserCache.clear()
+                    success()
+                } else {
+                    MediaHelper.showToast2(response.msg, true)
+                }
+            } catch (e: Exception) {
+                activity.loadingDialog.dismiss()
+                MediaHelper.showToast2(e.message ?: "请求失败，请稍后重试", true)
+            }
+        }
+    }
+
+    /**
+     * 拉取协议列表（类型 "2"），只在成功时回调
+     */
+    fun getAppProtocol(result: (AppProtocol) -> Unit) {
+        viewModelScope.launch {
+            FetchAppProtocol(this@LoginRegisterViewModel, result)()
         }
     }
 }

@@ -20,7 +20,7 @@ internal class LogoutAction(
                 onSuccess(response.data!!)
                 return
             }
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         } catch (e: Exception) {
             model.logger.e("logout(), e:$e")
             onFail(-1, e.message ?: "请求失败，请稍后重试")

@@ -295,5 +295,60 @@ class MainViewModel(
         viewModelScope.launch { loadWealthQuestions(onStart, wealthType, onSuccess, onFail) }
     }
 
+    /** 预加载教练、档案、推荐套餐与两类协议（已缓存的直接回调） */
+    fun preload(
+        coach: (Coach?) -> Unit,
+        archives: (Archives?) -> Unit,
+        finance: (FinanceItem?) -> Unit,
+        protocol: (AppProtocol?) -> Unit,
+        question: (AppProtocol?) -> Unit,
+    ) {
+        viewModelScope.launch {
+            PreloadLambda(this@MainViewModel, coach, archives, finance, protocol, question).preload()
+        }
+    }
+
+    /** 请求教练信息；fromCache 为 true 且已加载过时直接回调缓存的教练 */
+    fun requestCoach(
+        onStart: () -> Unit,
+        fromCache: Boolean,
+        onSuccess: (Coach) -> Unit,
+        onFail: (Int, String) -> Unit,
+    ) {
+        val cached = coach
+        if (fromCache && cached != null) {
+            onSuccess(cached)
+            return
+        }
+        viewModelScope.launch {
+            FetchCoachInfoLambda(onStart, this@MainViewModel, {
+                coach = it
+                onSuccess(it)
+            }, onFail)()
+        }
+    }
+
+    /** 退出登录 */
+    fun logout(
+        onStart: () -> Unit,
+        onSuccess: (Boolean) -> Unit,
+        onFail: (Int, String) -> Unit,
+    ) {
+        viewModelScope.launch {
+            LogoutAction(onStart, this@MainViewModel, onSuccess, onFail).run()
+        }
+    }
+
+    /** 加载档案信息 */
+    fun loadArchives(
+        onStart: () -> Any?,
+        onSuccess: (Archives) -> Unit,
+        onFail: (Int, String) -> Unit,
+    ) {
+        viewModelScope.launch {
+            LoadArchivesLambda({ onStart() }, this@MainViewModel, onSuccess, onFail)
+        }
+    }
+
     companion object
 }

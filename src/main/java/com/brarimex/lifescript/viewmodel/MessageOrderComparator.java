@@ -27,7 +27,7 @@ public final class MessageOrderComparator implements Comparator {
         int compare = this.baseComparator.compare(obj, obj2);
         if (compare == 0) {
             // Ties are ordered by message type: time, sent, received content, received suggestion
-            ChatMessageType chatMessageType = ((ChatMessage) obj).type;
+            ChatMessageType chatMessageType = ((ChatMessage) obj).getType();
             int[] mapping = MessageTypeMapping.$EnumSwitchMapping$0;
             switch (mapping[chatMessageType.ordinal()]) {
                 case 1:
@@ -47,7 +47,7 @@ public final class MessageOrderComparator implements Comparator {
                     num = -1;
                     break;
             }
-            switch (mapping[((ChatMessage) obj2).type.ordinal()]) {
+            switch (mapping[((ChatMessage) obj2).getType().ordinal()]) {
                 case 1:
                     num2 = 0;
                     break;

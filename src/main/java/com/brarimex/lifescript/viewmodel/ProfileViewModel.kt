@@ -1,6 +1,7 @@
 package com.brarimex.lifescript.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.api.ArchivesApi
 import com.brarimex.data.network.api.ProfileApi
 import com.brarimex.data.network.api.QuestionnaireApi
@@ -10,6 +11,7 @@ import com.brarimex.logger.interfaces.Logger
 import profile.ProfileFieldType
 import profile.ProfileItem
 import profile.ProfileOption
+import kotlinx.coroutines.launch
 
 /**
  * 档案信息页 ViewModel：
@@ -137,6 +139,21 @@ class ProfileViewModel(
      * Option codes must equal the strings stored in selectedOptions. Lookup goes through one
      * question's list, so a code such as OTHER appearing in several lists never clashes.
      */
+    /**
+     * 保存一道问卷题的作答并同步到档案（ProfileApi.sync）
+     */
+    fun saveAnswer(
+        questionCode: String,
+        optionCodes: List<String>,
+        onStart: () -> Unit,
+        onSuccess: () -> Unit,
+        onFail: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            syncQuestionAnswerCoroutine(onStart, questionCode, optionCodes, { onSuccess() }, { _, _ -> onFail() })
+        }
+    }
+
     companion object {
         /** 身份选项：对应 CAREER_STATUS。 */
         val careerStatusOptions = listOf(

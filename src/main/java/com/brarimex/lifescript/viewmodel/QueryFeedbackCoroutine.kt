@@ -18,7 +18,7 @@ suspend fun FeedbackViewModel.queryFeedbackCoroutine(
             // Code 0 with null data throws here and also ends in onFail with code -1.
             onSuccess(data.data!!)
         } else {
-            onFail(data.code, data.msg)
+            onFail(data.code, data.msg ?: "")
         }
     } catch (e: Exception) {
         val message = e.message ?: "请求失败，请稍后重试"

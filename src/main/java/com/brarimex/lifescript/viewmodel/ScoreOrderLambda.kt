@@ -14,7 +14,7 @@ internal suspend fun WebViewModel.scoreOrder(
             // If code is 0 but data is null, this throws and ends in onFail(-1, ...).
             onSuccess(response.data!!)
         } else {
-            onFail(response.code, response.msg)
+            onFail(response.code, response.msg ?: "")
         }
     } catch (e: Exception) {
         onFail(-1, e.message ?: "请求失败，请稍后重试")

@@ -57,7 +57,7 @@ suspend fun SendAiChatCoroutine(
                 return
             }
             else -> {
-                onFail(consume.code, consume.msg)
+                onFail(consume.code, consume.msg ?: "")
                 return
             }
         }

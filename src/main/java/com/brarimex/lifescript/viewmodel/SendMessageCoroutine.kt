@@ -25,18 +25,18 @@ internal suspend fun TaskChatViewModel.sendMessageCoroutine(
         // All three callbacks are switched to Main; the requests run on the caller's dispatcher.
         withContext(Dispatchers.Main) { onStart() }
 
-        val token = getTaskToken2()
+        val token = TaskChatViewModel.getTaskToken()
         // An empty token fails with 401 before any request is built.
         if (token.isEmpty()) {
             withContext(Dispatchers.Main) { onFail(401, "未登录，请重新登录") }
             return
         }
-        val oauthInfo = UserCache.oauthInfo
+        val oauthInfo = UserCache.getOauthInfo()
         // Scoped per task, e.g. user 12 on task 7 gives "12_7"; without login info it becomes
         // "null_7".
         val userId = "${oauthInfo?.userId}_$taskId"
         val inputs = Inputs(
-            aiId = oauthInfo?.accessToken ?: "",
+            userToken = oauthInfo?.accessToken ?: "",
             goalTaskId = taskId.toString()
         )
         val request = AIChatRequest(
@@ -48,7 +48,7 @@ internal suspend fun TaskChatViewModel.sendMessageCoroutine(
             user = userId
         )
         Log.d("TaskChatViewModel", "sendMessage(), taskId=$taskId, goalTaskId=${request.inputs.goalTaskId}, userId=$userId")
-        val chatResponse = aiChatApi.chatMessages(token, request)
+        val chatResponse = taskChatApi.chatMessages(token, request)
         // Keeping the returned id makes the next send continue the same conversation.
         cursor = chatResponse.conversation_id
         lastMessageId = chatResponse.message_id

@@ -24,25 +24,25 @@ internal suspend fun FeedbackViewModel.submitFeedbackCoroutine(
         var fileUrl: String? = null
         val avatarFile = file
 
-        // The upload's code is not checked; null data leaves imageList null and the feedback is
+        // The upload's code is not checked; null data leaves imgUrl null and the feedback is
         // still sent.
         if (avatarFile != null) {
             val multipartBody = fileApi.upload(
-                fileName = avatarFile.name,
+                path = avatarFile.name,
                 file = avatarFile.toMultipartBodyPart()
             )
             fileUrl = multipartBody.data
         }
 
-        val oauthInfo = UserCache.oauthInfo
+        val oauthInfo = UserCache.getOauthInfo()
         val userId = oauthInfo?.userId
         val request = AppFeedbackRequest(
-            issueDesc = content,
-            contactInfo = type,
-            imageList = fileUrl,
+            feedbackContent = content,
+            feedbackType = type,
+            imgUrl = fileUrl,
             userId = userId,
-            wechatId = wechat,
-            app = "lifescript",
+            relationInfo = wechat,
+            productType = "lifescript",
         )
         val response = appApi.feedback(request = request)
 

@@ -11,21 +11,23 @@ import chat.model.TaskFirstContent
 import com.brarimex.data.cache.SystemCache
 import com.brarimex.data.network.api.AIChatApi
 import com.brarimex.data.network.api.TaskApi
+import com.brarimex.lifescript.ui.activity.SuggestedTask
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.util.UUID
 
 class TaskChatViewModel(
     context: Context,
-    private val taskApi: TaskApi,
-    private val taskChatApi: AIChatApi
+    internal val taskApi: TaskApi,
+    internal val taskChatApi: AIChatApi
 ) : ViewModel() {
     companion object {
         /**
          * The token is read from SystemCache on every call, so a changed token applies to the next
          * request. Only the call name is logged, not the token.
          */
-        private fun getTaskToken(): String {
+        internal fun getTaskToken(): String {
             val token = SystemCache.getTaskAgentToken()
             Log.d("TaskChatViewModel", "getTaskToken()")
             return token
@@ -85,6 +87,46 @@ class TaskChatViewModel(
     }
 
     /**
+     * Loads the task chat (LoadTaskChatLambda): the task card, the history and the suggested
+     * questions, which the screen offers in its quick-add dialog. Failures give the message only.
+     */
+    fun loading(
+        onStart: () -> Unit,
+        onTaskFirst: (ChatMessage) -> Unit,
+        onFail: (String) -> Unit,
+        onHistory: (List<ChatMessage>) -> Unit,
+        onSuggestion: (List<SuggestedTask>?) -> Unit,
+        onComplete: () -> Unit
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadTaskChatLambda(
+                this@TaskChatViewModel,
+                onStart,
+                { _, msg -> onFail(msg) },
+                onTaskFirst,
+                { list, _ -> onHistory(list) },
+                { message -> onSuggestion(message.suggestion?.map { SuggestedTask(it, it) }) },
+                onComplete
+            )
+        }
+    }
+
+    /**
+     * Sends one message through the task chat host (sendMessageCoroutine); each reply message
+     * (answer, then suggestions) goes to onSuccess.
+     */
+    fun sendMessage(
+        text: String,
+        onStart: () -> Unit,
+        onSuccess: (ChatMessage) -> Unit,
+        onFail: (String) -> Unit
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            sendMessageCoroutine(text, onStart, { _, msg -> onFail(msg) }) { messages -> messages.forEach(onSuccess) }
+        }
+    }
+
+    /**
      * 加载任务第一条消息
      */
     suspend fun loadTaskFirst(): ChatMessage? {
@@ -92,7 +134,7 @@ class TaskChatViewModel(
         // 并发获取预估和提示
         val estimateDeferred = viewModelScope.async(Dispatchers.Default) {
             try {
-                val response = taskApi.estimate(userGoalId)
+                val response = getEstimate()!!
                 Log.d(
                     "TaskChatViewModel",
                     "loadTaskFirst(), time=${response.data}"
@@ -105,7 +147,7 @@ class TaskChatViewModel(
         }
         val guideDeferred = viewModelScope.async(Dispatchers.Default) {
             try {
-                val response = taskApi.fetchTips(userGoalId)
+                val response = FetchTipsLambda(this@TaskChatViewModel)()!!
                 Log.d(
                     "TaskChatViewModel",
                     "loadTaskFirst(), guide=${response.data}"
@@ -130,8 +172,8 @@ class TaskChatViewModel(
             val messageId = UUID.randomUUID().toString()
             val content = TaskFirstContent(
                 estimate = estimateResult,
-                guide = tipsResult,
-                feedbackList = emptyList()
+                tips = tipsResult,
+                suggestions = emptyList()
             )
             return ChatMessage(
                 id = messageId,

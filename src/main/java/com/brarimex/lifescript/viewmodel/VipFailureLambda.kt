@@ -11,6 +11,6 @@ class VipFailureLambda(
      * Forwards the server code and message from the stored response unchanged.
      */
     override fun invoke() {
-        onFail(vip.code, vip.msg)
+        onFail(vip.code, vip.msg ?: "")
     }
 }

@@ -180,9 +180,10 @@ object NetworkLogManager {
             sanitized = Regex("$key=[^&\\s]*", RegexOption.IGNORE_CASE)
                 .replace(sanitized) { "$key=***" }
         }
-        sanitized = Regex("Authorization:\\s*\\S+", RegexOption.IGNORE_CASE).replace(sanitized) { "Authorization: ***" }
-        // Example: "Bearer abc" anywhere in the message becomes "Bearer ***".
+        // Example: "Bearer abc" anywhere in the message becomes "Bearer ***". This runs before the
+        // Authorization rule, which would otherwise mask only the word "Bearer" and keep the token.
         sanitized = Regex("Bearer\\s+[^\\s]+", RegexOption.IGNORE_CASE).replace(sanitized) { "Bearer ***" }
+        sanitized = Regex("Authorization:\\s*\\S+", RegexOption.IGNORE_CASE).replace(sanitized) { "Authorization: ***" }
         return sanitized
     }
 }

@@ -6,7 +6,9 @@ data class UserRecordingSaveRequest(
     val userId: Long? = null,
     val audioUrl: String,
     val recognizedText: String? = null,
-    val duration: Int? = null
+    val duration: Int? = null,
+    /** 1 用户录音，3 匿名录音 */
+    val type: Int? = null
 ) {
     /**
      * Copies every other field, so id, audioUrl and duration carry over unchanged.

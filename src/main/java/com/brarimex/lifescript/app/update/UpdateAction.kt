@@ -83,7 +83,7 @@ class UpdateAction(val activity: FragmentActivity, val payload: Any?, val kind: 
             downloadJob = scope.launch { downloadCoroutine(url, expectedMd5, fileName, activity) } }
         1 -> { with(activity as CompletedTargetActivity) { val value = targetViewModel; val target = payload as TargetCompletion
                 val onStart = CompletedTargetProvider(this, 2); val onSuccess = UiEventCallback(0, this, target); val onFail = CompletedTargetResultHandler(this, 0)
-                value.viewModelScope.launch { value.DeleteTargetCoroutine(onStart, target.id, onSuccess, onFail) } } }
+                value.viewModelScope.launch { value.DeleteTargetCoroutine({ onStart.invoke() }, target.id, onSuccess, { code, msg -> onFail.invoke(code, msg) }) } } }
         else -> {
             Log.d("UserInfoTargetActivity", "评估进度列表最后一项已完成,延迟后显示评估结果区域")
             (activity as UserInfoTargetActivity).binding.root

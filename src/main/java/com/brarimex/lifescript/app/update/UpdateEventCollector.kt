@@ -73,7 +73,7 @@ class UpdateEventCollector(val activity: FragmentActivity, val kind: Int) : Flow
             // The dirty flag limits the NetworkErrorDialog to the first event this MainActivity
             // receives.
             1 -> { with(activity as MainActivity) { if (!dirty) { dirty = true
-                            NetworkErrorDialog(this, AdapterClickCallback(this, 4)).show() } } }
+                            NetworkErrorDialog(this) { AdapterClickCallback(this, 4).invoke() }.show() } } }
             else -> {
                 val code = value as String
                 with(activity as StartLoginActivity) {

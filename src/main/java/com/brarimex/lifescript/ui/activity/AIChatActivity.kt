@@ -35,6 +35,7 @@ import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityAiChatBinding
 import com.brarimex.lifescript.ui.adapter.AIChatMessageAdapter
 import com.brarimex.lifescript.ui.adapter.UserMessageAdapter
+import com.brarimex.lifescript.util.PayUtil
 import com.brarimex.lifescript.util.SpeechStreamRecorder
 import com.brarimex.lifescript.viewmodel.AIChatViewModel
 import com.brarimex.lifescript.viewmodel.PayPlanViewModel
@@ -66,6 +67,8 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
     var finance: Finance? = null
     // Built by AIChatLazyFactory mode 4 with the screen's callbacks.
     val chatAdapter by lazy { AIChatLazyFactory(this, 4)() as AIChatMessageAdapter }
+    // Payment flow for the VIP card's discounted plan (AIChatEventHandler branch 5).
+    val pendingLazy: Lazy<PayUtil> = lazy { AIChatLazyFactory(this, 6)() as PayUtil }
 
     private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var quotedMessage: ChatMessage? = null
@@ -375,7 +378,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
         }
         
         // 上传录音文件
-        private suspend fun uploadRecording(activity: AIChatActivity, file: File): RecordingUploadUrlResponse? {
+        internal suspend fun uploadRecording(activity: AIChatActivity, file: File): RecordingUploadUrlResponse? {
             return try {
                 val requestFile = file.asRequestBody("audio/*".toMediaTypeOrNull())
                 val filePart = MultipartBody.Part.createFormData("file", file.name, requestFile)
@@ -960,7 +963,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
         chatAdapter.messages.clear()
     }
 
-    private fun clearQuote() {
+    fun clearQuote() {
         quotedMessage = null
         binding.quotePreview.visibility = View.GONE
         binding.tvQuoteText.text = ""

@@ -8,7 +8,7 @@ internal class AIChatAvatarLoader(
 ) {
     suspend fun load() {
         try {
-            val config = activity.chatViewModel.value.fetchAgentUserConfig(agentId)
+            val config = activity.chatViewModel.fetchAgentUserConfig(agentId)
             val avatarUrl = config?.avatar
             // Null or empty avatars are skipped so a known avatar is never blanked. The cache and
             // the adapter are updated together.

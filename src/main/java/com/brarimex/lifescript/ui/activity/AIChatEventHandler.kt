@@ -17,7 +17,7 @@ class AIChatEventHandler(
         when (branch) {
             0 -> {
                 val quoteText = value as String
-                this.activity.showQuotePreview2(quoteText)
+                this.activity.showQuotePreview(quoteText)
             }
             1 -> {
                 // The runnable is posted only when the flag is true, with a 100 ms delay on the
@@ -49,7 +49,7 @@ class AIChatEventHandler(
                         }
                         com.brarimex.data.network.log.UserActionLogger.log("AI收到回复", toastText)
                         android.util.Log.d("AIChatActivity", "添加消息到Adapter")
-                        this.activity.chatAdapter.addMessage2(
+                        this.activity.chatAdapter.addMessage(
                             ChatMessage(
                                 id = java.util.UUID.randomUUID().toString(),
                                 type = ChatMessageType.RECEIVED_CONTENT,
@@ -69,7 +69,7 @@ class AIChatEventHandler(
             }
             4 -> {
                 val messageText = value as String
-                this.activity.sendMessage2(messageText)
+                this.activity.sendMessage(messageText)
             }
             5 -> {
                 val selectedGoods = value as FinanceItem
@@ -85,7 +85,7 @@ class AIChatEventHandler(
             else -> {
                 // Unlisted branches behave exactly like branch 0.
                 val quoteText = value as String
-                this.activity.showQuotePreview2(quoteText)
+                this.activity.showQuotePreview(quoteText)
             }
         }
     }

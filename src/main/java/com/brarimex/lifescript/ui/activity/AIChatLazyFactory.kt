@@ -58,7 +58,7 @@ internal class AIChatLazyFactory(
                     activity,
                     AIChatEventHandler(activity, 4),
                     AIChatEventHandler(activity, 5),
-                    AIChatLazyFactory(activity, 3),
+                    { AIChatLazyFactory(activity, 3)() },
                     AIChatEventHandler(activity, 6),
                     AIChatEventHandler(activity, 7)
                 )
@@ -73,9 +73,9 @@ internal class AIChatLazyFactory(
                 PayUtil(
                     activity,
                     activity.lifecycleScope,
-                    activity.payPlanViewModel.value,
-                    AIChatLazyFactory(activity, 1),
-                    AIChatLazyFactory(activity, 2)
+                    activity.payPlanViewModel,
+                    { AIChatLazyFactory(activity, 1)() },
+                    { AIChatLazyFactory(activity, 2)() }
                 )
             }
         }

@@ -7,11 +7,11 @@ class AIChatRunnable(private val activity: AIChatActivity, private val action: I
     override fun run() {
         when (action) {
             0 -> {
-                val position: Int = activity.getChatAdapter().messages.size - 1
+                val position: Int = activity.chatAdapter.messages.size - 1
                 activity.binding.recyclerView.scrollToPosition(position)
             }
             1 -> {
-                val position: Int = activity.getChatAdapter().messages.size - 1
+                val position: Int = activity.chatAdapter.messages.size - 1
                 activity.binding.recyclerView.scrollToPosition(position)
             }
             2 -> {
@@ -22,7 +22,7 @@ class AIChatRunnable(private val activity: AIChatActivity, private val action: I
                 activity.recordingDialog = null
             }
             3 -> {
-                val logger: Logger = activity.getLogger()
+                val logger: Logger = activity.logger
                 val builder = StringBuilder()
                         .append("setupUserMessageInputUI(), 输入框状态检查")
                         .append(" - inputEdit: ")
@@ -34,15 +34,15 @@ class AIChatRunnable(private val activity: AIChatActivity, private val action: I
                 logger.d(builder.toString())
             }
             4 -> {
-                val position: Int = activity.getChatAdapter().messages.size - 1
+                val position: Int = activity.chatAdapter.messages.size - 1
                 activity.binding.recyclerView.scrollToPosition(position)
             }
             5 -> {
-                val position: Int = activity.getChatAdapter().messages.size - 1
+                val position: Int = activity.chatAdapter.messages.size - 1
                 activity.binding.recyclerView.scrollToPosition(position)
             }
             else -> {
-                val position: Int = activity.getChatAdapter().messages.size - 1
+                val position: Int = activity.chatAdapter.messages.size - 1
                 activity.binding.recyclerView.scrollToPosition(position)
             }
         }

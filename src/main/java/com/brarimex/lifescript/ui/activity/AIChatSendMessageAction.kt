@@ -31,9 +31,9 @@ internal class AIChatSendMessageAction(
         val message = ChatMessage(
             id = id,
             type = ChatMessageType.SENT,
-            message = this.message,
-            userAvatar = activity.coach?.avatar,
-            messageExtra = messageExtra
+            text = this.message,
+            imageUrl = activity.coach?.avatar,
+            quotedMessage = messageExtra
         )
         activity.chatAdapter.addMessage(message)
         activity.chatAdapter.showLoading()

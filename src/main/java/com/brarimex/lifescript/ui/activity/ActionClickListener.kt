@@ -4,7 +4,6 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.processing.e
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.response.model.QuestionnaireQuestion
@@ -45,14 +44,13 @@ class ActionClickListener(
                         .alpha(0f)
                         .setDuration(200)
 
-                v.withEndAction(
-                        e(
-                                second as ViewGroup,
-                                4,
-                                first,
-                                third as TargetDetailActivity
-                        )
-                ).start()
+                val container = second as ViewGroup
+                val activity = third as TargetDetailActivity
+                // Once faded out, the guide is removed and the screen's overlay reference cleared.
+                v.withEndAction {
+                    container.removeView(first as View)
+                    activity.overlayView = null
+                }.start()
                 // The curve guide is stored as seen as soon as it is clicked, before the fade
                 // ends.
                 UserCache.saveGuideTargetCurve(true)
@@ -70,7 +68,7 @@ class ActionClickListener(
                         "QuestionnaireBottomDialog",
                         "createDatePickerView(), submit question=${question.questionCode}, answer=$answer"
                 )
-                (third as QuestionnaireBottomDialog).submitAndNext2(question.questionCode, answer)
+                (third as QuestionnaireBottomDialog).submitAndNext(question.questionCode, answer)
             }
             2 -> {
                 (second as ViewGroup).removeView(first as View)

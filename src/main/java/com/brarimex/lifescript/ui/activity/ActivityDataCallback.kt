@@ -9,21 +9,20 @@ import app.media.TextViewUtils
 
 class ActivityDataCallback(
     private val withLoading: Boolean,
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val action: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(result: Any?) {
         when (action) {
             0 -> {
                 val result = result as UserTargetData?
-                val s = TargetDetailActivity.defaultValue
                 activity as TargetDetailActivity
                 if (withLoading) {
                     activity.loadingDialog.dismiss()
                 }
                 if (result != null) {
-                    activity.refreshUI2(result)
-                    if (withLoading && !UserCache.isGuideTargetCurveShown) {
+                    activity.refreshUI(result)
+                    if (withLoading && !UserCache.isGuideTargetCurveShown()) {
                         activity.hideOverlayRunnable = DispatchRunnable(activity, 15)
                         activity.binding.root.postDelayed(activity.hideOverlayRunnable!!, 500)
                     }

@@ -26,7 +26,7 @@ public final class ActivityLoadingAction implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                if (flag) ((AIChatActivity) target).getChatLoadingDialog().show();
+                if (flag) ((AIChatActivity) target).getLoadingDialog().show();
                 break;
             }
             case 1: {
@@ -45,7 +45,7 @@ public final class ActivityLoadingAction implements Function0 {
             default: {
                 if (!flag) {
                     HomeFragment fragment = (HomeFragment) target;
-                    View recommendView = fragment.recommendView;
+                    View recommendView = fragment.getRecommendView();
                     // Shown when the recommend view is absent or not VISIBLE (0).
                     if (recommendView == null || recommendView.getVisibility() != 0) {
                         fragment.getLoadingDialog().show();

@@ -1,7 +1,7 @@
 package com.brarimex.lifescript.ui.activity;
 
 /**
- * Empty class with no members; it holds no state or behavior.
+ * Type of NewPhoneNumberActivity.Companion; it declares no members.
  */
-public final class ActivityMarkerFoxtrot {
+public class ActivityMarkerFoxtrot {
 }

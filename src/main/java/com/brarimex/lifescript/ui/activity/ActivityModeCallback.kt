@@ -62,7 +62,7 @@ class ActivityModeCallback private constructor(
 
                 // A missing stage index gives an empty stage list, so the summary still updates.
                 val goalStageList = detail.stageIndex
-                    ?.let { toGoalStageRespList(it, detail.id.toLong()) }
+                    ?.let { it.toGoalStageRespList(detail.id.toLong()) }
                     ?: emptyList()
                 Log.d("HomeFragment", "detail() 从 UserTargetDetail 获取阶段数据, goalStageList.size=${goalStageList.size}")
                 fragment.loadingDialog.dismiss()

@@ -6,9 +6,9 @@ import android.view.View;
 import com.brarimex.data.network.log.UserActionLogger;
 import com.brarimex.lifescript.ui.dialog.ActionEditDialog;
 
-import common.LoginUtil;
+import app.media.LoginRedirector;
+import app.media.TextViewUtils;
 import common.ToastUtil;
-import common.ViewUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,6 @@ public final class ActivityResultHandler implements Function2 {
                 AIChatActivity aIChatActivity = (AIChatActivity) target;
                 // flag only controls whether the loading dialog is dismissed here.
                 if (flag) {
-                    AIChatCompanion companion = AIChatActivity.Companion;
                     aIChatActivity.getLoadingDialog().dismiss();
                 }
                 // When set, the toast and every navigation are skipped and the call is only
@@ -57,7 +56,7 @@ public final class ActivityResultHandler implements Function2 {
                     // 401 goes to login. Other codes only show the toast.
                     if (code != -999) {
                         if (code == 401) {
-                            LoginUtil.toLogin(aIChatActivity);
+                            LoginRedirector.INSTANCE.toLogin(aIChatActivity);
                         }
                     } else {
                         Intent intent = new Intent(aIChatActivity, (Class<?>) NewPhoneNumberActivity.class);
@@ -70,14 +69,13 @@ public final class ActivityResultHandler implements Function2 {
             }
             case 1: {
                 String message = (String) second;
-                EditUserInfoCompanion companion2 = EditUserInfoActivity.Companion;
                 // With flag false, this case does nothing at all.
                 if (flag) {
                     EditUserInfoActivity editUserInfoActivity = (EditUserInfoActivity) target;
                     editUserInfoActivity.getLoadingDialog().dismiss();
                     ToastUtil.show(message, true);
                     if (code == 401) {
-                        LoginUtil.toLogin(editUserInfoActivity);
+                        LoginRedirector.INSTANCE.toLogin(editUserInfoActivity);
                     }
                 }
                 return Unit.INSTANCE;
@@ -86,19 +84,18 @@ public final class ActivityResultHandler implements Function2 {
                 String message = (String) second;
                 TargetDetailActivity targetDetailActivity = (TargetDetailActivity) target;
                 if (flag) {
-                    int i2 = TargetDetailActivity.defaultValue;
                     targetDetailActivity.getLoadingDialog().dismiss();
                 }
                 // The inline loading view is hidden whatever flag is, while the toast and login
                 // follow flag.
-                View view = targetDetailActivity.loadingView;
+                View view = targetDetailActivity.getLoadingView();
                 if (view != null) {
-                    ViewUtil.hide(view);
+                    TextViewUtils.hide(view);
                 }
                 if (flag) {
                     ToastUtil.show(message, true);
                     if (code == 401) {
-                        LoginUtil.toLogin(targetDetailActivity);
+                        LoginRedirector.INSTANCE.toLogin(targetDetailActivity);
                     }
                 }
                 return Unit.INSTANCE;
@@ -114,7 +111,7 @@ public final class ActivityResultHandler implements Function2 {
                     actionEditDialog.minutes = minutes;
                 }
                 // Runs in both branches, so the display refreshes after either field changes.
-                actionEditDialog.updateTime();
+                actionEditDialog.refreshTimeLabels();
                 return Unit.INSTANCE;
             }
         }

@@ -15,7 +15,6 @@ import com.brarimex.lifescript.ui.adapter.SelectTargetCompletionAdapter
 import com.brarimex.lifescript.ui.adapter.SelectTargetListAdapter
 import com.brarimex.lifescript.ui.dialog.AddActionDialog
 import com.brarimex.lifescript.ui.dialog.SelectTargetDialog
-import com.brarimex.lifescript.ui.dialog.SelectTargetDialog2
 import com.brarimex.lifescript.ui.dialog.TargetCandidateDialog
 import com.brarimex.lifescript.ui.dialog.TargetListDialog
 import com.brarimex.lifescript.ui.fragment.ActionFragment
@@ -65,7 +64,7 @@ internal class AdapterClickCallback(
                 activity.loadingDialog.show()
                 return Unit
             }
-            6 -> return ((b as TestingWebActivity).binding as ActivityTestingWebviewBinding).parseJs
+            6 -> return ((b as TestingWebActivity).binding as ActivityTestingWebviewBinding).webView
             7 -> {
                 val activity = b as WealthDetailActivity
                 UserActionLogger.logClick("\u8d22\u5bcc\u8be6\u60c5-AI\u8282\u70b9\u9501\u5b9a", activity.wealthName)
@@ -80,7 +79,7 @@ internal class AdapterClickCallback(
                 val self = b as Context
                 return LoadingDialog(self)
             }
-            9 -> return SelectTargetCompletionAdapter(ItemClickCallback(b as SelectTargetDialog2, 12))
+            9 -> return SelectTargetCompletionAdapter(ItemClickCallback(b as SelectTargetDialog, 12))
             10 -> return SelectTargetCandidateAdapter(ItemClickCallback(b as TargetCandidateDialog, 13))
             11 -> return SelectTargetListAdapter(ItemClickCallback(b as TargetListDialog, 14))
             12 -> return SelectTargetAdapter(ItemClickCallback(b as SelectTargetDialog, 15))
@@ -122,8 +121,8 @@ internal class AdapterClickCallback(
                 return LoadingDialog(self.context)
             }
             // Any code not listed falls to the fragment variant, so b must then be a BaseFragment.
-            18 -> return BaseActivity.createLoadingDialog(b as BaseActivity)
-            else -> return BaseFragment.createLoadingDialog(b as BaseFragment)
+            18 -> return BaseActivity.createLoadingDialog(b as BaseActivity<*>)
+            else -> return BaseFragment.createLoadingDialog(b as BaseFragment<*>)
         }
     }
 }

@@ -70,20 +70,20 @@ class AdapterClickListener(
                 // The checkbox state lives in isSelected, not a checked flag. The new value is the
                 // inverse of the current one and is also stored in DeviceCache as privacy consent.
                 with(owner as ActivityNewPhoneNumberBinding) {
-                    val isChecked = !checkbox.isSelected
-                    checkbox.isSelected = isChecked
+                    val isChecked = !tvAgree.isSelected
+                    tvAgree.isSelected = isChecked
                     (payload as NewPhoneNumberActivity).viewModel
                     DeviceCache.setAgreePrivacy(isChecked)
                 }
             }
             1 -> {
                 with(owner as DialogAddTaskBinding) {
-                    val taskName = inputTaskName.text?.trim().toString()
-                    val priority = taskPrioritySeekBar.progress
+                    val taskName = edtTaskName.text?.trim().toString()
+                    val priority = gskProgress.progress
                     // An empty name only sets an error on the field. The dialog stays open and
                     // onClick is not called.
                     if (taskName.isEmpty()) {
-                        inputTaskName.error = ContextCompat.getString(
+                        edtTaskName.error = ContextCompat.getString(
                             (payload as AddTaskDialog).activity, R.string.please_select_input_task_name
                         )
                     } else {
@@ -94,12 +94,12 @@ class AdapterClickListener(
             }
             2 -> {
                 with(owner as DialogEditTaskBinding) {
-                    val taskName = inputTaskName.text.toString().trim()
+                    val taskName = tvTaskName.text.toString().trim()
                     // An empty trimmed name makes the click do nothing: no error is shown and the
                     // dialog stays open.
                     if (taskName.isNotEmpty()) {
                         (payload as ConfigurableDialog).dismiss()
-                        val progress = taskPrioritySeekBar.progress
+                        val progress = gskProgress.progress
                         (payload as ConfigurableDialog).secondary.invoke(taskName, progress)
                     }
                 }
@@ -107,7 +107,7 @@ class AdapterClickListener(
             3 -> {
                 with(owner as DialogGoalTipsBinding) {
                     // 旋转按钮动画
-                    btnChangeEvents.animate()
+                    ivRefresh.animate()
                         .setDuration(800)
                         .rotationBy(360f)
                         .start()
@@ -129,12 +129,12 @@ class AdapterClickListener(
                     with(payload as DialogPayPlatformBinding) {
                         // Anything other than WeChat being selected is treated as Alipay,
                         // including neither row being selected.
-                        if (llWechat.isSelected) {
+                        if (cbWxChoose.isSelected) {
                             UserActionLogger.log("选择微信支付", "金额=${finance.price}")
-                            onWechatClick()
+                            onWechat.invoke()
                         } else {
                             UserActionLogger.log("选择支付宝支付", "金额=${finance.price}")
-                            onAlipayClick()
+                            onAlipay.invoke()
                         }
                     }
                 }
@@ -142,11 +142,11 @@ class AdapterClickListener(
             5 -> {
                 with(owner as ProfileQuestionnaireFragment) {
                     val option = payload as ProfileOption
-                    Log.d("ProfileQuestionnaireFragment", "handleOptionClick(), option=${option.code}, isMultiChoice=$isMultiChoice")
+                    Log.d("ProfileQuestionnaireFragment", "handleOptionClick(), option=${option.code}, isMultiChoice=$multiSelect")
                     
                     // In multi-choice mode a click only toggles the code. Nothing is submitted
                     // here.
-                    if (isMultiChoice) {
+                    if (multiSelect) {
                         // 多选逻辑：切换选中状态
                         if (selectedCodes.contains(option.code)) {
                             selectedCodes.remove(option.code)
@@ -190,25 +190,26 @@ class AdapterClickListener(
                 with(owner as FragmentUserinfoFlagBinding) {
                     // showSoftInput only opens the keyboard for a focused view, so focus is
                     // requested first.
-                    etAliasName.requestFocus()
+                    edtTarget.requestFocus()
                     val imm = (payload as UserInfoFlagFragment).requireContext()
                         .getSystemService(InputMethodManager::class.java)
                     // If getSystemService returns null, the keyboard is simply not shown.
-                    imm?.showSoftInput(etAliasName, 0)
+                    imm?.showSoftInput(edtTarget, 0)
                 }
             }
             7 -> {
                 // owner must be a Snackbar and payload a View.OnClickListener. The clicked view is
-                // passed through.
-                Snackbar.a(owner as Snackbar, payload as View.OnClickListener, view)
+                // passed through, then the bar is dismissed (Snackbar.setAction does the same).
+                (payload as View.OnClickListener).onClick(view)
+                (owner as Snackbar).dismiss()
             }
             // onRetryClick is optional, so the click is ignored when it is unset. The retried text
             // comes from the quoted message.
             8 -> {
-                (owner as AIChatMessageAdapter).onRetryClick?.invoke((payload as ChatMessage).quotedMessage.content)
+                (owner as AIChatMessageAdapter).onRetryClick?.invoke((payload as ChatMessage).quotedMessage!!.text)
             }
             9 -> {
-                (owner as AIChatMessageAdapter).onDiscountClick.invoke(payload as FinanceItem)
+                (owner as AIChatMessageAdapter).onDiscount.invoke(payload as FinanceItem)
             }
             10 -> {
                 with(owner as ActionWeekAdapter) {
@@ -254,7 +255,7 @@ class AdapterClickListener(
                 }
             }
             15 -> {
-                (owner as QuestionAdapter).onItemClick.invoke(payload as AppProtocolItem)
+                (owner as QuestionAdapter).onClick.invoke(payload as AppProtocolItem)
             }
             16 -> {
                 // Here owner is the item and payload the adapter, the reverse of branches 17 to
@@ -290,11 +291,11 @@ class AdapterClickListener(
                         context,
                         if (item.isSelected) item.groupColorRes else R.color.text_black_color_6e
                     )
-                    holder.binding.tvTitle.setTextColor(color)
+                    holder.binding.tvName.setTextColor(color)
                     // Bold is derived from the freshly loaded font, so deselecting restores the
                     // plain typeface.
                     val originalTypeface = ResourcesCompat.getFont(context, R.font.simple)
-                    holder.binding.tvTitle.typeface = if (item.isSelected) {
+                    holder.binding.tvName.typeface = if (item.isSelected) {
                         Typeface.create(originalTypeface, Typeface.BOLD)
                     } else {
                         originalTypeface
@@ -313,7 +314,7 @@ class AdapterClickListener(
                     } else {
                         0f
                     }
-                    holder.binding.tvTitle.animate()
+                    holder.binding.tvName.animate()
                         .translationY(translationY)
                         .setDuration(300)
                         .setInterpolator(OvershootInterpolator(2.0f))

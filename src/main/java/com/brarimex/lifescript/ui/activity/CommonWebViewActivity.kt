@@ -81,13 +81,13 @@ class CommonWebViewActivity :
             finish()
         } else {
             val isHelp = '/' + "help" + '/' in webUrl
-            var dark = when (DataUtils.darkMode) {
+            var dark = when (DataUtils.getDarkMode()) {
                 2 -> isDarkTheme()
                 1 -> false
                 0 -> true
                 else -> isDarkTheme()
             }
-            Log.d("CommonWebView", "darkMode=${DataUtils.darkMode}, isDarkTheme=${isDarkTheme()}, dark=$dark")
+            Log.d("CommonWebView", "darkMode=${DataUtils.getDarkMode()}, isDarkTheme=${isDarkTheme()}, dark=$dark")
             val theme = if (dark) "dark" else "light"
             val newWebUrl = if (webUrl.contains("?")) {
                 "$webUrl&theme=$theme"
@@ -154,7 +154,7 @@ class CommonWebViewActivity :
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (DataUtils.darkMode != 2) return
+        if (DataUtils.getDarkMode() != 2) return
         val isNightMode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 
         webView.evaluateJavascript("javascript:setTheme($isNightMode)") { value ->

@@ -2,7 +2,7 @@ package com.brarimex.lifescript.ui.activity
 
 import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.response.model.ScoreOrder
-import com.brarimex.lifescript.viewmodel.ScoreOrderLambda
+import com.brarimex.lifescript.viewmodel.scoreOrder
 import kotlinx.coroutines.launch
 
 class CommonWebViewCallback(private val `this$0`: CommonWebViewActivity, private val `$id`: Int) : (Any?) -> Unit {
@@ -12,14 +12,14 @@ class CommonWebViewCallback(private val `this$0`: CommonWebViewActivity, private
                 // 通知网页购买成功
                 `this$0`.webView.evaluateJavascript("javascript:appBuyVipSuccess()", null)
                 val model = `this$0`.viewModel
-                model.viewModelScope.launch(
-                    block = ScoreOrderLambda(
-                        OuterStoreWebViewLambda(`this$0`, 1),
-                        model,
+                // onStart shows the loading dialog that the success and failure branches dismiss.
+                model.viewModelScope.launch {
+                    model.scoreOrder(
+                        { `this$0`.loadingDialog.show() },
                         CommonWebViewCallback(`this$0`, 1),
-                        FailureHandler0(`this$0`, 1)
+                        FailureHandler(`this$0`, 1)
                     )
-                )
+                }
             }
             else -> {
                 val order = result as ScoreOrder

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Function0 for CommonWebViewActivity; providerKind 0 returns binding field f, and any other value
+ * Function0 for CommonWebViewActivity; providerKind 0 returns binding field webView, and any other value
  * shows the loading dialog
  */
 public final class CommonWebViewLambda implements Function0 {
@@ -23,12 +23,12 @@ public final class CommonWebViewLambda implements Function0 {
         CommonWebViewActivity webViewActivity = this.activity;
         switch (this.providerKind) {
             case 0:
-                CommonWebViewCompanion commonWebViewCompanion = CommonWebViewActivity.Companion;
+                CommonWebViewActivity.Companion commonWebViewCompanion = CommonWebViewActivity.Companion;
                 // Returns the field itself rather than Unit
-                return ((ActivityWebviewBinding) webViewActivity.getBinding()).f;
+                return ((ActivityWebviewBinding) webViewActivity.getBinding()).webView;
             // Any providerKind other than 0 ends up here and returns Unit
             default:
-                CommonWebViewCompanion commonWebViewCompanion2 = CommonWebViewActivity.Companion;
+                CommonWebViewActivity.Companion commonWebViewCompanion2 = CommonWebViewActivity.Companion;
                 webViewActivity.getLoadingDialog().show();
                 return Unit.INSTANCE;
         }

@@ -10,26 +10,26 @@ import javax.inject.Inject
 
 //已完成的目标
 @AndroidEntryPoint
-class CompletedTargetActivity : BaseActivity<ActivityCompletedTargetBinding>() {
+class CompletedTargetActivity : Hilt_CompletedTargetActivity<ActivityCompletedTargetBinding>() {
 
     @Inject
     lateinit var logger: Logger
 
     override fun getViewBinding() = ActivityCompletedTargetBinding.inflate(layoutInflater)
 
-    private val targetViewModel: CompletedTargetViewModel by viewModels()
-    private val adapter by lazy { CompletedTargetAdapter() }
+    val targetViewModel: CompletedTargetViewModel by viewModels()
+    val adapter by lazy { CompletedTargetAdapter(CompletedTargetCallback(this, 1), CompletedTargetCallback(this, 2)) }
 
     override fun onCreated() {
-        setupLayout(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivClose)
+        setupSwipeDismiss(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivClose)
         binding.rcvCompletedTarget.adapter = adapter
         binding.ivClose.setOnClickListener { finish() }
         targetViewModel.fetchCompletedTargetList(
             onStart = {
 
             },
-            onSuccess = { _, list -> adapter.updateData(list) },
-            onFail = { code, msg -> toast(msg) }
+            onSuccess = CompletedTargetCallback(this, 0),
+            onFail = { code, msg -> showToast(msg) }
         )
     }
 

@@ -24,12 +24,12 @@ class CompletedTargetCallback(
                 val items = list.list.toMutableList()
                 // The whole list is replaced, so a full refresh is needed instead of per-item
                 // notifications.
-                adapter.items = items
+                adapter.completions = items
                 adapter.notifyDataSetChanged()
             }
             1 -> {
                 val completion = p1 as TargetCompletion
-                TargetCompleteDialog(
+                GoalTipsDialog(
                     activity, completion.goalName, completion.id, 3,
                     false, null, null, null
                 ).show()
@@ -40,7 +40,7 @@ class CompletedTargetCallback(
                 val message = activity.getString(R.string.are_sure_delete_item, completion.goalName)
                 // Deletion happens only through the dialog's confirm action.
                 val onConfirm = UpdateAction(activity, completion, 1)
-                GoalTipsDialog(activity, title, message, onConfirm).show()
+                TargetCompleteDialog(activity, title, message, onConfirm).show()
             }
         }
     }

@@ -24,16 +24,13 @@ public final class CompletedTargetProvider implements Function0 {
         CompletedTargetActivity completedTargetActivity = this.activity;
         switch (this.classId) {
             case 0:
-                int i = CompletedTargetActivity.defaultValue;
                 // Cases 0 and default behave the same: show the loading dialog.
                 completedTargetActivity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             case 1:
-                int i2 = CompletedTargetActivity.defaultValue;
                 // Each call builds a fresh adapter wired to CompletedTargetAction 1 and 2.
-                return new CompletedTargetAdapter(new CompletedTargetAction(completedTargetActivity, 1), new CompletedTargetAction(completedTargetActivity, 2));
+                return new CompletedTargetAdapter(new CompletedTargetCallback(completedTargetActivity, 1), new CompletedTargetCallback(completedTargetActivity, 2));
             default:
-                int i3 = CompletedTargetActivity.defaultValue;
                 completedTargetActivity.getLoadingDialog().show();
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.activity;
 
-import common.LoginUtil;
+import app.media.LoginRedirector;
 import common.ToastUtil;
 
 import kotlin.Unit;
@@ -29,19 +29,17 @@ public final class CompletedTargetResultHandler implements Function2 {
         String message = (String) msg;
         switch (this.classId) {
             case 0:
-                int i = CompletedTargetActivity.defaultValue;
                 completedTargetActivity.getLoadingDialog().dismiss();
                 ToastUtil.show(message, false);
                 if (intValue == 401) {
-                    LoginUtil.toLogin(completedTargetActivity);
+                    LoginRedirector.INSTANCE.toLogin(completedTargetActivity);
                 }
                 return Unit.INSTANCE;
             default:
-                int i2 = CompletedTargetActivity.defaultValue;
                 completedTargetActivity.getLoadingDialog().dismiss();
                 ToastUtil.show(message, false);
                 if (intValue == 401) {
-                    LoginUtil.toLogin(completedTargetActivity);
+                    LoginRedirector.INSTANCE.toLogin(completedTargetActivity);
                 }
                 return Unit.INSTANCE;
         }

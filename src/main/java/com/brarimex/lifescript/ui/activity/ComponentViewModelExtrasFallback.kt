@@ -11,13 +11,13 @@ class ComponentViewModelExtrasFallback(
         val extrasProducer = extrasProducer
         val extras = if (extrasProducer != null) {
             extrasProducer.invoke()
-                ?: activity.getDefaultViewModelCreationExtras()
+                ?: activity.defaultViewModelCreationExtras
         } else {
             null
         }
         // Falls back to the activity's default creation extras when there is no producer or it
         // returns null, so this never returns null.
-        return extras ?: activity.getDefaultViewModelCreationExtras()
+        return extras ?: activity.defaultViewModelCreationExtras
     }
 
 }

@@ -10,9 +10,6 @@ import com.brarimex.lifescript.databinding.ActivityNewPhoneNumberBinding;
 import com.brarimex.lifescript.ui.dialog.VipCountdownDialog;
 import com.brarimex.lifescript.ui.fragment.HomeFragment;
 import com.brarimex.uikit.base.BaseActivity;
-import com.luck.lib.camerax.widget.CaptureButton;
-
-import capture.CaptureProgressListener;
 
 /**
  * Countdown timer shared by several screens; {@code mode} selects the target
@@ -39,15 +36,6 @@ public final class CountdownTimerTask extends CountDownTimer {
         super(60000L, 1000L);
         this.mode = mode;
         this.target = activity;
-    }
-
-    /**
-     * Always mode 5; the tick length comes from the caller.
-     */
-    public CountdownTimerTask(CaptureButton button, long millisInFuture, long countDownInterval) {
-        super(millisInFuture, countDownInterval);
-        this.mode = 5;
-        this.target = button;
     }
 
     /**
@@ -97,19 +85,17 @@ public final class CountdownTimerTask extends CountDownTimer {
                 
                 // Final update with 0, so the display ends at zero rather than at the last tick's
                 // value.
-                dialog.updateCountdownDisplay2(0L);
+                dialog.updateCountdownDisplay(0L);
                 break;
             }
             case 4: {
                 HomeFragment fragment = (HomeFragment) target;
                 
-                fragment.updateCountdownDisplay(0L);
+                fragment.updateHomeCountdownDisplay(0L);
                 break;
             }
+            // Mode 5 (PictureSelector's CaptureButton timer) is library-internal and not built here.
             default: {
-                CaptureButton button = (CaptureButton) target;
-                
-                button.c();
                 break;
             }
         }
@@ -142,28 +128,16 @@ public final class CountdownTimerTask extends CountDownTimer {
             case 3: {
                 VipCountdownDialog dialog = (VipCountdownDialog) target;
                 
-                dialog.updateCountdownDisplay2(millisUntilFinished);
+                dialog.updateCountdownDisplay(millisUntilFinished);
                 break;
             }
             case 4: {
                 HomeFragment fragment = (HomeFragment) target;
                 
-                fragment.updateCountdownDisplay(millisUntilFinished);
+                fragment.updateHomeCountdownDisplay(millisUntilFinished);
                 break;
             }
             default: {
-                CaptureButton button = (CaptureButton) target;
-                
-                // With p at 10000 and 2500 ms left, r becomes 7500 and o becomes 360 - 0.25 × 360
-                // = 270.
-                button.r = (int) (button.p - millisUntilFinished);
-                button.o = 360.0F - (((float) millisUntilFinished) / button.p * 360.0F);
-                button.invalidate();
-                CaptureProgressListener listener = button.u;
-                // The listener is optional; progress is reported only when one is set.
-                if (listener != null) {
-                    listener.onProgress(millisUntilFinished);
-                }
                 break;
             }
         }

@@ -10,6 +10,6 @@ class DefaultViewModelFactoryProvider2(private val activity: ComponentActivity) 
      * Read on each call, so the activity's current default factory is returned.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

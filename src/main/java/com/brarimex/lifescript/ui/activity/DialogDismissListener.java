@@ -16,10 +16,8 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every mode dismisses the dialog; modes differ only in which companion is referenced.
         if (mode == 0 || mode == 1) {
-            AIChatCompanion companion = AIChatActivity.Companion;
             dialog.dismiss();
         } else {
-            TaskChatActivityCompanion taskCompanion = TaskChatActivity.Companion;
             dialog.dismiss();
         }
     }

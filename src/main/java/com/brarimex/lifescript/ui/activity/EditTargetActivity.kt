@@ -21,24 +21,28 @@ import app.media.TextViewUtils
 
 @AndroidEntryPoint
 class EditTargetActivity :
-    BaseViewBindingActivity<ActivityEditTargetBinding>() {
+    Hilt_EditTargetActivity<ActivityEditTargetBinding>() {
 
     @Inject
     lateinit var logger: Logger
 
-    private var targetTitle: String? = null
+    var targetTitle: String? = null
 
-    private var destroyed = false
+    // Set when a new goal text was submitted and its assessment has not finished yet.
+    var isAssessOk = false
 
-    private val viewModel: UserInfoViewModel by viewModels()
+    @JvmField
+    var destroyed = false
 
-    private val stageAdapter by lazy {
+    val viewModel: UserInfoViewModel by viewModels()
+
+    val stageAdapter by lazy {
         TargetStageLoadingAdapter()
     }
 
-    private val assessPoller = EditTargetTimerHolder(this)
+    val assessPoller = EditTargetTimerHolder(this)
 
-    private var userGoalId = ""
+    var userGoalId = ""
 
     private var goalName = ""
 
@@ -89,12 +93,11 @@ class EditTargetActivity :
             // commitTarget() runs first because it puts goalName back into the field when the
             // input is blank, so the text sent here falls back to the original name instead of an
             // empty string.
-            val descCommit = binding.edtTarget.text?.trim()?.toString().orEmpty()
-            viewModel.commitTarget(userGoalId, descCommit)
+            EditTargetClickListener(this, 2).onClick(binding.tvAssess)
         }
 
         binding.tvLockTarget.setOnClickListener {
-            viewModel.lockGoal(userGoalId)
+            EditTargetClickListener(this, 3).onClick(binding.tvLockTarget)
         }
 
         binding.tvMore.setOnClickListener {
@@ -105,7 +108,7 @@ class EditTargetActivity :
         }
 
         binding.tvErrorBtn.setOnClickListener {
-            viewModel.startTargetAssess(userGoalId)
+            EditTargetClickListener(this, 2).onClick(binding.tvErrorBtn)
         }
 
         // The collapse arrow starts hidden. It appears when the editor gains focus and is hidden
@@ -151,7 +154,7 @@ class EditTargetActivity :
         assessPoller.timer?.cancel()
     }
 
-    private fun commitTarget() {
+    fun commitTarget() {
         // Blank or whitespace-only input is not kept; the else branch puts back goalName in both
         // views.
         val targetName = binding.edtTarget.text?.trim().toString()
@@ -172,7 +175,7 @@ class EditTargetActivity :
         imm.hideSoftInputFromWindow(binding.edtTarget.windowToken, 0)
     }
 
-    private fun handleAssessResult(assess: UserTargetAssess) {
+    fun handleAssessResult(assess: UserTargetAssess) {
         val progress = assess.assessProgress
         val maxProgress = assess.assessProgressMax
 
@@ -185,7 +188,7 @@ class EditTargetActivity :
             binding.clProcessing.visibility = View.VISIBLE
             // Keep polling the assessment until it reports completion
             assessPoller.job = assessPoller.activity.lifecycleScope.launch {
-                assessPoller.poll()
+                EditTargetAssessCoroutine(this@EditTargetActivity, assessPoller)()
             }
         } else {
             Log.d(TAG, "handleAssessResult(), 评估完成，调用 followingInfo")
@@ -222,7 +225,7 @@ class EditTargetActivity :
         }
     }
 
-    private fun showTargetEditor() {
+    fun showTargetEditor() {
         binding.tvTarget.visibility = View.GONE
         binding.edtTarget.visibility = View.VISIBLE
 

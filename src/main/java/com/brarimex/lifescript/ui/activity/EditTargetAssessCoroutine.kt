@@ -15,12 +15,12 @@ internal class EditTargetAssessCoroutine(
         val activity = this.activity
         try {
             val viewModel = activity.viewModel
-            val result = viewModel.assessTarget(activity.assessTaskNo, activity.userGoalId)
+            val result = viewModel.assessTarget(activity.targetTitle ?: "", activity.userGoalId)
             val safeResult = result
 
             if (safeResult is ApiResponse.Success<UserTargetAssess>) {
-                activity.handleAssessResult2(safeResult.data)
-            } else if (safeResult is ApiResponse.Error<*>) {
+                activity.handleAssessResult(safeResult.data)
+            } else if (safeResult is ApiResponse.Error) {
                 retry()
             }
         } catch (e: Exception) {

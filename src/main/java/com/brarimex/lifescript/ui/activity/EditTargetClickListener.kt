@@ -24,7 +24,7 @@ class EditTargetClickListener(private val `this$0`: EditTargetActivity, private 
                 if (rawText.isEmpty()) {
                     MediaHelper.showToast3(R.string.input_your_target, false)
                 } else {
-                    val wrapper1 = `this$0`.userInfoViewModel
+                    val wrapper1 = `this$0`.viewModel
                     val goalId = `this$0`.userGoalId
                     wrapper1.submitGoal(
                         null,
@@ -41,17 +41,17 @@ class EditTargetClickListener(private val `this$0`: EditTargetActivity, private 
                 if (`this$0`.userGoalId.isEmpty()) {
                     MediaHelper.showToast2("目标ID为空", false)
                 } else {
-                    val vm = `this$0`.userInfoViewModel
+                    val vm = `this$0`.viewModel
                     val goalId = `this$0`.userGoalId
-                    vm.viewModelScope.launch(
-                        block = LockGoalLambda(
+                    vm.viewModelScope.launch {
+                        LockGoalLambda(
                             EditTargetLoadingUi(`this$0`, 0),
                             goalId,
                             vm,
                             EditTargetResultHandler(`this$0`, 0),
                             EditTargetLockCallback(`this$0`, 0)
                         )
-                    )
+                    }
                 }
             }
             4 -> MediaHelper.showToast2("更多功能", false)

@@ -15,7 +15,7 @@ class EditTargetLoadingUi(val activity: EditTargetActivity, val kind: Int) : () 
                     binding.switchCoreGoal.visibility = View.GONE
                     // Input and confirm stay disabled until EditTargetResultHandler (non-zero
                     // kind) re-enables them.
-                    binding.etTarget.isEnabled = false
+                    binding.edtTarget.isEnabled = false
                     binding.tvConfirm.isEnabled = false
                     binding.ivErrorIcon.visibility = View.GONE
                     binding.tvErrorMsg.visibility = View.GONE
@@ -23,8 +23,8 @@ class EditTargetLoadingUi(val activity: EditTargetActivity, val kind: Int) : () 
                     binding.tvErrorBtn.visibility = View.GONE
                     // Clears the adapter's loading flag, then submits null to empty the stage list
                     // while the target reloads.
-                    stageAdapter.value.loading = false
-                    stageAdapter.value.submitList(null)
+                    stageAdapter.loading = false
+                    stageAdapter.submitList(null)
                     binding.clProcessing.visibility = View.GONE
                     binding.group.visibility = View.GONE
                     binding.tvLockTarget.visibility = View.GONE

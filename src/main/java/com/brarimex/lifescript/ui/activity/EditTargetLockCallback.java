@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Error callback (code, msg) of {@link EditTargetActivity}; mode 0 handles a failed lock. */
-public final class EditTargetLockCallback implements Function2 {
+public final class EditTargetLockCallback implements Function2<Integer, String, Unit> {
     public final int mode;
     public final EditTargetActivity activity;
 
@@ -21,10 +21,10 @@ public final class EditTargetLockCallback implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object codeValue, Object msgValue) {
+    public final Unit invoke(Integer codeValue, String msgValue) {
         EditTargetActivity activity = this.activity;
-        int code = (Integer) codeValue;
-        String msg = (String) msgValue;
+        int code = codeValue;
+        String msg = msgValue;
         switch (mode) {
             case 0: {
                 // On a lock failure this only closes the dialog and reports the message; nothing
@@ -38,11 +38,11 @@ public final class EditTargetLockCallback implements Function2 {
                 activity.getLoadingDialog().dismiss();
                 ActivityEditTargetBinding binding = (ActivityEditTargetBinding) activity.getBinding();
                 // Re-enable input and button so the form can be submitted again after the failure.
-                binding.inputTarget.setEnabled(true);
+                binding.edtTarget.setEnabled(true);
                 binding.btnConfirm.setEnabled(true);
                 // 401 sends the user to login instead of showing the message.
                 if (code == 401) {
-                    LoginRedirector.toLogin(activity);
+                    LoginRedirector.INSTANCE.toLogin(activity);
                 } else {
                     MediaHelper.showToast2(msg, false);
                 }

@@ -28,17 +28,17 @@ class EditTargetResultHandler(val activity: EditTargetActivity, val kind: Int) :
                     // Other kinds expect a String title. Any other type throws.
                     val title = result as String
                     loadingDialog.dismiss()
-                    binding.etTarget.isEnabled = true
+                    binding.edtTarget.isEnabled = true
                     binding.tvConfirm.isEnabled = true
                     targetTitle = title
                     // The title changed, so the earlier assessment no longer holds and a new job
                     // is started.
                     isAssessOk = false
-                    val runner = jobRunner
+                    val runner = assessPoller
                     val runnerActivity = runner.activity
                     // Uses the runner activity's lifecycleScope, so the job is cancelled when that
                     // activity is destroyed.
-                    runner.job = runnerActivity.lifecycleScope.launch(block = EditTargetJobBlock(runnerActivity, runner, null))
+                    runner.job = runnerActivity.lifecycleScope.launch { EditTargetAssessCoroutine(runnerActivity, runner)() }
                 }
             }
         }

@@ -11,7 +11,7 @@ public final class EditTargetTimerHolder {
      * Timer and job both start null until they are assigned.
      */
     public CountDownTimer timer;
-    public kotlinx.coroutines.n2_2 job;
+    public kotlinx.coroutines.Job job;
 
     public EditTargetTimerHolder(EditTargetActivity activity) {
         this.activity = activity;

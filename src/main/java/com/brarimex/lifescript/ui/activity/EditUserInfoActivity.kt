@@ -52,6 +52,10 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
      * text change.
      */
     internal var isEditing = false
+    // Cleared when a submitted text result comes back (UiEventCallback 1).
+    internal var isLoading = false
+    // Set when the questionnaire reports changed answers (a_2 kind 14).
+    internal var resultChanged = false
     private val editUserInfoViewModel: EditUserInfoViewModel by viewModels()
     private val profileViewModel: ProfileViewModel by viewModels()
     /**

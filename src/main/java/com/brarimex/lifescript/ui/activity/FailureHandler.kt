@@ -3,6 +3,7 @@ package com.brarimex.lifescript.ui.activity
 import android.util.Log
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.response.model.GoalStageResp
+import com.brarimex.lifescript.databinding.DialogAddTaskBinding
 import com.brarimex.lifescript.ui.dialog.ActionEditDialog
 import com.brarimex.lifescript.ui.dialog.AddTaskDialog
 import com.brarimex.lifescript.ui.dialog.VipCountdownDialog
@@ -116,10 +117,10 @@ class FailureHandler(val owner: Any, val mode: Int) : (Any?, Any?) -> Unit {
                val code = p1 as Int
                val msg = p2 as String
                val addTaskDialog = owner as AddTaskDialog
-               addTaskDialog.lazyAction.value.dismiss()
+               addTaskDialog.loadingDialog.dismiss()
                MediaHelper.showToast2(msg, true)
-               // Passing four nulls removes every compound drawable from `tvSubmit`.
-               addTaskDialog.binding.tvSubmit.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+               // Passing four nulls removes every compound drawable from `tvConfirm`.
+               (addTaskDialog.binding as DialogAddTaskBinding).tvConfirm.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                if (code == 401) {
                    LoginRedirector.toLogin(addTaskDialog.activity)
                }

@@ -17,7 +17,7 @@ class FeedbackCallback(val activity: FeedbackActivity, val mode: Int) : Function
             val mediaList = p1 as List<*>
             // Only the first picked item is used; an empty list keeps the current image.
             if (!mediaList.isEmpty()) {
-                val path = (mediaList[0] as LocalMedia).f
+                val path = (mediaList[0] as LocalMedia).realPath
                 activity.imageFile = File(path)
                 Glide.with(activity).load(activity.imageFile).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into((activity.binding as ActivityFeedbackBinding).ivUpload)

@@ -70,7 +70,7 @@ class FeedbackClickListener(
                 // Tied to the view model's scope, so the submission is cancelled if that view
                 // model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.submitFeedbackCoroutine(onStart, file, content, type, wechat, onSuccess, onFail)
+                    viewModel.submitFeedbackCoroutine({ onStart() }, file, content, type, wechat, onSuccess, onFail)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.brarimex.lifescript.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Reacts to focus changes, and the target's type must match the mode or the cast throws
@@ -24,7 +24,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0: {
                 EditTargetActivity activity = (EditTargetActivity) target;
                 
-                EditTargetActivityCompanion companion = EditTargetActivity.Companion;
+                EditTargetActivity.Companion companion = EditTargetActivity.Companion;
                 // Commit only on losing focus; gaining focus does nothing.
                 if (!hasFocus) {
                     activity.commitTarget();
@@ -41,8 +41,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 break;
             }
             default: {
-                // In this mode, target must be an EditText array.
-                DateSelector.d((EditText[]) target, v, hasFocus);
+                // In this mode, target must be an EditText array; as DateSelector's auto-hide:
+                // the keyboard hides once none of them has focus.
+                for (EditText editText : (EditText[]) target) {
+                    if (editText.hasFocus()) return;
+                }
+                ViewUtils.hideKeyboard(v, false);
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package com.brarimex.lifescript.ui.activity
 
 import androidx.lifecycle.Observer
+import com.brarimex.lifescript.util.PaymentHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer that forwards every change to a function; equal to observers wrapping the same function. */
@@ -21,7 +22,7 @@ class FunctionObserver(
     constructor(callback: UiEventCallback) : this(callback as Function1<Any?, Any?>, 5)
 
     @Suppress("UNCHECKED_CAST")
-    constructor(callback: TargetDetailCallback) : this(callback as Function1<Any?, Any?>, 2)
+    internal constructor(callback: TargetDetailCallback) : this(callback as Function1<Any?, Any?>, 2)
 
     /**
      * Two wrappers of the same function are equal, so an observer added through one is matched

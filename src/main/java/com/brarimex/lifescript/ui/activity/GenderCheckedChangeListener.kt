@@ -43,10 +43,10 @@ internal class GenderCheckedChangeListener(
                         activity.showFragment(activity.homeFragment)
                     } else if (checkedId == R.id.rb_action) {
                         UserActionLogger.log("\u5207\u6362\u5230\u884c\u52a8")
-                        activity.showFragment(activity.actionFragment.value)
+                        activity.showFragment(activity.actionFragment)
                     } else if (checkedId == R.id.rb_me) {
                         UserActionLogger.log("\u5207\u6362\u5230\u6211\u7684")
-                        activity.showFragment(activity.meFragment.value)
+                        activity.showFragment(activity.meFragment)
                     }
                 }
             }

@@ -29,8 +29,8 @@ class GrowthLensCallback2(val activity: GrowthLensActivity, val mode: Int) : (An
                 // 完成选片, 获取选片路径
                 if (data.isNotEmpty()) {
                     val paths = mutableListOf<ImageUpload>()
-                    // Throws if any picked media has a null `f`.
-                    paths.addAll(data.map { ImageUpload(File(it.f!!), false) })
+                    // Throws if any picked media has a null `realPath`.
+                    paths.addAll(data.map { ImageUpload(File(it.realPath!!), false) })
                     // The add entry is kept only below 5 images. For example, 4 picks give 5
                     // entries including add, while 5 picks give 5 entries without it.
                     if (paths.size < 5) paths.add(ImageUpload(null, true))

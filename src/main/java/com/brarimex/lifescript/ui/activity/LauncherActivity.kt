@@ -22,12 +22,12 @@ class LauncherActivity : Hilt_LauncherActivity<ActivityLauncherBinding>() {
 
     @Inject
     lateinit var logger: Logger
-    private val viewModel: LauncherViewModel by viewModels()
-    private var isFirstInstall: Boolean = false
+    internal val viewModel: LauncherViewModel by viewModels()
+    internal var isFirstInstall: Boolean = false
 
     companion object {
         /** 导航到登录页，仅生效一次 */
-        private fun navigateToLogin(activity: LauncherActivity) {
+        internal fun navigateToLogin(activity: LauncherActivity) {
             if (activity.navigatedToLogin.not()) {
                 activity.navigatedToLogin = true
                 activity.startActivity(Intent(activity, StartLoginActivity::class.java))
@@ -37,7 +37,7 @@ class LauncherActivity : Hilt_LauncherActivity<ActivityLauncherBinding>() {
     }
 
     /** 标记是否已发起过登录导航，防止重复跳转 */
-    private var navigatedToLogin = false
+    internal var navigatedToLogin = false
 
     override fun getViewBinding() = ActivityLauncherBinding.inflate(layoutInflater)
 

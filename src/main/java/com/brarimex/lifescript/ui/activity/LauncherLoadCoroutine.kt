@@ -1,6 +1,8 @@
 package com.brarimex.lifescript.ui.activity
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.brarimex.lifescript.viewmodel.LoadUserCacheLambda
 
 class LauncherLoadCoroutine(
@@ -13,12 +15,8 @@ class LauncherLoadCoroutine(
     public suspend operator fun invoke() {
         val model = this.activity.viewModel
         // Starts LoadUserCacheLambda in the view model's scope.
-        kotlinx.coroutines.m0_2.k(
-            model.viewModelScope,
-            kotlinx.coroutines.x0_2.b,
-            null,
-            LoadUserCacheLambda(model, null),
-            2,
-        )
+        model.viewModelScope.launch(Dispatchers.IO) {
+            LoadUserCacheLambda(model)
+        }
     }
 }

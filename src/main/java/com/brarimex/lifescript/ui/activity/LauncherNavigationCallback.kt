@@ -32,8 +32,8 @@ class LauncherNavigationCallback(private val `this$0`: LauncherActivity, private
                 } else {
                     `this$0`.navigatedToLogin = true
                     `this$0`.logger.e("checkGoalCountAndNavigate(), API failed: $error")
-                    if (!error.contains("未登录") && UserCache.oauthInfo != null) {
-                        val hasGoal = UserCache.goalCount > 0
+                    if (!error.contains("未登录") && UserCache.getOauthInfo() != null) {
+                        val hasGoal = UserCache.getGoalCount() > 0
                         UserActionLogger.log("API失败，使用本地缓存", "hasGoal=$hasGoal")
                         if (hasGoal) {
                             `this$0`.startActivity(Intent(`this$0`, MainActivity::class.java))

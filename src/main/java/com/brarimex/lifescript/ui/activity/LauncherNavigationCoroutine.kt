@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.log.UserActionLogger
-import com.brarimex.lifescript.viewmodel.CheckGoalCount
+import com.brarimex.lifescript.viewmodel.checkGoalCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,7 +27,7 @@ class LauncherNavigationCoroutine(private val isLoggedIn: Boolean, private val a
         if (isLoggedIn) {
             withContext(Dispatchers.Default) {
                 // 异步加载启动缓存数据
-                activity.loadStartupCache()
+                LauncherStartupLoader(activity).load()
             }
         }
 
@@ -35,12 +35,12 @@ class LauncherNavigationCoroutine(private val isLoggedIn: Boolean, private val a
 
             var hasUser = false
             viewModel.apply{
-                hasUser = UserCache.oauthInfo != null
+                hasUser = UserCache.getOauthInfo() != null
             }
 
             // Started without being awaited, so the delay and navigation below do not wait for it.
             launch(Dispatchers.Default) {
-                LauncherLoadCoroutine(activity)
+                LauncherLoadCoroutine(activity).invoke()
             }
 
             // Splash wait is 500 ms when an oauth record exists and 1200 ms otherwise.
@@ -52,44 +52,40 @@ class LauncherNavigationCoroutine(private val isLoggedIn: Boolean, private val a
             when {
                 isFirstInstall -> {
                     UserActionLogger.log(
-                        title = "跳转到引导页",
+                        action = "跳转到引导页",
                         details = "首次安装=$isFirstInstall"
                     )
-                    navigateToLogin()
+                    LauncherActivity.navigateToLogin(activity)
                 }
                 isUserLogout -> {
                     UserActionLogger.log(
-                        title = "跳转到引导页",
+                        action = "跳转到引导页",
                         details = "用户退出=$isUserLogout"
                     )
-                    navigateToLogin()
+                    LauncherActivity.navigateToLogin(activity)
                 }
                 !hasUser -> {
                     UserActionLogger.log(
-                        title = "跳转到引导页",
+                        action = "跳转到引导页",
                         details = "加载缓存后变为未登录"
                     )
-                    navigateToLogin()
+                    LauncherActivity.navigateToLogin(activity)
                 }
                 else -> {
                     logger.d("checkGoalCountAndNavigate(), start")
                     UserActionLogger.log("已登录，检查目标数量")
 
                     lifecycleScope.launch {
-                        LauncherGoalCountCheck(activity)
+                        checkGoalCountAndNavigate(activity)
                     }
 
                     viewModel.apply {
-                        val onSuccess = {
-                            navigateToNewGoal()
-                        }
-                        val onFail = {
-                            navigateToMain()
-                        }
-                        // CheckGoalCount gets onSuccess, which opens the new-goal page, and
-                        // onFail, which opens the main page.
+                        val onSuccess = LauncherNavigationCallback(activity, 0)
+                        val onFail = LauncherNavigationCallback(activity, 1)
+                        // checkGoalCount gets onSuccess (count > 0 opens Main, else the guide) and
+                        // onFail (cached goal count, or login on 未登录).
                         viewModelScope.launch(Dispatchers.Default) {
-                            CheckGoalCount(this@apply, onSuccess, onFail)
+                            checkGoalCount(onSuccess, onFail)
                         }
                     }
                 }

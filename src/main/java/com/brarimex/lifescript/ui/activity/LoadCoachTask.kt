@@ -4,7 +4,7 @@ import com.brarimex.data.network.response.model.Coach
 
 class LoadCoachTask(private val activity: CommonWebViewActivity) {
 
-    suspend fun run(): Coach {
+    suspend fun run(): Coach? {
         // Any failure from fetchUserInfo reaches the caller.
         return activity.viewModel.fetchUserInfo()
     }

@@ -47,10 +47,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         ActivityMainBinding.inflate(layoutInflater)
 
     // 使用 Lazy 确保只初始化一次
-    private val homeFragment by lazy { HomeFragment.newInstance() }
-    private val actionFragment by lazy { ActionFragment.newInstance() }
-    private val meFragment by lazy { MeFragment.newInstance() }
-    private val recordingFragment by lazy { RecordingFragment.newInstance() } // 录音Fragment
+    val homeFragment by lazy { HomeFragment.newInstance() }
+    internal val actionFragment by lazy { ActionFragment() }
+    internal val meFragment by lazy { MeFragment() }
+    internal val recordingFragment by lazy { RecordingFragment() } // 录音Fragment
 
     private val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -77,7 +77,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val fragmentStack = mutableListOf<Fragment>()
 
-    private var dirty = false
+    var dirty = false
 
     // 在顶部主页
     companion object {

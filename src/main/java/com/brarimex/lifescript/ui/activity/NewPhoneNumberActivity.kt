@@ -6,9 +6,15 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityNewPhoneNumberBinding
+import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import com.brarimex.lifescript.util.UiOaidUtil
 import com.brarimex.lifescript.viewmodel.LoginRegisterViewModel
 import com.brarimex.logger.interfaces.Logger
+import com.brarimex.uikit.anim.AnimManager
+import com.brarimex.uikit.anim.animation.shake.ShakeAnimUtil
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import common.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import session.AppSessionClearer
@@ -18,16 +24,17 @@ import session.AppSessionClearer
  * value sends a verification code for sign-in.
  */
 @AndroidEntryPoint
-class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseViewModel>() {
+class NewPhoneNumberActivity : Hilt_NewPhoneNumberActivity<ActivityNewPhoneNumberBinding>() {
 
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel: LoginRegisterViewModel by viewModels()
-    private var loginType = 1
-    private var countDownTimer: CountDownTimer? = null
-    private var mobile: String? = null
-    private var fromMeFragment = false
+    val viewModel: LoginRegisterViewModel by viewModels()
+    var loginType = 1
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
+    var mobile: String? = null
+    var fromMeFragment = false
 
     override fun getViewBinding(): ActivityNewPhoneNumberBinding =
         ActivityNewPhoneNumberBinding.inflate(layoutInflater)
@@ -48,16 +55,16 @@ class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseV
             if (loginType == 2) {
                 return@setPrivacyText
             }
-            BlueDialog(this).contentText(getString(R.string.user_service_dialog_content)).confirm {
-                UiSurveyActivity.startActivity(this, PrivacyServiceFragment.AGREEMENT_WEB_URL)
-            }
+            ConfirmDialog(this, getString(R.string.life_script_user_protocol), {
+                NewPhoneNumberClickHandler2(this, 0).invoke()
+            }).show()
         }, {
             if (loginType == 2) {
                 return@setPrivacyText
             }
-            BlueDialog(this).contentText(getString(R.string.privacy_dialog_content_al)).confirm {
-                UiSurveyActivity.startActivity(this, PrivacyServiceFragment.PRIVACY_WEB_URL)
-            }
+            ConfirmDialog(this, getString(R.string.life_script_privacy_policy), {
+                NewPhoneNumberClickHandler2(this, 5).invoke()
+            }).show()
         })
         binding.ivClose.setOnClickListener {
             finishWithResult()
@@ -71,8 +78,8 @@ class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseV
         binding.tvObtainVerifyCode.setOnClickListener {
             // Sending a code requires agreement first; the shake and toast are the only feedback.
             if (!viewModel.isAgreePrivacy) {
-                it.performShakeAnimator()
-                ToastUtil.show(R.string.agree_privacy_tips)
+                ShakeAnimUtil.springBackAnimator(AnimManager.LEFT_IN, it, 300)
+                ToastUtil.showRes(R.string.please_agree_privacy, false)
                 return@setOnClickListener
             }
             val area = binding.edtPhone.text.toString()
@@ -80,32 +87,28 @@ class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseV
                 // Switching accounts rejects the current number; a different valid number logs out
                 // and leaves the screen.
                 if (area == mobile) {
-                    ToastUtil.show(R.string.please_use_new_phone_number)
-                } else if (RegexUtil.checkMobile(area)) {
+                    ToastUtil.showRes(R.string.the_mobile_has_exist, false)
+                } else if (RegexUtils.isMobileExact(area)) {
                     viewModel.logout(this) {
                         onBackPressedDispatcher.onBackPressed()
                     }
                 } else {
-                    ToastUtil.show(R.string.invalid_phone_number)
+                    ToastUtil.showRes(R.string.enter_the_correct_phone_number, false)
                 }
-            } else if (RegexUtil.checkMobile(area)) {
+            } else if (RegexUtils.isMobileExact(area)) {
                 viewModel.sendVerificationCode(area, this) {
-                    KeyboardUtil.hideKeyboard(binding.edtVerifyCode)
-                    // The code screen receives the typed number, the login type and the
-                    // Me-fragment flag.
-                    val intent = Intent(this, VerifyCodeActivity::class.java)
-                    intent.putExtra("key_phone", area)
-                    intent.putExtra("key_login_type", loginType)
-                    intent.putExtra("key_from_me_fragment", fromMeFragment)
-                    startActivity(intent)
+                    KeyboardUtils.hideSoftInput(binding.edtVerifyCode)
+                    // The code is typed on this screen (edtVerifyCode): the button waits out the
+                    // resend countdown.
+                    NewPhoneNumberClickHandler2(this, 3).invoke()
                 }
             } else {
-                ToastUtil.show(R.string.invalid_phone_number)
+                ToastUtil.showRes(R.string.enter_the_correct_phone_number, false)
             }
         }
         binding.tvLoginRegister.setOnClickListener {
             if (!viewModel.isAgreePrivacy) {
-                ToastUtil.show(R.string.agree_privacy_tips)
+                ToastUtil.showRes(R.string.please_agree_privacy, false)
                 return@setOnClickListener
             }
             val phone = binding.edtPhone.text.toString()
@@ -116,20 +119,11 @@ class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseV
                 finishWithResult()
             }
         }
+        // The agreement pages open in CommonWebViewActivity (title and address as extras).
         UiOaidUtil.setPrivacyText(binding.tvAgree, {
-            val intent = Intent(this, UserAgreementActivity::class.java)
-            intent.putExtra(
-                UserAgreementActivity.USER_AGREEMENT_TYPE,
-                UserAgreementActivity.TYPE_USER
-            )
-            startActivity(intent)
+            NewPhoneNumberClickHandler2(this, 6).invoke()
         }, {
-            val intent = Intent(this, UserAgreementActivity::class.java)
-            intent.putExtra(
-                UserAgreementActivity.USER_AGREEMENT_TYPE,
-                UserAgreementActivity.TYPE_PRIVACY
-            )
-            startActivity(intent)
+            NewPhoneNumberClickHandler2(this, 7).invoke()
         })
         // Back behaves like the close button, so the caller always receives the same result.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -151,7 +145,7 @@ class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseV
      * result is set only when opened from the Me fragment; every other caller finishes without one
      * and sees RESULT_CANCELED.
      */
-    private fun finishWithResult() {
+    fun finishWithResult() {
         val from = intent.getStringExtra("key_from")
         if (from == "ai_chat") {
             val bindingResult = Intent().apply {
@@ -172,5 +166,5 @@ class NewPhoneNumberActivity : BaseActivity<ActivityNewPhoneNumberBinding, BaseV
         }
     }
 
-    companion object
+    companion object : ActivityMarkerFoxtrot()
 }

@@ -19,7 +19,7 @@ internal class NewPhoneNumberClickHandler(
                 // For an Int result, 0 sends the user to login. Any other value closes the screen,
                 // first returning a result when it was opened from the me page.
                 val intValue = p1 as Int
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 // 检查是否从AI聊天页面跳转过来
                 val fromAiChat = this.activity.getIntent().getStringExtra("key_from") == "ai_chat"
                 // The AI chat check comes before intValue, so on that path the result code is
@@ -47,13 +47,13 @@ internal class NewPhoneNumberClickHandler(
             // screen stays open.
             1 -> {
                 val it = p1 as String
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 MediaHelper.showToast2(it, true)
             }
 
             2 -> {
                 val it = p1 as Int
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 if (it == 0) {
                     this.activity.startActivity(Intent(this.activity, StartLoginActivity::class.java))
                     this.activity.finish()
@@ -71,19 +71,19 @@ internal class NewPhoneNumberClickHandler(
 
             3 -> {
                 val it = p1 as String
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 MediaHelper.showToast2(it, true)
             }
 
             4 -> {
                 val it = p1 as String
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 MediaHelper.showToast2(it, true)
             }
 
             5 -> {
                 val it = p1 as Int
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 // Unlike branch 2, a zero result here opens login without finishing this activity.
                 if (it == 0) {
                     this.activity.startActivity(Intent(this.activity, StartLoginActivity::class.java))
@@ -100,7 +100,7 @@ internal class NewPhoneNumberClickHandler(
 
             6 -> {
                 val it = p1 as String
-                this.activity.getLoadingDialog().dismiss()
+                this.activity.loadingDialog.dismiss()
                 MediaHelper.showToast2(it, true)
             }
 

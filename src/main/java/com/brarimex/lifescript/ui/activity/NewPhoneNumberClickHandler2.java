@@ -31,7 +31,7 @@ public final class NewPhoneNumberClickHandler2 implements Function0 {
             case 0: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 // The title and page address travel as the "params_title" and "params_web_url"
                 // extras.
                 Intent intent = new Intent(activity, CommonWebViewActivity.class);
@@ -43,21 +43,21 @@ public final class NewPhoneNumberClickHandler2 implements Function0 {
             case 1: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 activity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             }
             case 2: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 activity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             }
             case 3: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 activity.getLoadingDialog().dismiss();
                 ((ActivityNewPhoneNumberBinding) activity.getBinding()).tvObtainVerifyCode.setEnabled(false);
                 // Cancel any running countdown first. Otherwise two timers would write the same
@@ -74,14 +74,14 @@ public final class NewPhoneNumberClickHandler2 implements Function0 {
             case 4: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 activity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             }
             case 5: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 Intent intent = new Intent(activity, CommonWebViewActivity.class);
                 intent.putExtra("params_title", activity.getString(R.string.life_script_privacy_policy));
                 intent.putExtra("params_web_url", CommonUtils.getPrivacyUrl());
@@ -91,7 +91,7 @@ public final class NewPhoneNumberClickHandler2 implements Function0 {
             case 6: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 Intent intent = new Intent(activity, CommonWebViewActivity.class);
                 intent.putExtra("params_title", activity.getString(R.string.life_script_user_protocol));
                 intent.putExtra("params_web_url", CommonUtils.getAgreementUrl());
@@ -101,7 +101,7 @@ public final class NewPhoneNumberClickHandler2 implements Function0 {
             case 7: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 Intent intent = new Intent(activity, CommonWebViewActivity.class);
                 intent.putExtra("params_title", activity.getString(R.string.life_script_privacy_policy));
                 intent.putExtra("params_web_url", CommonUtils.getPrivacyUrl());
@@ -111,7 +111,7 @@ public final class NewPhoneNumberClickHandler2 implements Function0 {
             default: {
                 NewPhoneNumberActivity activity = this.activity;
                 
-                ActivityMarkerFoxtrot companion = NewPhoneNumberActivity.Companion;
+                NewPhoneNumberActivity.Companion companion = NewPhoneNumberActivity.Companion;
                 activity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             }

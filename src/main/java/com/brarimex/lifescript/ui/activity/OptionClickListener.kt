@@ -96,7 +96,7 @@ class OptionClickListener: View.OnClickListener {
                 )
 
                 // 清除当前问题所有选项的选中状态
-                val container = activity.binding.optionContainer
+                val container = activity.binding.llOptions
                 // Every row is cleared first, so only one row stays selected. Each child must
                 // contain `R.id.iv_checkbox`, or the lookup yields null and the assignment throws.
                 for (i in 0 until container.childCount) {
@@ -109,17 +109,17 @@ class OptionClickListener: View.OnClickListener {
                 itemView.isSelected = true
                 checkBox.isSelected = true
 
-                // 记录答案: 问题id -> 选项分数
+                // 记录答案: 问题id -> 选项
                 val score = option.score
                 // An option with a null score still shows as selected, but it is not recorded and
                 // does not advance to the next question.
                 if (score != null) {
-                    activity.answers[question.questionId] = score
+                    activity.answers[question.questionId] = option
                     UserActionLogger.logSelect("财富测评选项", "${question.factorName}-${option.code}", option.score ?: 0)
 
                     // 延迟跳转下一题
-                    activity.binding.contentLayout.postDelayed({
-                        activity.goToNextQuestionNew()
+                    activity.binding.scrollView.postDelayed({
+                        activity.showQuestion(activity.questionIndex + 1, true)
                     }, 250L)
                 }
             }
@@ -158,9 +158,10 @@ class OptionClickListener: View.OnClickListener {
                 val container = payload as AppCompatEditText
                 container.visibility = View.VISIBLE
                 val dialog = secondary as QuestionnaireBottomDialog
-                dialog.binding.inputContainer.visibility = View.VISIBLE
+                // This layout has no separate input container (the input above sits in the option
+                // row); tvSubmit is its next button.
                 // 隐藏下一题按钮
-                dialog.binding.btnNext.visibility = View.GONE
+                dialog.dialogBinding.tvSubmit.visibility = View.GONE
                 Log.d("QuestionnaireBottomDialog", "createSingleChoiceView(), 输入框可见性已设置为VISIBLE, editText=$container")
 
                 // 布局完成后执行显示任务
@@ -191,7 +192,7 @@ class OptionClickListener: View.OnClickListener {
                 // button is shown.
                 val container = payload as QuestionnaireQuestion
                 Log.d("QuestionnaireBottomDialog", "createSingleChoiceView(), question=${container.questionCode}, value=${(secondary as QuestionOption).optionValue}")
-                (tertiary as QuestionnaireBottomDialog).submitAndNext2(container.questionCode, (secondary as QuestionOption).optionValue)
+                (tertiary as QuestionnaireBottomDialog).submitAndNext(container.questionCode, (secondary as QuestionOption).optionValue)
             }
         }
     }

@@ -75,14 +75,14 @@ class PayPlanObserver(val activity: AllPayPlanActivity, val mode: Int) :
         if (!vipName.isNullOrEmpty() && (vipName == "月度会员" || vipName == "年度会员")) {
             finance.forEachIndexed { index, data ->
                 if (index == defaultSelectIndex) {
-                    itemList.add(VipProductItem(data, selected = true))
+                    itemList.add(VipProductItem(data, isSelected = true))
                     itemClickListener(data)     // 默认更新支付面板
                 }
             }
         } else {
             // Only index 0 is marked selected, and the callback runs once, for that item.
             finance.forEachIndexed { index, data ->
-                itemList.add(VipProductItem(data, selected = index == 0))
+                itemList.add(VipProductItem(data, isSelected = index == 0))
                 if (index == 0) itemClickListener(data)     // 默认更新支付面板
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.brarimex.data.cache.UserCache
 import com.brarimex.lifescript.R
-import com.brarimex.lifescript.viewmodel.SmsLoginTokenLambda
+import com.brarimex.lifescript.viewmodel.submitSmsLoginWithToken as SmsLoginTokenLambda
 import com.brarimex.lifescript.viewmodel.UpdateMobileAndFetchGoalLambda
 import kotlinx.coroutines.launch
 import toast.ToastHelper
@@ -26,12 +26,12 @@ class PhoneNumberClickListener(private val activity: NewPhoneNumberActivity, pri
 
             1 ->NewPhoneNumberActivity.run{
                 val binding = activity.binding
-                // The selected state of binding.e is the privacy consent check; without it, only
+                // The selected state of binding.tvAgree is the privacy consent check; without it, only
                 // the agree_privacy warning is shown.
-                if (binding.e.isSelected) {
+                if (binding.tvAgree.isSelected) {
                     // The number is stored before it is validated; the code-submit branch later
                     // reads activity.mobile.
-                    activity.mobile = binding.b.text.toString()
+                    activity.mobile = binding.edtPhone.text.toString()
 
                     val mobile = activity.mobile
 
@@ -40,22 +40,13 @@ class PhoneNumberClickListener(private val activity: NewPhoneNumberActivity, pri
                         // "13812345678" matches and "12012345678" does not.
                         if (it.isNotEmpty() && Pattern.matches("^((13[0-9])|(14[579])|(15[0-35-9])|(16[2567])|(17[0-35-8])|(18[0-9])|(19[0-35-9]))\\d{8}$", it)) {
                             activity.viewModel.apply {
-                                // On success an empty goal list opens subject selection, otherwise
-                                // the main page; on error only the loading dialog is hidden.
+                                // Sends the code (loginType is the SMS scene): the loading dialog
+                                // first, then the resend countdown on success, or the message on
+                                // error.
                                 loginByMobile(it, activity.loginType, true,
-                                    resultSuccess = { isGoalEmpty ->
-                                        if (isGoalEmpty) {
-                                            activity.navigateToSelectSubject()
-                                        } else {
-                                            activity.navigateToMain()
-                                        }
-                                    },
-                                    responseGoal = { goal, isFinish ->
-                                        setGoal(goal)
-                                    },
-                                    resultError = {
-                                        activity.hideLoadingDialog()
-                                    }
+                                    start = NewPhoneNumberClickHandler2(activity, 1),
+                                    success = NewPhoneNumberClickHandler2(activity, 3),
+                                    fail = NewPhoneNumberClickHandler(activity, 1)
                                 )
                             }
                         } else {
@@ -69,16 +60,16 @@ class PhoneNumberClickListener(private val activity: NewPhoneNumberActivity, pri
 
             else -> NewPhoneNumberActivity.run{
                 val binding = activity.binding
-                if (binding.e.isSelected) {
+                if (binding.tvAgree.isSelected) {
                     // Only loginType 1 and 2 are handled; any other value makes the click do
                     // nothing.
                     when (activity.loginType) {
                         1 -> {
                             activity.viewModel.apply {
-                                // With an existing oauth record, the SMS token path leads to the
-                                // main page; without one, code login leads to subject selection.
-                                if (UserCache.oauthInfo != null) {
-                                    val code = binding.c.text.toString()
+                                // With an existing oauth record the code is bound through the SMS
+                                // token path; without one, code login signs in.
+                                if (UserCache.getOauthInfo() != null) {
+                                    val code = binding.edtVerifyCode.text.toString()
                                     // Does nothing when no number was stored by the phone step or
                                     // the code is empty.
                                     if (activity.mobile != null && code.isNotEmpty()) {
@@ -87,34 +78,32 @@ class PhoneNumberClickListener(private val activity: NewPhoneNumberActivity, pri
                                         val mobile = activity.mobile!!
                                         viewModelScope.launch {
                                             // The first block shows the loading dialog, the
-                                            // success block opens the main page, and the last
-                                            // block hides the dialog.
+                                            // success block returns the bind result, and the last
+                                            // block hides the dialog and shows the message.
                                             SmsLoginTokenLambda(
                                                 {
-                                                    activity.showLoadingDialog()
+                                                    activity.loadingDialog.show()
                                                 },
-                                                this@apply, code, mobile, true,
+                                                code, mobile, true,
                                                 {
-                                                    activity.navigateToMain()
+                                                    NewPhoneNumberClickHandler(activity, 0).invoke(it)
                                                 },
                                                 {
-                                                    activity.hideLoadingDialog()
+                                                    NewPhoneNumberClickHandler(activity, 3).invoke(it)
                                                 }
                                             )
                                         }
                                     }
                                 } else {
-                                    val code = binding.c.text.toString()
+                                    val code = binding.edtVerifyCode.text.toString()
                                     if (activity.mobile != null && code.isNotEmpty()) {
-                                        loginByCode(activity.mobile!!, code, homePage = true,
-                                            resultSuccess = {
-                                                activity.navigateToSelectSubject()
+                                        loginByCode(activity.mobile!!, code, true,
+                                            start = NewPhoneNumberClickHandler2(activity, 4),
+                                            success = {
+                                                NewPhoneNumberClickHandler(activity, 2).invoke(it)
                                             },
-                                            responseInfo = { goalId ->
-                                                activity.setGoalId(goalId)
-                                            },
-                                            resultError = {
-                                                activity.hideLoadingDialog()
+                                            fail = {
+                                                NewPhoneNumberClickHandler(activity, 4).invoke(it)
                                             }
                                         )
                                     }
@@ -125,21 +114,21 @@ class PhoneNumberClickListener(private val activity: NewPhoneNumberActivity, pri
                         2 -> {
                             // Same precondition as loginType 1: a stored number and a non-empty
                             // code.
-                            val code = binding.c.text.toString()
+                            val code = binding.edtVerifyCode.text.toString()
                             if (activity.mobile != null && code.isNotEmpty()) {
                                 activity.viewModel.apply {
                                     val mobile = activity.mobile!!
                                     viewModelScope.launch {
                                         UpdateMobileAndFetchGoalLambda(
                                             {
-                                                activity.showLoadingDialog()
+                                                activity.loadingDialog.show()
                                             },
                                             this@apply, code, mobile,
                                             {
-                                                activity.navigateToSelectSubject()
+                                                NewPhoneNumberClickHandler(activity, 5).invoke(it)
                                             },
                                             {
-                                                activity.hideLoadingDialog()
+                                                NewPhoneNumberClickHandler(activity, 6).invoke(it)
                                             }
                                         )
                                     }

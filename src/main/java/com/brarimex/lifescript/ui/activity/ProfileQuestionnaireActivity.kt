@@ -14,20 +14,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProfileQuestionnaireActivity : BaseActivity<ActivityProfileQuestionnaireBinding, BaseViewModel>() {
+class ProfileQuestionnaireActivity : Hilt_ProfileQuestionnaireActivity<ActivityProfileQuestionnaireBinding>() {
 
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
-    private val questionCodes = mutableListOf<String>()
+    val questionCodes = mutableListOf<String>()
     /**
      * Insertion order is kept, so answer extras are added in the order the answers were recorded.
      */
-    private val answers = linkedMapOf<String, String>()
-    private var stepIndex = 0
-    private var resultChanged = false
+    val answers = linkedMapOf<String, String>()
+    var stepIndex = 0
+    var resultChanged = false
 
     override fun getViewBinding(): ActivityProfileQuestionnaireBinding =
         ActivityProfileQuestionnaireBinding.inflate(layoutInflater)
@@ -65,7 +65,7 @@ class ProfileQuestionnaireActivity : BaseActivity<ActivityProfileQuestionnaireBi
         showStep(0)
     }
 
-    private fun showStep(index: Int) {
+    fun showStep(index: Int) {
         stepIndex = index
         val questionCode = questionCodes[index]
         val isLastStep = index == questionCodes.size - 1
@@ -97,7 +97,7 @@ class ProfileQuestionnaireActivity : BaseActivity<ActivityProfileQuestionnaireBi
             .commit()
     }
 
-    private fun returnAnswers() {
+    fun returnAnswers() {
         val data = Intent()
         data.putExtra("extra_result_changed", resultChanged)
         // Each answer gets its own extra. For example, CHILDREN_STATUS becomes
@@ -123,5 +123,5 @@ class ProfileQuestionnaireActivity : BaseActivity<ActivityProfileQuestionnaireBi
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -18,11 +18,11 @@ class ReportGeneratingActivity : Hilt_ReportGeneratingActivity<ActivityReprtGene
 
     override fun onCreated() {
         logger.v("onCreated()")
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         // Passes -1 as the second argument, whereas RewardAnimationActivity passes 1 for its main
         // animation.
-        getBinding().ivRepeat.apng("map_report_repeat.png", -1)
+        binding.ivRepeat.apng("map_report_repeat.png", -1)
     }
 }

@@ -21,10 +21,10 @@ class SharePickerActivity : Hilt_SharePickerActivity<ActivitySharePickerBinding>
     }
 
     override fun onCreated() {
-        getBinding().ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             finish()
         }
-        getBinding().llRedBook.setOnClickListener {
+        binding.llRedBook.setOnClickListener {
             if (shareEnabled) {
                 ToastUtils.showShort("分享成功")
                 finish()
@@ -32,7 +32,7 @@ class SharePickerActivity : Hilt_SharePickerActivity<ActivitySharePickerBinding>
                 ToastUtils.showShort("分享功能暂未开放")
             }
         }
-        getBinding().llAlbum.setOnClickListener {
+        binding.llAlbum.setOnClickListener {
             if (shareEnabled) {
                 ToastUtils.showShort("保存成功")
                 finish()
@@ -41,7 +41,7 @@ class SharePickerActivity : Hilt_SharePickerActivity<ActivitySharePickerBinding>
             }
         }
         // Ignores shareEnabled; it always toasts and closes.
-        getBinding().llMore.setOnClickListener {
+        binding.llMore.setOnClickListener {
             ToastUtils.showShort("敬请期待")
             finish()
         }

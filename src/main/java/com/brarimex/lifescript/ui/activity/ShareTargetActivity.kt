@@ -28,7 +28,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ShareTargetActivity : BaseBindingActivity<ActivityShareTargetBinding>() {
+class ShareTargetActivity : Hilt_ShareTargetActivity<ActivityShareTargetBinding>() {
 
     companion object {
         /**
@@ -63,16 +63,20 @@ class ShareTargetActivity : BaseBindingActivity<ActivityShareTargetBinding>() {
         }
     }
 
-    private lateinit var targetName: String
+    lateinit var targetName: String
     private lateinit var targetDate: String
     private var chartLabels: ArrayList<String>? = null
     private var chartValues: ArrayList<Float>? = null
-    private var shareDialog: com.brarimex.lifescript.ui.dialog.SharePickerDialog? = null
+    @JvmField
+    var shareDialog: com.brarimex.lifescript.ui.dialog.SharePickerDialog? = null
+
+    // 分享动作（复制、小红书、下载、二维码）
+    internal val sharePresenter = SharePresenter()
     
     // 标记分享后需要清理缓存
-    private var clearCacheOnResume = false
+    internal var clearCacheOnResume = false
     
-    override fun getViewBinding(): ViewBinding = ActivityShareTargetBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityShareTargetBinding = ActivityShareTargetBinding.inflate(layoutInflater)
     
     override fun onCreated() {
         // Missing extras fall back to empty strings, so both lateinit fields are always set before
@@ -147,7 +151,7 @@ class ShareTargetActivity : BaseBindingActivity<ActivityShareTargetBinding>() {
                 setTextColor(lineColor)
             }
 
-            val dataSet = LineDataSet("", entries).apply {
+            val dataSet = LineDataSet(entries, "").apply {
                 // 线条宽度
                 lineWidth = 2f
                 // 线形：折线
@@ -269,11 +273,11 @@ class ShareTargetActivity : BaseBindingActivity<ActivityShareTargetBinding>() {
      * Swipe dismissal has already moved the card off screen, so this finishes directly without
      * running the exit animation in finish().
      */
-    private fun onDismissFinish() {
+    fun onDismissFinish() {
         finishNow()
     }
 
-    private fun finishNow() {
+    internal fun finishNow() {
         // Calls the base finish, skipping the animated override below.
         super.finish()
     }
@@ -318,22 +322,22 @@ class ShareTargetActivity : BaseBindingActivity<ActivityShareTargetBinding>() {
         val actions = listOf(
             com.brarimex.lifescript.ui.dialog.ShareAction(
                 id = com.brarimex.lifescript.ui.dialog.ShareAction.ID_COPY_IMAGE,
-                iconResId = R.drawable.ic_fx_tzly,
+                iconResId = R.drawable.ic_record_picture,
                 title = "复制图片"
             ),
             com.brarimex.lifescript.ui.dialog.ShareAction(
                 id = com.brarimex.lifescript.ui.dialog.ShareAction.ID_SHARE,
-                iconResId = R.drawable.ic_fx_fx,
+                iconResId = R.drawable.ic_share,
                 title = "分享"
             ),
             com.brarimex.lifescript.ui.dialog.ShareAction(
                 id = com.brarimex.lifescript.ui.dialog.ShareAction.ID_DOWNLOAD,
-                iconResId = R.drawable.ic_fx_xz,
+                iconResId = R.drawable.ic_save_album,
                 title = "下载"
             ),
             com.brarimex.lifescript.ui.dialog.ShareAction(
                 id = com.brarimex.lifescript.ui.dialog.ShareAction.ID_QR_CODE,
-                iconResId = R.drawable.ic_fx_ewm,
+                iconResId = R.drawable.ic_qrcode,
                 title = "二维码"
             )
         )

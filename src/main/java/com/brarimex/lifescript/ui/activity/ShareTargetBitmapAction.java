@@ -6,7 +6,10 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * classId 0 closes via onDismissFinish; any other value captures the card and shares it.
@@ -26,10 +29,10 @@ public final class ShareTargetBitmapAction implements Function0 {
         ShareTargetActivity shareTargetActivity = this.activity;
         switch (this.classId) {
             case 0:
-                // Returns whatever onDismissFinish gives, not necessarily Unit.
-                return ShareTargetActivity.onDismissFinish(shareTargetActivity);
+                shareTargetActivity.onDismissFinish();
+                return Unit.INSTANCE;
             default:
-                ShareTargetCompanion companion = ShareTargetActivity.Companion;
+                ShareTargetActivity.Companion companion = ShareTargetActivity.Companion;
                 // Capture can return null. Then only an error is logged, nothing is shared, and
                 // Unit is still returned.
                 Bitmap bitmap = shareTargetActivity.captureCardBitmap();
@@ -38,7 +41,8 @@ public final class ShareTargetBitmapAction implements Function0 {
                 } else {
                     Log.d("ShareTarget", "bitmap created: " + bitmap.getWidth() + "x" + bitmap.getHeight());
                     // The share work is tied to the activity's lifecycle scope.
-                    kotlinx.coroutines.m0_2.k(LifecycleOwnerKt.getLifecycleScope(shareTargetActivity), null, null, new ShareNoteCoroutine(shareTargetActivity, bitmap, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(shareTargetActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new ShareNoteCoroutine(shareTargetActivity, bitmap).invoke(continuation));
                 }
                 return Unit.INSTANCE;
         }

@@ -23,11 +23,11 @@ public final class ShareTargetClickListener implements View.OnClickListener {
         ShareTargetActivity shareTargetActivity = this.activity;
         switch (this.classId) {
             case 0:
-                ShareTargetCompanion companion = ShareTargetActivity.Companion;
+                ShareTargetActivity.Companion companion = ShareTargetActivity.Companion;
                 shareTargetActivity.finish();
                 return;
             case 1:
-                ShareTargetCompanion companion2 = ShareTargetActivity.Companion;
+                ShareTargetActivity.Companion companion2 = ShareTargetActivity.Companion;
                 shareTargetActivity.finish();
                 return;
             default:

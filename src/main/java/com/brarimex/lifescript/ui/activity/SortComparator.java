@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import chat.model.ChatMessage;
@@ -32,7 +33,7 @@ public final class SortComparator implements Comparator {
                 UserMessage userMessage = (UserMessage) obj;
                 UserMessage userMessage2 = (UserMessage) obj2;
                 // Ascending by timestamp; compareValues puts a null timestamp first
-                return ComparisonsKt.compareValues(userMessage.timestamp, userMessage2.timestamp);
+                return ComparisonsKt.compareValues(userMessage.getTimestamp(), userMessage2.getTimestamp());
             // The arguments are swapped, so this sorts by action priority in descending order;
             // case 2 is identical
             case 1:
@@ -47,7 +48,7 @@ public final class SortComparator implements Comparator {
                 ChatMessage chatMessage = (ChatMessage) obj;
                 ChatMessage chatMessage2 = (ChatMessage) obj2;
                 // Ascending by timestamp, with a null timestamp first
-                return ComparisonsKt.compareValues(chatMessage.timestamp, chatMessage2.timestamp);
+                return ComparisonsKt.compareValues(chatMessage.getTimestamp(), chatMessage2.getTimestamp());
             case 4:
                 // Deep comparison of lists, sets, maps, byte arrays and comparables; null sorts first
                 int result = 0;
@@ -61,18 +62,18 @@ public final class SortComparator implements Comparator {
                         // obj2 is cast to the same collection type as obj, so mixing kinds throws
                         // ClassCastException
                         if (obj instanceof List) {
-                            return com.xiaomi.push.w0_2.e((List) obj, (List) obj2);
+                            return compareLists((List) obj, (List) obj2);
                         }
                         if (!(obj instanceof Set)) {
                             if (obj instanceof Map) {
-                                return com.xiaomi.push.w0_2.f((Map) obj, (Map) obj2);
+                                return compareMaps((Map) obj, (Map) obj2);
                             }
                             if (obj instanceof byte[]) {
                                 byte[] bytes = (byte[]) obj;
                                 byte[] bytes2 = (byte[]) obj2;
-                                // Lengths go through w0_2.b first; a nonzero result decides the
+                                // Lengths are compared first; a nonzero result decides the
                                 // order without reading any bytes
-                                int lengthCmp = com.xiaomi.push.w0_2.b(bytes.length, bytes2.length);
+                                int lengthCmp = Integer.compare(bytes.length, bytes2.length);
                                 if (lengthCmp != 0) {
                                     return lengthCmp;
                                 }
@@ -100,12 +101,12 @@ public final class SortComparator implements Comparator {
                         }
                         Set set = (Set) obj;
                         Set set2 = (Set) obj2;
-                        // Sets of equal size are sorted with w0_2.d and compared pair by pair;
+                        // Sets of equal size are sorted with this deep comparator and compared pair by pair;
                         // elements that compare as equal collapse inside each TreeSet, and fully
                         // matching sets give 0
-                        cmp = com.xiaomi.push.w0_2.b(set.size(), set2.size());
+                        cmp = Integer.compare(set.size(), set2.size());
                         if (cmp == 0) {
-                            SortComparator setComparator = com.xiaomi.push.w0_2.d;
+                            SortComparator setComparator = new SortComparator(4);
                             TreeSet sorted = new TreeSet(setComparator);
                             sorted.addAll(set);
                             TreeSet sorted2 = new TreeSet(setComparator);
@@ -150,12 +151,56 @@ public final class SortComparator implements Comparator {
                 // Also newest first, but a null file throws NullPointerException
                 File file3 = (File) obj;
                 return Long.compare(((File) obj2).lastModified(), file3.lastModified());
-            // Every other sortKind, including a negative one, compares okio.internal.j_2 entries
-            // on field a through compareValues
+            // Every other sortKind, including a negative one, compares okio.internal.ZipEntry
+            // entries on their canonical path through compareValues
             default:
-                okio.internal.j_2 entry = (okio.internal.j_2) obj;
-                okio.internal.j_2 entry2 = (okio.internal.j_2) obj2;
-                return ComparisonsKt.compareValues(entry.a, entry2.a);
+                okio.internal.ZipEntry entry = (okio.internal.ZipEntry) obj;
+                okio.internal.ZipEntry entry2 = (okio.internal.ZipEntry) obj2;
+                return ComparisonsKt.compareValues(entry.getCanonicalPath(), entry2.getCanonicalPath());
         }
+    }
+
+    // Deep list order as in the push SDK's thrift helper: size first, then element by element.
+    private static int compareLists(List list, List list2) {
+        int cmp = Integer.compare(list.size(), list2.size());
+        if (cmp != 0) {
+            return cmp;
+        }
+        SortComparator comparator = new SortComparator(4);
+        for (int i = 0; i < list.size(); i++) {
+            cmp = comparator.compare(list.get(i), list2.get(i));
+            if (cmp != 0) {
+                return cmp;
+            }
+        }
+        return 0;
+    }
+
+    // Deep map order: size first, then the key-sorted entries, key before value.
+    private static int compareMaps(Map map, Map map2) {
+        int cmp = Integer.compare(map.size(), map2.size());
+        if (cmp != 0) {
+            return cmp;
+        }
+        SortComparator comparator = new SortComparator(4);
+        TreeMap sorted = new TreeMap(comparator);
+        sorted.putAll(map);
+        Iterator iterator = sorted.entrySet().iterator();
+        TreeMap sorted2 = new TreeMap(comparator);
+        sorted2.putAll(map2);
+        Iterator iterator2 = sorted2.entrySet().iterator();
+        while (iterator.hasNext() && iterator2.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            Map.Entry entry2 = (Map.Entry) iterator2.next();
+            cmp = comparator.compare(entry.getKey(), entry2.getKey());
+            if (cmp != 0) {
+                return cmp;
+            }
+            cmp = comparator.compare(entry.getValue(), entry2.getValue());
+            if (cmp != 0) {
+                return cmp;
+            }
+        }
+        return 0;
     }
 }

@@ -13,7 +13,7 @@ import app.media.DateUtils
 import app.media.MediaHelper
 import app.media.TextViewUtils
 import com.brarimex.data.network.log.UserActionLogger
-import com.brarimex.data.network.response.model.CommonQuestion
+import com.brarimex.data.network.response.model.AppProtocolItem
 import com.brarimex.data.network.response.model.UserTargetData
 import com.brarimex.data.network.response.model.withFilledGoalStatList
 import com.brarimex.lifescript.R
@@ -22,7 +22,10 @@ import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.view.AxisLabelRenderer
 import com.brarimex.lifescript.ui.view.ChartData
 import com.brarimex.lifescript.ui.view.ChartMarkerView
-import com.brarimex.lifescript.util.highlightText
+import com.brarimex.lifescript.util.H5Url.COST_UNDERSTAND_URL
+import com.brarimex.lifescript.util.H5Url.REVIEW_URL
+import com.brarimex.lifescript.util.H5Url.WORK_POSTER_URL
+import com.brarimex.lifescript.util.UiOaidUtil.highlightText
 import com.brarimex.lifescript.viewmodel.TargetDetailViewModel
 import com.brarimex.logger.interfaces.Logger
 import com.brarimex.uikit.R as UikitR
@@ -45,44 +48,22 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel: TargetDetailViewModel by viewModels()
-    private var userGoalId: Int = -1
-    private lateinit var targetName: String
-    private var loadingView: View? = null
-    private lateinit var questionList: ArrayList<CommonQuestion>
-    private val chartDates = ArrayList<String>()
-    private val achieveRateValues = ArrayList<Float>()
-    private var currentDate = ""
-    private var overlayView: View? = null
-    private var hideOverlayRunnable: Runnable? = null
+    val viewModel: TargetDetailViewModel by viewModels()
+    var userGoalId: Int = -1
+    lateinit var targetName: String
+    var loadingView: View? = null
+    private lateinit var questionList: ArrayList<AppProtocolItem>
+    val chartDates = ArrayList<String>()
+    val achieveRateValues = ArrayList<Float>()
+    var currentDate = ""
+    internal var overlayView: View? = null
+    internal var hideOverlayRunnable: Runnable? = null
 
-    private val questionAdapter by lazy {
-        QuestionAdapter(true, "用户目标", ::onQuestionClick).apply {
-            onSecondaryClick = { item ->
-                startActivityLauncher.launch(WebActivity.packWebUrlIntentParams(item.secondaryIcon))
-            }
-        }
-    }
+    // A question row opens its protocol page (TargetDetailCallback 0).
+    private val questionAdapter by lazy { TargetDetailCallback2(this, 1).invoke() as QuestionAdapter }
 
-    private val secondaryAdapter by lazy {
-        QuestionAdapter(true, "用户目标").apply {
-            onSecondaryClick = { item ->
-                startActivityLauncher.launch(WebActivity.packWebUrlIntentParams(item.secondaryIcon))
-            }
-        }
-    }
-
-    private fun onQuestionClick(item: CommonQuestion, position: Int, secondary: Boolean) {
-        if (secondary) {
-            secondaryAdapter.setShowIndex(item.key)
-            binding.root
-                .showOverlay(item.key, item.popContent)
-        } else {
-            questionAdapter.setShowIndex(item.key)
-            binding.root
-                .showOverlay(item.key, item.popContent)
-        }
-    }
+    // The goal-completion confirm dialog (TargetDetailCallback2 2).
+    val secondaryAdapter = lazy(TargetDetailCallback2(this, 2))
 
     /**
      * Any RESULT_OK coming back from a launched web page triggers a full refetch with the loading
@@ -99,7 +80,7 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
         }
     }
 
-    private val startActivityLauncher =
+    val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onActivityResultReceived(it)
         }
@@ -201,11 +182,11 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
         }
 
         // 1. 首次进入时，优先检查内存缓存
-        val cachedData = TargetDetailViewModel.targetCache[userGoalId]
+        val cachedData = TargetDetailViewModel.detailCache[userGoalId]
 
         // 若缓存存在且未超过 5 分钟有效期（300_000ms），则命中缓存
         val isCacheValid = cachedData != null &&
-            TargetDetailViewModel.cacheTimestamps[userGoalId]?.let {
+            TargetDetailViewModel.detailRequests[userGoalId]?.let {
                 System.currentTimeMillis() - it < 300_000L
             } == true
 
@@ -271,11 +252,11 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
     /**
      * 更新目标详情数据相关 UI
      */
-    private fun refreshUI(data: UserTargetData) {
+    internal fun refreshUI(data: UserTargetData) {
         // Any exception while binding shows a toast instead of crashing. Views set before the
         // failing step keep their new values.
         try {
-            currentDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyy/MM/dd")
+            currentDate = DateUtils.millisToString(System.currentTimeMillis(), "yyyy/MM/dd")
 
             // displayAchieveRate wins when present; achieveRate is the fallback.
             val achieveRate = data.displayAchieveRate ?: data.achieveRate
@@ -522,7 +503,7 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
                 var date = ""
                 try {
                     if (index == 0 || index == entries.size - 1) {
-                        date = (entry.data as ChartData).time
+                        date = (entry.data as ChartData).date
                     }
                 } catch (e: Exception) {
                     logger.e(e, "error, e:$e")

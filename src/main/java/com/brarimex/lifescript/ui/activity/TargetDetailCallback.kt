@@ -3,9 +3,9 @@ package com.brarimex.lifescript.ui.activity
 import android.content.Intent
 import android.os.Looper
 import com.brarimex.data.network.response.model.AppProtocolItem
-import common.AccessChecker
-import common.AppSessionClearer
-import common.PayResult
+import access.AccessChecker
+import session.AppSessionClearer
+import payment.PayResult
 
 /**
  * mode fixes the cast of o: 0 expects AppProtocolItem, 1 a String, any other value a PayResult. A

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.dialog.TargetCompleteDialog
 import com.brarimex.lifescript.viewmodel.CompleteTargetCoroutine
-import kotlinx.coroutines.CoroutineScope
+import common.ToastUtil
 import kotlinx.coroutines.launch
 
 class TargetDetailCallback2(
@@ -25,11 +25,10 @@ class TargetDetailCallback2(
         }
         2 -> {
             TargetCompleteDialog(
-                    activity = activity,
-                    dateFormat = null,
-                    type = null,
-                    callback = TargetDetailCallback2(activity, 3)
-            )
+                    activity,
+                    null,
+                    null
+            ) { TargetDetailCallback2(activity, 3)() }
         }
         else -> {
             // 执行完成目标操作
@@ -38,13 +37,15 @@ class TargetDetailCallback2(
             // Kind 0 is passed as the start hook, so the loading dialog appears through it.
             val onStart = TargetDetailCallback2(activity, 0)
             val onSuccess = TargetDetailCallback(activity, 1)
-            val onFail = AliyunAsrClient(activity, 5)
+            val onFail = { _: Int, msg: String ->
+                activity.loadingDialog.dismiss()
+                ToastUtil.show(msg, false)
+            }
             // The job runs in the view model's scope, so it is cancelled when the view model is
             // cleared, not when the activity is recreated.
-            vm.viewModelScope.launch(
-                    block = CompleteTargetCoroutine(onStart, vm, userGoalId, onSuccess, onFail, null)
-                            as suspend CoroutineScope.() -> Unit
-            )
+            vm.viewModelScope.launch {
+                CompleteTargetCoroutine({ onStart() }, vm, userGoalId, onSuccess, onFail)
+            }
             Unit
         }
     }

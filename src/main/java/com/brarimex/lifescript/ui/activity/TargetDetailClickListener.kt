@@ -17,7 +17,6 @@ class TargetDetailClickListener(private val activity: TargetDetailActivity, priv
             }
             2 -> {
                 val logger = UserActionLogger
-                val s = TargetDetailActivity.defaultValue
                 logger.log("点击分享目标", activity.targetName)
                 val intent = Intent(activity, ShareTargetActivity::class.java)
                 intent.putExtra("params_target_name", activity.targetName)
@@ -28,7 +27,6 @@ class TargetDetailClickListener(private val activity: TargetDetailActivity, priv
             }
             3 -> {
                 val logger = UserActionLogger
-                val s1 = TargetDetailActivity.defaultValue
                 logger.log("点击查看目标详情", activity.targetName)
                 if (AccessChecker.isAllowed()) {
                     val intent = Intent(activity, TargetDetailMoreActivity::class.java)
@@ -39,7 +37,6 @@ class TargetDetailClickListener(private val activity: TargetDetailActivity, priv
             }
             else -> {
                 val logger1 = UserActionLogger
-                val s2 = TargetDetailActivity.defaultValue
                 logger1.log("点击完成目标", activity.targetName)
                 (activity.secondaryAdapter.value as TargetCompleteDialog).show()
             }

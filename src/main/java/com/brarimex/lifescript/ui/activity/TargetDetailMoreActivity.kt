@@ -14,13 +14,13 @@ import javax.inject.Inject
  * 接收目标 ID / 目标名称作为入参，从 ViewModel 请求阶段列表并渲染。
  */
 @AndroidEntryPoint
-class TargetDetailMoreActivity : BaseActivity<ActivityTargetDetailMoreBinding>() {
+class TargetDetailMoreActivity : Hilt_TargetDetailMoreActivity<ActivityTargetDetailMoreBinding>() {
 
     @Inject
     lateinit var logger: Logger
 
     private val viewModel: TargetDetailViewModel by viewModels()
-    private val stageAdapter by lazy { TargetStageDataAdapter() }
+    private val stageAdapter by lazy { TargetStageDataAdapter(this) }
 
     /** 目标 ID（必传） */
     private var userGoalId = -1
@@ -48,18 +48,19 @@ class TargetDetailMoreActivity : BaseActivity<ActivityTargetDetailMoreBinding>()
         binding.rcvStageData.adapter = stageAdapter
 
         // 绑定下滑关闭手势
-        bindSwipeDismiss(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivFinish)
+        setupSwipeDismiss(binding.swipeDismissLayout, binding.contentLayout, binding.viewDim, binding.ivFinish)
 
         // 拉取阶段列表
         viewModel.fetchUserTargetStage(
             userGoalId = userGoalId,
             onStart = { logger.v("fetchUserTargetStage(), start") },
             onSuccess = { stages ->
-                logger.v("fetchUserTargetStage(), success, size=${stages.size}")
-                stageAdapter.submitList(stages)
+                logger.v("fetchUserTargetStage(), success, size=${stages.stageDataList.size}")
+                stageAdapter.items = stages.stageDataList
+                stageAdapter.notifyDataSetChanged()
             },
             onFail = { msg ->
-                if (!msg.isNullOrBlank()) showService(msg)
+                if (!msg.isNullOrBlank()) showToast(msg)
             }
         )
     }

@@ -24,11 +24,9 @@ public final class TargetDetailMoreProvider implements Function0 {
         BaseActivity baseActivity = this.activity;
         switch (this.classId) {
             case 0:
-                int i = TargetDetailMoreActivity.defaultValue;
                 baseActivity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             default:
-                int i2 = TargetDetailMoreActivity.defaultValue;
                 // A new adapter is built on every call; instances are never shared.
                 return new TargetStageDataAdapter(baseActivity);
         }

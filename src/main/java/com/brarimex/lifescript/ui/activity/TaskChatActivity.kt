@@ -10,7 +10,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.view.Gravity
 import android.widget.GridLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -38,31 +40,45 @@ import kotlin.jvm.internal.Ref
  * Chat screen for one task. It reads the task id, task name and user goal id from the intent
  * extras and loads the history and suggestions through TaskChatViewModel.
  */
-class TaskChatActivity : Hilt_TaskChatActivity() {
+class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
 
     companion object {
         private const val TAG = "TaskChatActivity"
     }
 
-    private lateinit var binding: ActivityAiChatBinding
+    override fun getViewBinding(): ActivityAiChatBinding = ActivityAiChatBinding.inflate(layoutInflater)
+
+    override fun onCreated() {}
+
     @Inject
     lateinit var logger: Logger
 
     private val viewModel by viewModels<TaskChatViewModel>()
-    private val adapter by lazy { AIChatMessageAdapter(mutableListOf()) }
+    // Built by TaskChatLambda's default kind with the screen's callbacks.
+    val adapter by lazy { TaskChatLambda(this, 3).invoke() as AIChatMessageAdapter }
     @Inject
     lateinit var userPreferences: IflytekSpeechRecognizer
     // 引用状态
-    private var currentQuote: ChatMessage? = null
-    private var previewDialog: Dialog? = null
+    var currentQuote: ChatMessage? = null
+    var previewDialog: Dialog? = null
+
+    /** 延迟执行的动作，由 TaskChatRunnable 的其他 kind 执行一次 */
+    var delayedAction: Runnable? = null
+
+    fun runDelayedAction() {
+        delayedAction?.run()
+        delayedAction = null
+    }
+    // Hold-to-talk state (VoiceTouchListener mode 1) and the text recognised so far.
+    var initialY = 0f
+    var isCanceled = false
+    var recognizedText = ""
     private var isKeyboardVisible = false
     private var keyboardHeight = 0f
     private var layoutListener: KeyboardVisibilityListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAiChatBinding.inflate(layoutInflater)
-        setContentView(binding.root)
 
         // Missing extras fall back to 0 for the ids and to an empty string for the name. The
         // ViewModel receives these defaults unchanged.
@@ -139,7 +155,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
         layoutListener = KeyboardVisibilityListener(
             rootView = rootView,
             previousHeight = Ref.IntRef(),
-            onKeyboardVisibilityChanged = { isVisible ->
+            callback = { isVisible ->
                 binding.root.post {
                     // This runs posted to the root view, so the flag update and the scroll happen
                     // after the current layout pass. The scroll runs on every callback, even when
@@ -152,13 +168,15 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
                     }
                     scrollToBottom()
                 }
-            }
+            },
+            // Mode 1 is this screen (AIChatActivity is 0); both detect the keyboard the same way.
+            mode = 1
         ).also { rootView.viewTreeObserver.addOnGlobalLayoutListener(it) }
 
         loadData()
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         Log.d(TAG, "loadData() called")
         viewModel.loading(
             onStart = {
@@ -187,7 +205,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
         )
     }
 
-    private val startActivityLauncher =
+    val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // After the habit screen returns, the whole list is redrawn whatever the result code.
             adapter.notifyDataSetChanged()
@@ -198,12 +216,12 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
      */
     var pendingText = ""
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (!isGranted) {
             // A granted permission needs no action here. Only a denial is reported.
-            AppGlobals.showToast(R.string.permission_not_granted_recording, false)
+            AppGlobals.showToast(R.string.permission_required, false)
         }
     }
 
@@ -214,7 +232,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
         binding.tvQuoteText.text = ""
     }
 
-    private fun sendMessage(text: String) {
+    fun sendMessage(text: String) {
         if (text.isEmpty()) {
             AppGlobals.showToast(R.string.input_content_is_not_empty, false)
             return
@@ -239,7 +257,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
             QuotedMessage(
                 id = it.id,
                 text = it.text ?: "",
-                isUser = it.type == ChatMessageType.SENT
+                isFromUser = it.type == ChatMessageType.SENT
             )
         }
 
@@ -268,12 +286,12 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
             onStart = {
             },
             onSuccess = {
-                adapter.hideLoading()
+                adapter.removeLoading()
                 adapter.addMessage(it)
                 scrollToBottom()
             },
             onFail = { errorMessage ->
-                adapter.hideLoading(true)
+                adapter.removeLoading()
                 AppGlobals.showToast(errorMessage)
                 scrollToBottom()
                 pendingText = text
@@ -285,7 +303,17 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
         val dialog = Dialog(this)
         // The dialog is 90% of the screen width, so 1080 px gives 972 px. Its transparent
         // background lets the layout's own shape show.
-        val view = layoutInflater.inflate(R.layout.dialog_quick_add_shortcut, null)
+        // The quick-add layout is built here: a grid of the habits above a close button.
+        val container = GridLayout(this).apply { columnCount = 3 }
+        val close = TextView(this).apply {
+            text = getString(R.string.cancel)
+            gravity = Gravity.CENTER
+        }
+        val view = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(container)
+            addView(close)
+        }
         dialog.setContentView(view)
         dialog.window?.let {
             it.setLayout(
@@ -295,7 +323,6 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
             it.setBackgroundDrawableResource(android.R.color.transparent)
         }
 
-        val container = view.findViewById<GridLayout>(R.id.gridContainer)
 
         list.forEach { suggestedTask ->
 
@@ -326,7 +353,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
             }
         }
 
-        view.findViewById<TextView>(R.id.tvClose).setOnClickListener { dialog.dismiss() }
+        close.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
@@ -343,7 +370,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
     /**
      * 收起软键盘，并以全屏对话框显示引用内容
      */
-    private fun showQuotePreview(text: String) {
+    fun showQuotePreview(text: String) {
 
         // The keyboard is hidden first so it does not stay over the full-screen preview.
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -361,7 +388,7 @@ class TaskChatActivity : Hilt_TaskChatActivity() {
         dialog.show()
     }
 
-    private fun scrollToBottom() {
+    fun scrollToBottom() {
         binding.recyclerView.post {
             // The guard skips an empty list, where itemCount - 1 would be -1. Posting lets pending
             // adapter changes lay out first.

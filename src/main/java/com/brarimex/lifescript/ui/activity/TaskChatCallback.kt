@@ -14,7 +14,7 @@ class TaskChatCallback(private val activity: TaskChatActivity, private val mode:
                 val shouldScroll = value as Boolean
                 if (shouldScroll) {
                     // Only a true value scrolls, posted on the recycler view 100 ms later.
-                    activity.binding.recyclerView.postDelayed(TaskChatScrollRunnable(activity, 2), 100L)
+                    activity.binding.recyclerView.postDelayed(TaskChatRunnable(activity, 0), 100L)
                 }
                 return Unit
             }

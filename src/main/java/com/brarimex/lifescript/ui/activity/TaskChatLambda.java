@@ -25,23 +25,18 @@ public final class TaskChatLambda implements Function0 {
     public final Object invoke() {
         TaskChatActivity chatActivity = this.activity;
         switch (this.factoryKind) {
-            // Cases 0 and 1 cast adapterLazy's value to LoadingDialog, so any other value stored
-            // there throws ClassCastException
+            // Cases 0 and 1 show and dismiss the screen's loading dialog.
             case 0:
-                TaskChatCompanion taskChatCompanion = TaskChatActivity.Companion;
-                ((LoadingDialog) chatActivity.adapterLazy.getValue()).show();
+                chatActivity.getLoadingDialog().show();
                 return Unit.INSTANCE;
             case 1:
-                TaskChatCompanion taskChatCompanion2 = TaskChatActivity.Companion;
-                ((LoadingDialog) chatActivity.adapterLazy.getValue()).dismiss();
+                chatActivity.getLoadingDialog().dismiss();
                 return Unit.INSTANCE;
             // Returns a new dialog on every call; nothing is cached here
             case 2:
-                TaskChatCompanion taskChatCompanion3 = TaskChatActivity.Companion;
                 return new LoadingDialog(chatActivity);
             // Every kind other than 0, 1 and 2 builds a fresh AIChatMessageAdapter
             default:
-                TaskChatCompanion taskChatCompanion4 = TaskChatActivity.Companion;
                 TaskChatActivity taskChatActivity = this.activity;
                 // The three TaskChatCallback instances differ only in their kind: 3, 4 and 5
                 TaskChatCallback taskChatCallback = new TaskChatCallback(taskChatActivity, 3);
@@ -49,7 +44,11 @@ public final class TaskChatLambda implements Function0 {
                 AppLazyProvider appLazyProvider = new AppLazyProvider(0);
                 TaskChatCallback taskChatCallback2 = new TaskChatCallback(taskChatActivity, 4);
                 TaskChatCallback taskChatCallback3 = new TaskChatCallback(taskChatActivity, 5);
-                return new AIChatMessageAdapter(this.activity, taskChatCallback, actionDialogStyle, appLazyProvider, taskChatCallback2, taskChatCallback3);
+                // The adapter's onAllPlay returns Unit, so the provider is called through a lambda.
+                return new AIChatMessageAdapter(this.activity, taskChatCallback, actionDialogStyle, () -> {
+                    appLazyProvider.invoke();
+                    return Unit.INSTANCE;
+                }, taskChatCallback2, taskChatCallback3);
         }
     }
 }

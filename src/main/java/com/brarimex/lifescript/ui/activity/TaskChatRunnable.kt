@@ -13,9 +13,9 @@ class TaskChatRunnable(val activity: TaskChatActivity, val kind: Int) : Runnable
                     }
                 }
                 1 -> {
-                    currentDialog?.dismiss()
+                    previewDialog?.dismiss()
                     // Nulled so a later dismiss run does nothing.
-                    currentDialog = null
+                    previewDialog = null
                 }
                 else -> runDelayedAction()
             }

@@ -16,9 +16,9 @@ import com.brarimex.lifescript.ext.SingleLiveEvent
 import com.brarimex.lifescript.ui.adapter.GrowthLensAdapter
 import com.brarimex.lifescript.ui.fragment.HomeFragment
 import com.brarimex.lifescript.ui.fragment.MeFragment
-import com.brarimex.lifescript.util.AlipayPaymentTask
+import com.brarimex.lifescript.util.alipayPaymentTask
 import com.brarimex.lifescript.util.PayUtil
-import events.AppSessionClearer
+import session.AppSessionClearer
 import toast.ToastHelper
 import kotlinx.coroutines.launch
 
@@ -49,12 +49,12 @@ class UiEventCallback(
                     val completion = argument as TargetCompletion
                     // Matched by id. If the item is already gone, the list and adapter are left
                     // unchanged.
-                    val removed = adapter.items.firstOrNull { it.id == completion.id }
+                    val removed = adapter.completions.firstOrNull { it.id == completion.id }
                     if (removed != null) {
                         // The index is taken before removal so notifyItemRemoved reports the old
                         // position.
-                        val index = adapter.items.indexOf(removed)
-                        adapter.items.remove(removed)
+                        val index = adapter.completions.indexOf(removed)
+                        adapter.completions.remove(removed)
                         adapter.notifyItemRemoved(index)
                     }
                 } else {
@@ -78,7 +78,7 @@ class UiEventCallback(
                 fragment.binding.llLifeTrajectory.visibility = if (!hasOrder) View.VISIBLE else View.GONE
                 fragment.binding.llTheFiveScore.visibility = if (hasOrder) View.VISIBLE else View.GONE
                 if (hasOrder) {
-                    fragment.showScoreOrder(order!!)
+                    fragment.bindFiveScore(order!!)
                 }
                 (argument as (() -> Unit)?)?.invoke()
             }
@@ -96,8 +96,8 @@ class UiEventCallback(
                 // Stored on payUtil before the payment task launches.
                 payUtil.pendingOrder = outTradeNo
                 payUtil.loadingDialog.dismiss()
-                val task = AlipayPaymentTask(payUtil, vip, argument as FinanceItem)
-                payUtil.scope.launch(block = task)
+                val item = argument as FinanceItem
+                payUtil.scope.launch { payUtil.alipayPaymentTask(vip, item) }
             }
             5 -> {
                 val event = target as SingleLiveEvent<*>
@@ -113,7 +113,7 @@ class UiEventCallback(
                 p1 as String
                 val adapter = target as GrowthLensAdapter
                 val item = argument as DynamicItem?
-                adapter.onItemClick(item!!)
+                adapter.onClick(item!!)
             }
         }
     }

@@ -135,10 +135,8 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                         }, 1500)
                     }
                 }
-                // Runs for every outcome, and clearing the field makes the next DOWN build a new
-                // recognizer.
+                // Runs for every outcome; the next DOWN builds a new recognizer.
                 activity.userPreferences?.stopRecognition()
-                activity.userPreferences = null
             }
         }
         return true
@@ -216,7 +214,7 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                                     Toast.makeText(activity, "正在上传录音...", Toast.LENGTH_SHORT).show()
                                     // lifecycleScope cancels the upload if the activity is
                                     // destroyed.
-                                    activity.lifecycleScope.launch { uploadRecording(activity, mp3) }
+                                    activity.lifecycleScope.launch { AIChatActivity.uploadRecording(activity, mp3) }
                                 } else {
                                     Toast.makeText(activity, "录音文件不可用", Toast.LENGTH_SHORT).show()
                                     activity.logger.e("录音文件不可用")

@@ -33,9 +33,9 @@ class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
     @Inject
     lateinit var logger: Logger
 
-    private val viewModel by viewModels<MainViewModel>()
+    internal val viewModel by viewModels<MainViewModel>()
 
-    private lateinit var wealthType: String
+    internal lateinit var wealthType: String
     private var wealthName: String = ""
     var questions: List<WealthQuestionResp.Question> = emptyList()
     var questionIndex: Int = 0
@@ -127,13 +127,12 @@ class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
             itemView.setOnClickListener {
                 // 記錄答案
                 val code = option.code ?: return@setOnClickListener
-                // Answers are keyed by factorId, so picking again replaces the earlier choice, and
-                // two questions sharing a factorId count as one answer. Options with a null code
-                // are ignored.
-                answers[question.factorId] = option
+                // Answers are keyed by questionId, so picking again replaces the earlier choice.
+                // Options with a null code are ignored.
+                answers[question.questionId] = option
 
                 // UI 更新：選中對勾
-                ivCheckbox.setImageResource(R.drawable.ic_checkbox_true)
+                ivCheckbox.setImageResource(R.drawable.ic_checkbox_checked)
                 ivCheckbox.isSelected = true
                 itemView.isSelected = true
 

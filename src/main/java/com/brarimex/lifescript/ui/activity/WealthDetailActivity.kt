@@ -33,9 +33,9 @@ class WealthDetailActivity : Hilt_WealthDetailActivity<ActivityWealthDetailBindi
      * Membership is read once per activity, so a change made while the screen is open is not
      * picked up.
      */
-    private val isMemberLazy = lazy { UserCache.getUserInfo()?.isMember == true }
+    private val isMemberLazy = lazy { UserCache.getUserInfo()?.isVip == true }
 
-    private lateinit var wealthType: String
+    internal lateinit var wealthType: String
     var wealthName: String = ""
     private var hasData: Boolean = false
     @JvmField
@@ -98,7 +98,7 @@ class WealthDetailActivity : Hilt_WealthDetailActivity<ActivityWealthDetailBindi
         loadData()
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         // 详情内置 5 分钟缓存
         val cached = cachedDetails[wealthType]?.takeIf {
             val ts = cacheTimestamps[wealthType] ?: return@takeIf false
@@ -125,7 +125,7 @@ class WealthDetailActivity : Hilt_WealthDetailActivity<ActivityWealthDetailBindi
         )
     }
 
-    private fun bindDetail(detail: WealthDetail) {
+    internal fun bindDetail(detail: WealthDetail) {
         val displayName = detail.wealthName?.takeIf { it.isNotEmpty() } ?: wealthName
         binding.tvTitle.text = displayName
         hasData = detail.hasData == true
@@ -223,8 +223,8 @@ class WealthDetailActivity : Hilt_WealthDetailActivity<ActivityWealthDetailBindi
          * life of the process and keyed by wealth type. CACHE_TTL is 300,000 ms, which is 5
          * minutes.
          */
-        private val cachedDetails = mutableMapOf<String, WealthDetail>()
-        private val cacheTimestamps = mutableMapOf<String, Long>()
+        internal val cachedDetails = mutableMapOf<String, WealthDetail>()
+        internal val cacheTimestamps = mutableMapOf<String, Long>()
 
         fun colorForWealthType(type: String): Int = when (type) {
             "SOCIAL" -> R.color.wealth_social

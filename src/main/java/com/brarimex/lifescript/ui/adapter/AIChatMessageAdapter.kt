@@ -35,11 +35,9 @@ import chat.model.ChatMessageType
 import com.bumptech.glide.Glide
 import com.brarimex.data.network.response.model.FinanceItem
 import com.brarimex.lifescript.R
-import com.brarimex.lifescript.ui.activity.MultiClickListener
+import com.brarimex.lifescript.ui.activity.AdapterClickListener as MultiClickListener
 import com.brarimex.lifescript.util.UiOaidUtil
 import com.brarimex.uikit.R as UikitR
-import f2.h_2
-import f2.q_2
 import app.media.TextViewUtils
 import java.util.Date
 import java.util.UUID
@@ -53,7 +51,7 @@ class AIChatMessageAdapter(
     val onSuggested: (String) -> Unit,
     val onDiscount: (FinanceItem) -> Unit,
     val onAllPlay: () -> Unit,
-    val onCloseClick: ((String) -> Unit)?,
+    val onCloseClick: ((ChatMessage) -> Unit)?,
     val onRetryClick: ((String) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var messages: MutableList<ChatMessage> = ArrayList()
@@ -117,6 +115,15 @@ class AIChatMessageAdapter(
                 notifyItemInserted(messages.size - 1)
             }
         }
+    }
+
+    /** A failed send (FailureHandler mode 0): the loading row goes. */
+    fun onRequestFailed() = removeLoading()
+
+    /** Empties the list (the task chat reloads its history into it). */
+    fun clearMessages() {
+        messages.clear()
+        notifyDataSetChanged()
     }
 
     fun showLoading() {
@@ -248,7 +255,7 @@ class AIChatMessageAdapter(
             is TitleContentViewHolder -> with(holder){
                 val title = itemView.context.getString(R.string.first_meet_message)
                 val boldTitle = itemView.context.getString(R.string.first_meet_message_bold)
-                val ss = UiOaidUtil.setPrivacyText(title,boldTitle, itemView.context.getColor(R.color.text_deep_black_color),null)
+                val ss = UiOaidUtil.highlightText(title,boldTitle, itemView.context.getColor(R.color.text_deep_black_color),null)
                 this.title.text = ss
 
                 // 获取原始字符串
@@ -311,8 +318,8 @@ class AIChatMessageAdapter(
                     // An empty avatarUrl falls back to the default avatar resource.
                     if (adapter.avatarUrl.isNotEmpty()) {
                         Glide.with(adapter.context).load(adapter.avatarUrl)
-                            .s(q_2.d, h_2())
-                            .f(R.mipmap.ic_default_avatar)
+                            .circleCrop()
+                            .placeholder(R.mipmap.ic_default_avatar)
                             .into(this)
                     }else {
                         setImageResource(R.mipmap.ic_default_avatar)
@@ -373,7 +380,7 @@ class AIChatMessageAdapter(
                 var time = timeFormat.format(date)
                 // 检查时间是否为今天，如果是则使用今天的时间格式
                 if (time.contains(dayText)) {
-                    time = todayFormat.format(date)
+                    time = timeMessageFormat.format(date)
                 }
                 // 设置文本
                 timeView.text = time

@@ -13,7 +13,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.brarimex.data.network.response.model.DynamicItem
 import com.brarimex.lifescript.R
 import com.brarimex.uikit.ext.formatYMDHM
-import u2.SwipeStateHelper
+import com.chauthai.swipereveallayout.ViewBinderHelper as SwipeStateHelper
 
 /**
  * 成长镜像Adapter
@@ -29,7 +29,7 @@ class GrowthLensAdapter(
      * here.
      */
     val swipeStateHelper = SwipeStateHelper().apply {
-        openOnlyOne = true
+        setOpenOnlyOne(true)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 /**
  * onClick receives the path of the image that was tapped.
  */
-class ImageGrowthDetailAdapter(private val onClick: (String) -> Unit) :
+class ImageGrowthDetailAdapter(val onClick: (String) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Every entry must be a String path, because onBindViewHolder casts it and any other type

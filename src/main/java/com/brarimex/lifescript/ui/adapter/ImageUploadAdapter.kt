@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  */
 class ImageUploadAdapter(private val add: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val maxImages = 5
+    val maxImages = 5
     /**
      * The list starts with a single placeholder (no file, isUpload true). It shows the upload
      * layout and hides the image and delete icon.

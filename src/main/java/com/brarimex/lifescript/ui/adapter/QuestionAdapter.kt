@@ -16,7 +16,7 @@ import com.brarimex.lifescript.R
 /**
  * Lists are submitted with submitList and diffed on a background thread through DiffCallback.
  */
-class QuestionAdapter(private val onClick: (AppProtocolItem) -> Unit) :
+class QuestionAdapter(val onClick: (AppProtocolItem) -> Unit) :
     ListAdapter<AppProtocolItem, RecyclerView.ViewHolder>(DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

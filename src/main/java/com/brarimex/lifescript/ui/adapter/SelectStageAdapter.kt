@@ -16,7 +16,7 @@ import app.ui.viewholder.CheckableTargetStage
  * onChecked receives the adapter position. The adapter never changes stages or checked itself, so
  * the caller updates them and rebinds.
  */
-class SelectStageAdapter(private val onChecked: (Int) -> Unit) :
+class SelectStageAdapter(internal val onChecked: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Positions 0 to 3 each get their own background and check colour. Index 4 and later reuse the

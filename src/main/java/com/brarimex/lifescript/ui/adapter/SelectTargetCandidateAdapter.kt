@@ -14,7 +14,7 @@ import com.brarimex.lifescript.R
 /**
  * Uses the same row layout as SelectTargetAdapter but shows taskName. A tap passes the whole item.
  */
-class SelectTargetCandidateAdapter(private val onChecked: (TargetCandidateListItem) -> Unit) :
+class SelectTargetCandidateAdapter(val onChecked: (TargetCandidateListItem) -> Unit) :
     ListAdapter<TargetCandidateListItem, RecyclerView.ViewHolder>(DiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

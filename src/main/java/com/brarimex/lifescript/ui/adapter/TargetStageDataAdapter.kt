@@ -19,7 +19,7 @@ import com.brarimex.uikit.R.dimen
 import java.util.Locale
 import app.media.CommonUtils
 
-class TargetStageDataAdapter(private val activity: Activity) :
+class TargetStageDataAdapter(val activity: Activity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Assigning a new list does not refresh the RecyclerView by itself.
@@ -104,7 +104,7 @@ class TargetStageDataAdapter(private val activity: Activity) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TargetStageDataHolder(
-            androidx.recyclerview.widget.a_2.d(parent, "parent").inflate(
+            android.view.LayoutInflater.from(parent.context).inflate(
                 R.layout.adapter_item_target_stage_data,
                 parent,
                 false

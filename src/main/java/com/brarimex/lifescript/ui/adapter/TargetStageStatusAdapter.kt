@@ -65,7 +65,7 @@ class TargetStageStatusAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TargetStageStatusHolder(
-            androidx.recyclerview.widget.a_2.d(parent, "parent").inflate(
+            android.view.LayoutInflater.from(parent.context).inflate(
                 R.layout.adapter_item_target_status,
                 parent, false
             )

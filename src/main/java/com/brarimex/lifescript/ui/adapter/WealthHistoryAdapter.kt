@@ -56,7 +56,7 @@ class WealthHistoryAdapter(
     inner class ViewHolder(val binding: AdapterItemWealthHistoryBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private val placeholderPoint = WealthHistoryPoint(
+    val placeholderPoint = WealthHistoryPoint(
         null,
         "IN_PROGRESS",
         null,

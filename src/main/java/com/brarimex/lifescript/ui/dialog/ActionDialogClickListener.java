@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler for the dialog's buttons, chosen by mode: 0 only dismisses, 1 runs primaryAction,
- * and any other value runs secondaryAction.
+ * Click handler for the dialog's buttons, chosen by mode: 0 only dismisses, 1 runs the first
+ * action (params), and any other value runs the second (callbacks).
  */
 public final class ActionDialogClickListener implements View.OnClickListener {
 
@@ -28,12 +28,12 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                 ConfigurableDialog configurableDialog = this.dialog;
                 // Dismiss comes first, so the action always runs with this dialog already closed.
                 configurableDialog.dismiss();
-                ((Function0) configurableDialog.primaryAction).invoke();
+                ((Function0) configurableDialog.getParams()).invoke();
                 return;
             default:
                 ConfigurableDialog configurableDialog2 = this.dialog;
                 configurableDialog2.dismiss();
-                ((Function0) configurableDialog2.secondaryAction).invoke();
+                ((Function0) configurableDialog2.getCallbacks()).invoke();
                 return;
         }
     }

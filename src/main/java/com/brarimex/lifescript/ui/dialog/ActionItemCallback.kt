@@ -8,19 +8,19 @@ import com.brarimex.data.network.response.ActionItemResponse
  * type 为 0 时关闭弹窗后分发选中项，否则直接分发
  * */
 class ActionItemCallback(
-    private val owner: ActionItemDialog,
+    private val owner: AddActionDialog,
     private val type: Int
 ) : (ActionItemResponse) -> Unit {
 
     override fun invoke(item: ActionItemResponse) {
         when (type) {
             0 -> {
-                // Dismissed first, so onSelect runs with the dialog already closed.
+                // Dismissed first, so onItemClick runs with the dialog already closed.
                 owner.dismiss()
-                owner.onSelect(item)
+                owner.onItemClick(item)
             }
 
-            else -> owner.onAction(item)
+            else -> owner.onAddClick(item)
         }
     }
 }

@@ -14,8 +14,8 @@ import com.brarimex.lifescript.ui.adapter.ActionListAdapter
 class AddActionDialog(
     context: Context,
     private val title: String,
-    private val onItemClick: (ActionResponse) -> Unit,
-    private val onAddClick: (ActionResponse) -> Unit,
+    internal val onItemClick: (ActionResponse) -> Unit,
+    internal val onAddClick: (ActionResponse) -> Unit,
     private val onAddButtonClick: () -> Unit
 ) : BottomDialog<ViewBinding>(context) {
     

@@ -48,7 +48,7 @@ class AddStageClickListener(
         loadingDialog.show()
 
         CoroutineScope(Dispatchers.Main).launch {
-            AddStageRefreshTask(stageDialog, loadingDialog)()
+            AddStageRefreshTask(stageDialog, loadingDialog)
         }
     }
 

@@ -44,7 +44,7 @@ public final class AnswerSubmitClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Log.d("QuestionnaireBottomDialog", "createSingleChoiceView(), question=" + this.question.getQuestionCode() + ", value=" + trim);
-                    this.dialog.submitAndNext2(this.question.getQuestionCode(), trim);
+                    this.dialog.submitAndNext(this.question.getQuestionCode(), trim);
                     return;
                 }
             default:
@@ -63,7 +63,7 @@ public final class AnswerSubmitClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Log.d("QuestionnaireBottomDialog", "createTextInputView(), submit question=" + questionnaireQuestion.getQuestionCode() + ", answer=" + valueOf);
-                    this.dialog.submitAndNext2(questionnaireQuestion.getQuestionCode(), valueOf);
+                    this.dialog.submitAndNext(questionnaireQuestion.getQuestionCode(), valueOf);
                     return;
                 }
         }

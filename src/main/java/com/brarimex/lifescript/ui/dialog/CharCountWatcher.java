@@ -23,12 +23,12 @@ public final class CharCountWatcher implements TextWatcher {
             case 0:
                 AddStageDialog addStageDialog = this.dialog;
                 // Trimming comes first, so the counter reflects the text after trimming.
-                AddStageDialog.trimInputToLimit(addStageDialog);
+                addStageDialog.trimInputToLimit(addStageDialog);
                 addStageDialog.updateCharCount();
                 return;
             default:
                 AddStageDialog addStageDialog2 = this.dialog;
-                AddStageDialog.trimInputToLimit(addStageDialog2);
+                addStageDialog2.trimInputToLimit(addStageDialog2);
                 addStageDialog2.updateCharCount();
                 return;
         }

@@ -21,8 +21,8 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
             default:
                 StringBuilder builder = new StringBuilder("用户选择颜色: ");
                 com.brarimex.lifescript.ui.dialog.ColorPickerDialog colorPickerDialog = this.dialog;
-                android.util.Log.d("ColorPickerDialog", builder.append(colorPickerDialog.selectedColor).toString());
-                colorPickerDialog.onColorSelected.invoke(colorPickerDialog.selectedColor);
+                android.util.Log.d("ColorPickerDialog", builder.append(colorPickerDialog.getSelectedColor()).toString());
+                colorPickerDialog.getOnColorSelected().invoke(colorPickerDialog.getSelectedColor());
                 colorPickerDialog.dismiss();
                 return;
         }

@@ -8,7 +8,6 @@ import com.brarimex.data.network.response.model.UserGoalTaskResp
 import com.brarimex.lifescript.databinding.DialogEditTaskBinding
 import com.brarimex.lifescript.databinding.DialogLogoutBinding
 import com.brarimex.lifescript.databinding.DialogPermissionRationaleBinding
-import com.brarimex.lifescript.ui.fragment.MeFragmentAction
 import com.brarimex.lifescript.ui.fragment.TaskActionCallbacks
 import com.brarimex.uikit.R as UikitR
 import com.brarimex.uikit.base.BaseDialog
@@ -21,12 +20,16 @@ class ConfigurableDialog : BaseDialog<ViewBinding> {
 
     /**
      * Each constructor fixes the type, and onCreated casts params and callbacks back by it, so the
-     * pairs must always match: logout holds two MeFragmentAction, permission rationale holds title
+     * pairs must always match: logout holds two actions, permission rationale holds title
      * and content Strings, edit task holds the task and its TaskActionCallbacks.
      */
     private val type: Int
-    private val params: Any
-    private val callbacks: Any
+    val params: Any
+    val callbacks: Any
+
+    /** The edit-task confirm callback (task name, progress). */
+    val secondary: TaskActionCallbacks
+        get() = callbacks as TaskActionCallbacks
 
     private companion object {
         private const val TYPE_EDIT_TASK = 0
@@ -36,8 +39,8 @@ class ConfigurableDialog : BaseDialog<ViewBinding> {
 
     constructor(
         context: Context,
-        onBind: MeFragmentAction,
-        onExit: MeFragmentAction
+        onBind: () -> Unit,
+        onExit: () -> Unit
     ) : super(context) {
         type = TYPE_LOGOUT
         params = onBind
@@ -121,11 +124,11 @@ class ConfigurableDialog : BaseDialog<ViewBinding> {
                 // The dialog is dismissed before the action runs, for both buttons.
                 dialogBinding.tvBindNow.setOnClickListener {
                     dismiss()
-                    (params as MeFragmentAction).invoke()
+                    (params as () -> Unit).invoke()
                 }
                 dialogBinding.tvExit.setOnClickListener {
                     dismiss()
-                    (callbacks as MeFragmentAction).invoke()
+                    (callbacks as () -> Unit).invoke()
                 }
                 dialogBinding.ivClose.setOnClickListener { dismiss() }
             }

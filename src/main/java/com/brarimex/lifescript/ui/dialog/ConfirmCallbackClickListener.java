@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Modes 0 and 1 both dismiss and run secondaryAction. Any other mode dismisses and runs callback.
+ * Modes 0 and 1 both dismiss and run extra. Any other mode dismisses and runs primaryAction.
  * Every path dismisses first, so the callbacks run with the dialog already closed.
  */
 public final class ConfirmCallbackClickListener implements View.OnClickListener {
@@ -24,17 +24,17 @@ public final class ConfirmCallbackClickListener implements View.OnClickListener 
             case 0:
                 StatusDialog statusDialog = this.dialog;
                 statusDialog.dismiss();
-                ((Function0) statusDialog.secondaryAction).invoke();
+                ((Function0) statusDialog.getExtra()).invoke();
                 return;
             case 1:
                 StatusDialog statusDialog2 = this.dialog;
                 statusDialog2.dismiss();
-                ((Function0) statusDialog2.secondaryAction).invoke();
+                ((Function0) statusDialog2.getExtra()).invoke();
                 return;
             default:
                 StatusDialog statusDialog3 = this.dialog;
                 statusDialog3.dismiss();
-                statusDialog3.callback.invoke();
+                statusDialog3.getPrimaryAction().invoke();
                 return;
         }
     }

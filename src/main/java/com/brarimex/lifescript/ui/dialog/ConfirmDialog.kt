@@ -12,7 +12,7 @@ import com.brarimex.uikit.base.BaseDialog
 class ConfirmDialog(
     context: Context,
     private val title: String,
-    private val onConfirm: () -> Unit,
+    @JvmField val onConfirm: () -> Unit,
     private val content: String? = null,
     private val confirmText: String? = null,
     private val showCancel: Boolean = true,

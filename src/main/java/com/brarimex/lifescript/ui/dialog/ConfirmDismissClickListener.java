@@ -21,7 +21,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 PhotoPickerDialog photoPickerDialog = this.dialog;
-                photoPickerDialog.onPick.invoke();
+                photoPickerDialog.getOnPick().invoke();
                 photoPickerDialog.dismiss();
                 return;
             default:

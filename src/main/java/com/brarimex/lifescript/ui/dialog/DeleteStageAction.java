@@ -37,9 +37,9 @@ public final class DeleteStageAction implements Function0<Unit> {
             progressDetailDialog.getLoadingDialog().show();
             // Launches DeleteStageLambda with the numeric id. invoke returns at once and does not
             // wait for the deletion to finish.
-            kotlinx.coroutines.BuildersKt.launch$default(
-                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, null,
-                    (scope, continuation) -> DeleteStageLambdaKt.deleteStageLambda(progressDetailDialog, longValue, continuation), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(
+                    kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> DeleteStageLambdaKt.deleteStageLambda(progressDetailDialog, longValue, continuation));
         } else {
             Log.e("ProgressDetailDialog", "阶段ID为空，无法删除");
             Toast.makeText(progressDetailDialog.getContext(), "删除失败：阶段ID为空", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class DialogButtonListener(
         when (type) {
             0 -> {
                 // 打开webView
-                (owner.primary as Context).let { context ->
+                (owner.payload as Context).let { context ->
                     val intent = Intent(context, CommonWebViewActivity::class.java)
                     intent.putExtra("params_title", context.getString(R.string.pay_vip_difference))
                     intent.putExtra(
@@ -37,13 +37,13 @@ class DialogButtonListener(
             1 -> {
                 // Dismissed before callback runs, so the callback sees the dialog closed.
                 owner.dismiss()
-                owner.callback()
+                owner.primaryAction()
             }
 
             else -> {
                 // Any other type requires secondary to be a () -> Unit.
                 owner.dismiss()
-                (owner.secondary as () -> Unit)()
+                (owner.extra as () -> Unit)()
             }
         }
     }

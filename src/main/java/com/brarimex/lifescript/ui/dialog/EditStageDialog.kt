@@ -35,7 +35,7 @@ class EditStageDialog(
         /**
          * 限制输入长度（公共方法，封装共通逻辑）
          */
-        private fun EditStageDialog.limitInputLength() {
+        @JvmStatic fun EditStageDialog.limitInputLength() {
             // 安全获取当前输入框的值
             val desc = binding.etStageDesc.text?.toString() ?: ""
             val prefix = binding.etStagePrefix.text?.toString() ?: ""
@@ -68,7 +68,7 @@ class EditStageDialog(
             }
         }
 
-        private fun EditStageDialog.updateCharCount() {
+        @JvmStatic fun EditStageDialog.updateCharCount() {
             val descLength = binding.etStageDesc.text?.length ?: 0
             val prefixLength = binding.etStagePrefix.text?.length ?: 0
             val totalLength = descLength + prefixLength

@@ -25,12 +25,12 @@ public final class EditTextWatcher implements TextWatcher {
                 // The limit is applied before the count is updated, so the counter shows the
                 // length after any truncation.
                 EditStageDialog.limitInputLength(editStageDialog);
-                editStageDialog.updateCharCount();
+                EditStageDialog.updateCharCount(editStageDialog);
                 return;
             default:
                 EditStageDialog editStageDialog2 = this.dialog;
                 EditStageDialog.limitInputLength(editStageDialog2);
-                editStageDialog2.updateCharCount();
+                EditStageDialog.updateCharCount(editStageDialog2);
                 return;
         }
     }

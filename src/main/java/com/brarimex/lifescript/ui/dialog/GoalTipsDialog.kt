@@ -29,7 +29,7 @@ class GoalTipsDialog(
 
     val providedValue by lazy(AppLazyProvider(5))
 
-    private val stageEventAdapter: StageEventAdapter by lazy(StageAdapterFactory(this, context, 0))
+    private val stageEventAdapter: StageEventAdapter by lazy { StageAdapterFactory(this, context, 0).invoke() as StageEventAdapter }
 
     override fun getViewBinding(): DialogGoalTipsBinding = DialogGoalTipsBinding.inflate(layoutInflater)
 

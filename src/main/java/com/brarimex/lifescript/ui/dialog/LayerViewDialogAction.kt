@@ -14,7 +14,7 @@ import com.brarimex.lifescript.databinding.LayoutLayerViewBinding
  * action picks the step: 0 dismisses the dialog, 1 builds the layer layout binding, and any other
  * value shows the loading dialog.
  */
-class LayerViewDialogAction(val dialog: LayerViewDialog, val action: Int) : () -> Any {
+class LayerViewDialogAction(val dialog: VipCountdownDialog, val action: Int) : () -> Any {
 
     /**
      * Returns Unit for every action except 1, which returns the binding or throws.

@@ -7,14 +7,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.brarimex.lifescript.databinding.DialogQuestionnaireBinding;
 
-import push.PushCallback;
-import push.PushProcessor;
-import push.PushRequest;
-
 /**
  * Posted task whose four fields take their types from mode. Modes 0 and 1 expect two
- * LinearLayouts, a QuestionnaireBottomDialog and an AppCompatEditText. Any other mode expects a
- * push processor, a request and a callback. A field of the wrong type throws ClassCastException
+ * LinearLayouts, a QuestionnaireBottomDialog and an AppCompatEditText. Any other mode does nothing
+ * (the merged xiaomi push branch is cut). A field of the wrong type throws ClassCastException
  * when the task runs.
  */
 public final class LayoutRefreshRunnable implements Runnable {
@@ -41,26 +37,19 @@ public final class LayoutRefreshRunnable implements Runnable {
             case 0:
                 ((LinearLayout) this.firstView).requestLayout();
                 ((LinearLayout) this.secondView).requestLayout();
-                ((DialogQuestionnaireBinding) ((QuestionnaireBottomDialog) this.dialog).getBinding()).contentLayout.requestLayout();
+                ((DialogQuestionnaireBinding) ((QuestionnaireBottomDialog) this.dialog).getBinding()).llQuestions.requestLayout();
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.editText;
                 Log.d("QuestionnaireBottomDialog", "createSingleChoiceView(), 布局已刷新, editText.visibility=" + appCompatEditText.getVisibility() + ", editText.height=" + appCompatEditText.getHeight());
                 return;
             case 1:
                 ((LinearLayout) this.firstView).requestLayout();
                 ((LinearLayout) this.secondView).requestLayout();
-                ((DialogQuestionnaireBinding) ((QuestionnaireBottomDialog) this.dialog).getBinding()).contentLayout.requestLayout();
+                ((DialogQuestionnaireBinding) ((QuestionnaireBottomDialog) this.dialog).getBinding()).llQuestions.requestLayout();
                 AppCompatEditText appCompatEditText2 = (AppCompatEditText) this.editText;
                 Log.d("QuestionnaireBottomDialog", "createMultipleChoiceView(), 布局已刷新, editText.visibility=" + appCompatEditText2.getVisibility() + ", editText.height=" + appCompatEditText2.getHeight());
                 return;
             default:
-                // Here the fields carry push data: firstView supplies an int, secondView is the
-                // processor, dialog is the request, and editText is the callback.
-                Object obj = this.firstView;
-                int i = ((com.xiaomi.push.q_2) obj).b;
-                Object obj2 = this.secondView;
-                PushRequest request = (PushRequest) this.dialog;
-                PushCallback callback = (PushCallback) this.editText;
-                ((PushProcessor) obj2).process(i, request, callback);
+                // The xiaomi push SDK branch merged here is cut (no jar serves it).
                 return;
         }
     }

@@ -33,7 +33,7 @@ class LimitedOfferClickListener(
                 dialog.payPlanViewModel.loadDiscountMember(
                     onStart = { dialog.showLoading() },
                     onSuccess = { member -> dialog.showPayDialog(member) },
-                    onFail = { dialog.hideLoading() },
+                    onFail = { _, _ -> dialog.hideLoading() },
                 )
             }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 creates a new LoadingDialog for the dialog's activity. Any other mode shows the instance
- * held by loadingDialog$delegate.
+ * held by loadingDialog.
  */
 public final class LoadingDialogProvider implements Function0 {
 
@@ -19,9 +19,9 @@ public final class LoadingDialogProvider implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return new LoadingDialog(this.dialog.activity);
+                return new LoadingDialog(this.dialog.getActivity());
             default:
-                ((LoadingDialog) this.dialog.loadingDialog$delegate.getValue()).show();
+                this.dialog.getLoadingDialog().show();
                 return Unit.INSTANCE;
         }
     }

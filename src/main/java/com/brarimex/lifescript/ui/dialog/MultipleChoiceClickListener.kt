@@ -58,6 +58,6 @@ class MultipleChoiceClickListener(
         // 以逗号拼接并提交答案
         val answer = finalSelectedOptions.joinToString(",")
         Log.d("QuestionnaireBottomDialog", "createMultipleChoiceView(), submit question=${question.questionCode}, answer=$answer")
-        dialog.submitAndNext2(question.questionCode, answer)
+        dialog.submitAndNext(question.questionCode, answer)
     }
 }

@@ -29,7 +29,7 @@ public final class OptionalCallbackClickListener implements View.OnClickListener
                 GoalTipsDialog goalTipsDialog = this.dialog;
                 // In every mode, dismiss happens before the callback.
                 goalTipsDialog.dismiss();
-                Function0 function0 = goalTipsDialog.onDismiss;
+                Function0 function0 = goalTipsDialog.getOnDismiss();
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -38,7 +38,7 @@ public final class OptionalCallbackClickListener implements View.OnClickListener
             case 2:
                 GoalTipsDialog goalTipsDialog2 = this.dialog;
                 goalTipsDialog2.dismiss();
-                Function0 function02 = goalTipsDialog2.onClose;
+                Function0 function02 = goalTipsDialog2.getOnClose();
                 if (function02 != null) {
                     function02.invoke();
                     return;
@@ -47,7 +47,7 @@ public final class OptionalCallbackClickListener implements View.OnClickListener
             default:
                 GoalTipsDialog goalTipsDialog3 = this.dialog;
                 goalTipsDialog3.dismiss();
-                Function0 function03 = goalTipsDialog3.onRetry;
+                Function0 function03 = goalTipsDialog3.getOnRetry();
                 if (function03 != null) {
                     function03.invoke();
                     return;

@@ -66,7 +66,7 @@ public final class OtherOptionClickListener implements View.OnClickListener {
             // the newly shown box be measured.
             appCompatEditText.post(new LayoutRefreshRunnable(1, view3, linearLayout, questionnaireBottomDialog, appCompatEditText));
             // This step waits 200 ms, so it runs after the posted relayout.
-            appCompatEditText.postDelayed(new AdapterClickCallback(appCompatEditText, questionnaireBottomDialog, 1), 200L);
+            appCompatEditText.postDelayed(new InputFocusTask(appCompatEditText, questionnaireBottomDialog, 1), 200L);
         }
         Log.d("QuestionnaireBottomDialog", "createMultipleChoiceView(), question=" + this.question.getQuestionCode() + ", values=" + set);
     }

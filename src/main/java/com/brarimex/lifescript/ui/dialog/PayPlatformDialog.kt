@@ -23,9 +23,9 @@ import com.brarimex.uikit.R as UikitR
  */
 class PayPlatformDialog(
     private val context: Context,
-    private val finance: FinanceItem,
-    private val onWechat: StartPayAction,
-    private val onAlipay: StartPayAction
+    val finance: FinanceItem,
+    val onWechat: StartPayAction,
+    val onAlipay: StartPayAction
 ) : BaseDialog<DialogPayPlatformBinding>(context, UikitR.style.BottomDialogStyle) {
 
     override fun getViewBinding(): DialogPayPlatformBinding = DialogPayPlatformBinding.inflate(layoutInflater)

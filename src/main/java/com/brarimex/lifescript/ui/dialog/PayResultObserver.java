@@ -1,6 +1,6 @@
 package com.brarimex.lifescript.ui.dialog;
 
-public final class PayResultObserver implements androidx.lifecycle.Observer {
+public final class PayResultObserver implements androidx.lifecycle.Observer<Boolean> {
     public final com.brarimex.lifescript.ui.dialog.VipCountdownDialog owner;
 
     public PayResultObserver(com.brarimex.lifescript.ui.dialog.VipCountdownDialog vipCountdownDialog) {
@@ -8,9 +8,9 @@ public final class PayResultObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Boolean obj) {
         // Only true dismisses; false leaves the dialog up, and a null value fails on unboxing.
-        if (((Boolean) obj).booleanValue()) {
+        if (obj.booleanValue()) {
             android.util.Log.i("LayerViewDialog", "setupWxPayCallback(), 微信支付完成");
             this.owner.dismiss();
         }

@@ -11,8 +11,8 @@ import com.brarimex.uikit.base.BaseDialog
 class PrivacyPolicyDialog(
     private val context: Context,
     private val onDetail: StartLoginAction,
-    private val onAgree: StartLoginAction,
-    private val onDisagree: StartLoginAction,
+    @JvmField val onAgree: StartLoginAction,
+    @JvmField val onDisagree: StartLoginAction,
     onPushPermissionResult: (Boolean) -> Unit
 ) : BaseDialog<ViewBinding>(context) {
 

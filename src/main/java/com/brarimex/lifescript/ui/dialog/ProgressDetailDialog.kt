@@ -324,7 +324,7 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
     var currentStageId: Long? = null
 
     companion object {
-        private const val DEFAULT_STAGE_INDEX = 0
+        const val DEFAULT_STAGE_INDEX = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,8 +33,8 @@ class QuestionnaireBottomDialog(
     context: Context,
     private val questions: List<QuestionnaireQuestion>,
     private val onSubmitAnswer: (questionCode: String, answer: String?) -> Unit,
-    private val onComplete: () -> Unit,
-) : BottomDialog(context) {
+    @JvmField val onComplete: () -> Unit,
+) : BottomDialog<ViewBinding>(context) {
 
     /**
      * Index of the question on screen. It advances only after onSubmitAnswer has been called, and
@@ -45,7 +45,7 @@ class QuestionnaireBottomDialog(
     /**
      * The cast holds because getViewBinding inflates DialogQuestionnaireBinding.
      */
-    private val dialogBinding: DialogQuestionnaireBinding
+    internal val dialogBinding: DialogQuestionnaireBinding
         get() = binding as DialogQuestionnaireBinding
 
     override fun getViewBinding(): ViewBinding {

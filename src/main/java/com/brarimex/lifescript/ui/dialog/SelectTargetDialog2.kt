@@ -14,7 +14,7 @@ import com.brarimex.uikit.base.BaseDialog
 class SelectTargetDialog(
     context: Context,
     private val list: List<TargetListItem>,
-    private val onPick: (TargetListItem) -> Unit
+    val onPick: (TargetListItem) -> Unit
 ) : BaseDialog<DialogTargetListBinding>(context, R.style.BottomDialogStyle) {
 
     /**

@@ -25,7 +25,7 @@ public final class SimpleDismissClickListener implements View.OnClickListener {
             default:
                 TargetCompleteDialog targetCompleteDialog = this.dialog;
                 targetCompleteDialog.dismiss();
-                targetCompleteDialog.onConfirm.invoke();
+                targetCompleteDialog.getOnConfirm().invoke();
                 return;
         }
     }

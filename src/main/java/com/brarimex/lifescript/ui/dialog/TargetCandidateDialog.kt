@@ -3,14 +3,15 @@ package com.brarimex.lifescript.ui.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
+import com.brarimex.data.network.response.model.TargetCandidateListItem
 import com.brarimex.lifescript.databinding.DialogTargetCandiateBinding
 import com.brarimex.lifescript.ui.adapter.SelectTargetCandidateAdapter
 import com.brarimex.uikit.base.BaseDialog
 
 class TargetCandidateDialog(
     context: Context,
-    private val items: List<Any>,
-    private val onPick: TaskCandidateCallback
+    private val items: List<TargetCandidateListItem>,
+    val onPick: TaskCandidateCallback
 ) : BaseDialog<DialogTargetCandiateBinding>(
     context, com.brarimex.uikit.R.style.BottomDialogStyle
 ) {

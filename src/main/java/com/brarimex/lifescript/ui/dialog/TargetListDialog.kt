@@ -14,7 +14,7 @@ import com.brarimex.uikit.base.BaseDialog
 class TargetListDialog(
     context: Context,
     private val list: List<TargetCompletion>,
-    private val onPick: (TargetCompletion) -> Unit
+    val onPick: (TargetCompletion) -> Unit
 ) : BaseDialog<DialogTargetListBinding>(context, R.style.BottomDialogStyle) {
 
     private val adapter by lazy { SelectTargetCompletionAdapter(onPick) }

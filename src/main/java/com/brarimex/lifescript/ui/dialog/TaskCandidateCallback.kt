@@ -9,7 +9,7 @@ import com.brarimex.uikit.dialog.LoadingDialog
 /**
  * 任务候选加载完成及选中候选的回调
  */
-internal class TaskCandidateCallback(
+class TaskCandidateCallback(
     private val dialog: AddTaskDialog,
     private val type: Int,
 ) : (Any?) -> Unit {

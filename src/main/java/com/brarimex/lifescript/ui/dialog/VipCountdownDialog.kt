@@ -27,8 +27,8 @@ import session.AppSessionClearer
  * purchase button.
  */
 class VipCountdownDialog(
-    private val activity: Activity,
-    private val payPlanViewModel: PayPlanViewModel,
+    val activity: Activity,
+    val payPlanViewModel: PayPlanViewModel,
     private val onDismiss: (() -> Unit)? = null
 ) : Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen) {
 
@@ -54,7 +54,7 @@ companion object {
         LayoutLayerViewBinding.inflate(LayoutInflater.from(activity))
     }
 
-    private val loadingDialog = LoadingDialog(activity)
+    val loadingDialog = LoadingDialog(activity)
     private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
     private var liveEventObserver: PayResultObserver? = null
 
@@ -81,7 +81,7 @@ companion object {
             navigationBarColor = android.graphics.Color.WHITE
         }
 
-        binding.rootLayout.translationY = 0f
+        binding.rootView.translationY = 0f
 
         // 计算结束时间
         calculateUserEndTime()
@@ -140,7 +140,7 @@ companion object {
      */
     private fun calculateUserEndTime() {
         try {
-            val userInfo = UserCache.userInfo
+            val userInfo = UserCache.getUserInfo()
             if (userInfo != null) {
                 // 使用用户创建时间
                 userCreateTime = userInfo.createTime.toLongOrNull() ?: 0L
@@ -164,14 +164,14 @@ companion object {
         }
 
         // 倒计时按钮容器点击
-        binding.rootLayout.findViewById<android.view.View>(R.id.cl_timer_button_container)?.setOnClickListener {
+        binding.rootView.findViewById<android.view.View>(R.id.cl_timer_button_container)?.setOnClickListener {
             // findViewById with ?. skips the listener silently if the view is absent from the
             // layout.
             onLimitedOfferPurchase()
         }
 
         // vip服务文本点击
-        binding.rootLayout.findViewById<TextView>(R.id.tv_vip_service)?.apply {
+        binding.rootView.findViewById<TextView>(R.id.tv_vip_service)?.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener { UserActionLogger.logCustomerServiceChatClick() }
         }
@@ -188,10 +188,27 @@ companion object {
             //提交当前充值的套餐
             UserActionLogger.logPurchaseButtonClick(2, "限时优惠弹窗")
             // Exceptions from submitting are only logged; the dialog stays open.
-            PayPlanService<Boolean>().submitCurrentPayPlan(payPlanViewModel, payPlanHelper, loadingDialog)
+            LimitedOfferClickListener(this, 1).onClick(null)
         } catch (e: Exception) {
             Log.e("LayerViewDialog", "onLimitedOfferPurchase(), error: ${e.message}", e)
         }
+    }
+
+    fun showLoading() {
+        loadingDialog.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog.dismiss()
+    }
+
+    /**
+     * 加载到折扣会员后选择支付平台
+     */
+    fun showPayDialog(member: FinanceItem) {
+        financeItem = member
+        loadingDialog.dismiss()
+        payPlanHelper.showPaymentChoice(member)
     }
 
     /**
@@ -236,7 +253,7 @@ companion object {
     /**
      * 更新倒计时显示
      */
-    private fun updateCountdownDisplay(remainingTimeMs: Long) {
+    fun updateCountdownDisplay(remainingTimeMs: Long) {
         // For example, 3,725,000 ms gives 3725 s, shown as 01:02:05. Hours are not wrapped at 24.
         val totalSeconds = (remainingTimeMs / 1000).toInt()
         val hours = totalSeconds / 3600
@@ -244,13 +261,13 @@ companion object {
         val seconds = totalSeconds % 60
 
         // 更新布局中的倒计时View
-        val hoursTv: TextView? = binding.rootLayout.findViewById(R.id.tv_hours)
+        val hoursTv: TextView? = binding.rootView.findViewById(R.id.tv_hours)
         hoursTv?.text = String.format("%02d", hours)
 
-        val minutesTv: TextView? = binding.rootLayout.findViewById(R.id.tv_minutes)
+        val minutesTv: TextView? = binding.rootView.findViewById(R.id.tv_minutes)
         minutesTv?.text = String.format("%02d", minutes)
 
-        val secondsTv: TextView? = binding.rootLayout.findViewById(R.id.tv_seconds)
+        val secondsTv: TextView? = binding.rootView.findViewById(R.id.tv_seconds)
         secondsTv?.text = String.format("%02d", seconds)
 
         val timeText = String.format("%02d:%02d:%02d", hours, minutes, seconds)

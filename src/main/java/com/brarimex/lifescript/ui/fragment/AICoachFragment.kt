@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AICoachFragment : BaseFragment<FragmentAiBinding>() {
+class AICoachFragment : Hilt_AICoachFragment<FragmentAiBinding>() {
     
     /**
      * Filled by Hilt when the fragment attaches; reading it before then throws.

@@ -25,7 +25,7 @@ internal class AddActionCallback(
         fragment.loadingDialog.show()
         // lifecycleScope cancels addAction if the fragment is destroyed first.
         fragment.lifecycleScope.launch {
-            fragment.addActionCoroutine(actionId, actionPriority, showEditDialog)
+            fragment.addActionCoroutine(actionId, actionPriority) { showEditDialog() }
         }
     }
 }

@@ -17,9 +17,9 @@ suspend fun playAudioDirectly(
         fragment.pendingCount = 0
         Log.d("RecordingFragment", "直接用OSS URL播放: $audioUrl")
         UserActionLogger.log("直接用OSS URL播放")
-        RecordingFragment.playUrl(fragment, audioUrl, buttonView, originalText)
+        fragment.playUrl(audioUrl, buttonView, originalText)
     } catch (e: Exception) {
-        RecordingFragment.logFragmentError(fragment, "播放异常: ${e.message}")
+        fragment.logError("播放异常: ${e.message}")
         UserActionLogger.log("播放异常", e.message ?: "")
         MediaHelper.showToast2("播放失败: ${e.message}", false)
         // Any exception restores the button to its original text after logging and a toast.

@@ -555,7 +555,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * 更新首页倒计时显示
      * 倒计时结束后隐藏倒计时容器，显示优惠摘要
      */
-    private fun updateHomeCountdownDisplay(remainingTime: Long) {
+    fun updateHomeCountdownDisplay(remainingTime: Long) {
         // 计算时、分、秒（总小时数，不取模）
         val totalSeconds = (remainingTime / 1000).toInt()
         val hours = totalSeconds / 3600

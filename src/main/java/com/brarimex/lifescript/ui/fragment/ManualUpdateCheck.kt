@@ -6,7 +6,7 @@ import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.response.ApiResponse
 import com.brarimex.lifescript.app.update.UpdateController
 import common.ToastHelper
-import common.UpdateInfoHolder
+import app.media.DateUtils as UpdateInfoHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,7 +58,7 @@ class ManualUpdateCheck(
                     // 保存新版本信息
                     if (info.hasUpdate) UpdateInfoHolder.pendingUpdate = info
 
-                    UpdateController.maybeShowUpdateDialog2(activity)
+                    UpdateController.maybeShowUpdateDialog(activity)
 
                 } else {
                     UserActionLogger.log("手动检查更新-已是最新版本")

@@ -44,6 +44,8 @@ import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.dialog.ConfigurableDialog
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
+import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
+import com.brarimex.lifescript.util.PayUtil
 import com.brarimex.lifescript.viewmodel.MainViewModel
 import com.brarimex.lifescript.viewmodel.PayPlanViewModel
 import com.brarimex.lifescript.viewmodel.StartLoginViewModel
@@ -57,7 +59,7 @@ import javax.inject.Inject
  * 我的页面
  */
 @AndroidEntryPoint
-class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
+class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
 
     @Inject
     lateinit var logger: Logger
@@ -66,66 +68,60 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
     lateinit var appVersionRepository: AppVersionRepository
 
     // 账号设置需要的信息
-    private var coach: Coach? = null
+    var coach: Coach? = null
     /**
      * Written by bindArchives each time archives are delivered, even when the value is null.
      */
-    private var archives: Archives? = null
+    var archives: Archives? = null
 
     // 应用协议
-    private var appProtocol: AppProtocol? = null
+    var appProtocol: AppProtocol? = null
 
     // 申请存储权限
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     // 退出确认弹窗
-    private var confirmDialog: ConfigurableDialog? = null
+    var confirmDialog: ConfigurableDialog? = null
     /**
      * Scoped to the host activity, so other fragments of that activity that use activityViewModels
      * get this same instance; it supplies the coach, archives, wealth, logout and preload calls.
      */
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Scoped to the parent fragment; requireParentFragment throws if this fragment has no parent
      * when the property is first read.
      */
-    private val payPlanViewModel: PayPlanViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val payPlanViewModel: PayPlanViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Owned by the activity, so this view model lives as long as the activity and not just as long
      * as this fragment.
      */
-    private val startLoginViewModel: StartLoginViewModel by viewModels(ownerProducer = { requireActivity() })
+    val startLoginViewModel: StartLoginViewModel by viewModels(ownerProducer = { requireActivity() })
     /**
-     * The action depends on the question's state: PROCESSING shows processingTxt, PASS opens the
-     * Q&A detail graph with the question id in the bundle, and DENY shows denyTxt. Any other state
-     * does nothing once the click is logged.
+     * The list holds protocol items (AppProtocolItem); a tap opens the item's web page.
      */
-    private val questionAdapter = QuestionAdapter { question ->
+    val questionAdapter = QuestionAdapter { question ->
         UserActionLogger.logClick("我的提问", "查看回复")
-        when (question.state) {
-            "PROCESSING" -> ConfirmDialog(requireContext(), question.processingTxt, {}).show()
-            "PASS" -> navController().navigate(R.id.qa_detail_nav_graph, bundleOf("id" to question.id))
-            "DENY" -> ConfirmDialog(requireContext(), question.denyTxt, {}).show()
-        }
+        MeFragmentCallback(this, 5).invoke(question)
     }
 
     /**
-     * Evaluated on first access only, so it keeps the coach value from that moment and does not
-     * follow later updates; archivesLazy and financeLazy behave the same way.
+     * Built on first use: the AI coach image picker, the avatar picker and (financeLazy) the
+     * payment helper.
      */
-    val coachLazy = lazy { mainViewModel.coach.value }
-    val archivesLazy = lazy { mainViewModel.archives.value }
+    val coachLazy = lazy { MeFragmentAction(this, 1)() as PhotoPickerDialog }
+    val archivesLazy = lazy { MeFragmentAction(this, 0)() as PhotoPickerDialog }
 
     // 首次 onResume 时不重复刷新
-    private var firstResume = true
-    val financeLazy = lazy { mainViewModel.finance.value }
+    var firstResume = true
+    val financeLazy = lazy { MeFragmentAction(this, 2)() as PayUtil }
 
 
     override fun getViewBinding(): FragmentMeBinding =
         FragmentMeBinding.inflate(layoutInflater)
 
     override fun onViewCreated() {
-        binding.tvAppVersion.text = "Version ${versionName(requireContext())}"
+        binding.tvAppVersion.text = "Version ${requireContext().versionName()}"
 
         // Only a granted result clears Glide's in-memory cache; if permission is denied, a tap on
         // the clear-cache item has no visible effect.
@@ -139,58 +135,47 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
         // 问题列表
         binding.rcvQuestion.adapter = questionAdapter
 
-        // The avatar and the edit icon both open the coach info graph.
-        binding.civHead.setOnClickListener {
-            navController().navigate(R.id.coach_info_nav_graph)
-        }
+        // The avatar opens the avatar picker and the edit icon the edit-info screen.
+        binding.civHead.setOnClickListener(MeFragmentClickListener(this, 1))
         binding.tvAllPlan.setOnClickListener {
             UserActionLogger.logClick("我的页面", "首页会员卡片")
-            // 跳转到英才计划
-            fragmentActivity().go(MainTab.WEALTH)
+            // 全部套餐
+            MeFragmentClickListener(this, 4).onClick(it)
         }
-        binding.clVipTrue.setOnClickListener {
-            fragmentActivity().go(MainTab.WEALTH)
-        }
-        binding.ivEdit.setOnClickListener {
-            navController().navigate(R.id.coach_info_nav_graph)
-        }
-        binding.clAccountManage.setOnClickListener {
-            navController().navigate(R.id.account_setting_nav_graph)
-        }
-        binding.clWealthTime.setOnClickListener { openWealthDetail(WealthType.TIME, "时间") }
-        binding.clWealthSocial.setOnClickListener { openWealthDetail(WealthType.SOCIAL, "社交") }
-        binding.clWealthSpiritual.setOnClickListener { openWealthDetail(WealthType.SPIRITUAL, "精神") }
-        binding.clWealthPhysical.setOnClickListener { openWealthDetail(WealthType.PHYSICAL, "身体") }
-        binding.clWealthFinancial.setOnClickListener { openWealthDetail(WealthType.FINANCIAL, "财务") }
-        // The row's own text is reused as the title of the web page.
-        binding.clXiaohongshu.setOnClickListener {
-            openWebPage(binding.clXiaohongshu.text.toString(), appProtocol?.xiaohongshu)
-        }
+        binding.clVipTrue.setOnClickListener(MeFragmentClickListener(this, 5))
+        binding.ivEdit.setOnClickListener(MeFragmentClickListener(this, 6))
+        binding.clAccountManage.setOnClickListener(MeFragmentClickListener(this, 7))
+        binding.clWealthTime.setOnClickListener { openWealthDetail("TIME", "时间") }
+        binding.clWealthSocial.setOnClickListener { openWealthDetail("SOCIAL", "社交") }
+        binding.clWealthSpiritual.setOnClickListener { openWealthDetail("SPIRITUAL", "精神") }
+        binding.clWealthPhysical.setOnClickListener { openWealthDetail("PHYSICAL", "身体") }
+        binding.clWealthFinancial.setOnClickListener { openWealthDetail("FINANCIAL", "财务") }
+        binding.clXiaohongshu.setOnClickListener(MeFragmentClickListener(this, 13))
         // Fetches fresh coach data before deciding, instead of reading the cached field; only a
-        // non-VIP coach is sent to the wealth tab, and the fetched coach also replaces the field.
+        // non-VIP coach is sent to the claim page, and the fetched coach also replaces the field.
         binding.clClaimVip.setOnClickListener {
             requestCoachInfo {
                 if (!it.isVip) {
-                    fragmentActivity().go(MainTab.WEALTH)
+                    MeFragmentClickListener(this, 14).onClick(null)
                 }
             }
         }
         binding.clTargetComplete.setOnClickListener {
             UserActionLogger.logClick("计划与目标", "目标成就")
-            navController().navigate(R.id.goal_achievements_nav_graph)
+            MeFragmentClickListener(this, 15).onClick(it)
         }
-        binding.clAiCoach.setOnClickListener { fragmentActivity().go(MainTab.AI_COACH) }
+        binding.clAiCoach.setOnClickListener(MeFragmentClickListener(this, 16))
         binding.clHelpFeedback.setOnClickListener {
             UserActionLogger.logClick("我的页面", "帮助与反馈")
-            navController().navigate(R.id.help_feedback_nav_graph)
+            MeFragmentClickListener(this, 17).onClick(it)
         }
         binding.clUserProtocol.setOnClickListener {
             UserActionLogger.logClick("我的页面", "会员协议")
-            openWebPage("用户协议", appProtocol?.useAgreement)
+            MeFragmentClickListener(this, 18).onClick(it)
         }
         binding.clPrivacyRegulations.setOnClickListener {
             UserActionLogger.logClick("我的页面", "隐私条例")
-            openWebPage("隐私条例", appProtocol?.privacyPolicy)
+            MeFragmentClickListener(this, 19).onClick(it)
         }
         binding.clClearCache.setOnClickListener {
             UserActionLogger.logClick("我的页面", "清理缓存")
@@ -198,21 +183,18 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
         }
         binding.clCheckUpdate.setOnClickListener {
             UserActionLogger.logClick("我的页面", "更新检测")
-            UpdateApp.check(this, false)
+            MeFragmentClickListener(this, 0).onClick(it)
         }
-        binding.clLogoff.setOnClickListener {
-            navController().navigate(R.id.account_logoff_nav_graph)
-        }
+        binding.clLogoff.setOnClickListener(MeFragmentClickListener(this, 2))
         binding.clLogout.setOnClickListener { showLogoutDialog() }
 
-        // Success does nothing here and failure is only logged; the failure value is the lambda's
-        // receiver, so it is printed through this.
+        // Success does nothing here and failure is only logged.
         startLoginViewModel.startAuth(requireActivity(), true,
             {},
-            { logger.w("MeFragment", "startAuth: failed to refresh token : $this") },
+            { code, msg -> logger.w("MeFragment", "startAuth: failed to refresh token : $code $msg") },
             null)
         // 加载头像
-        val agentAvatar = UserCache.agentAvatar
+        val agentAvatar = UserCache.getAgentAvatar()
         // An empty cached avatar leaves the AI coach image as it was laid out; agentAvatarChanged
         // below loads it later.
         if (agentAvatar.isNotEmpty()) {
@@ -221,30 +203,13 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
                 .circleCrop()
                 .into(binding.ivAiCoachAvatar)
         }
-        // Scores are requested here and also delivered by preload's wealth callback; both bind the
-        // same five views, so whichever answers last decides what is shown.
+        // Scores are requested here; preload's third callback binds the recommended plan.
         refreshFinance()
         // 预加载缓存
         mainViewModel.preload({
             coach = it
-            bindCoach(it)
-        }, ::bindArchives, { finance ->
-            bindWealthScore(binding.tvWealthTimeScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_time_score_empty),
-                R.color.type_time_score)
-            bindWealthScore(binding.tvWealthPhysicalScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_physical_score_empty),
-                R.color.type_physical_score)
-            bindWealthScore(binding.tvWealthFinancialScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_wealth_score_empty),
-                R.color.type_wealth_score)
-            bindWealthScore(binding.tvWealthSocialScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_society_score_empty),
-                R.color.type_society_score)
-            bindWealthScore(binding.tvWealthSpiritualScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_spiritual_score_empty),
-                R.color.type_spiritual_score)
-        }, {
+            it?.let(::bindCoach)
+        }, ::bindArchives, MeFragmentCallback(this, 8), {
             // Until this runs, appProtocol is null and the protocol and web links open with a null
             // URL.
             appProtocol = it
@@ -272,27 +237,11 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
     /**
      * 刷新财富信息
      */
-    private fun refreshFinance() {
+    fun refreshFinance() {
         // On success, each of the five cards is rebound with its own empty color and score color.
         // A failure is only logged and leaves the previous scores on screen.
-        mainViewModel.fetchWealthOverview(onStart = {}, onSuccess = { finance ->
-            bindWealthScore(binding.tvWealthTimeScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_time_score_empty),
-                R.color.type_time_score)
-            bindWealthScore(binding.tvWealthPhysicalScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_physical_score_empty),
-                R.color.type_physical_score)
-            bindWealthScore(binding.tvWealthFinancialScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_wealth_score_empty),
-                R.color.type_wealth_score)
-            bindWealthScore(binding.tvWealthSocialScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_society_score_empty),
-                R.color.type_society_score)
-            bindWealthScore(binding.tvWealthSpiritualScore, finance,
-                "--", ContextCompat.getColor(requireContext(), R.color.type_txt_spiritual_score_empty),
-                R.color.type_spiritual_score)
-        }, onFail = {
-            logger.w("MeFragment", "requestFinance: failed $this")
+        mainViewModel.fetchWealthOverview(onStart = {}, onSuccess = MeFragmentCallback(this, 11), onFail = { code, msg ->
+            logger.w("MeFragment", "requestFinance: failed $code $msg")
         })
     }
 
@@ -301,7 +250,7 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
      * which the Activity Result API requires before the fragment starts. A RESULT_OK from the web
      * page refreshes the wealth scores; any other result is ignored.
      */
-    private val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             refreshFinance()
         }
@@ -311,7 +260,7 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
      * Both values may be null, for example before the protocol has loaded; they are passed as the
      * params_title and params_web_url extras.
      */
-    private fun openWebPage(title: String?, url: String?) {
+    fun openWebPage(title: String?, url: String?) {
         webLauncher.launch(Intent(requireContext(), CommonWebViewActivity::class.java).apply {
             putExtra("params_title", title)
             putExtra("params_web_url", url)
@@ -321,13 +270,13 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
     /**
      * 显示退出登录弹窗
      */
-    private fun showLogoutDialog() {
+    fun showLogoutDialog() {
         // If no coach is loaded or the coach has no bound mobile number, the two-action dialog is
         // shown: its first action opens account settings and its second logs out. If a mobile
         // number is bound, a plain confirmation runs conductLogout on confirm.
         if (coach?.mobile.isNullOrEmpty()) {
             ConfigurableDialog(requireContext(), {
-                navController().navigate(R.id.account_setting_nav_graph)
+                MeFragmentClickListener(this, 7).onClick(null)
             }, {
                 conductLogout()
             }).show()
@@ -342,27 +291,27 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
     /**
      * 执行退出登录
      */
-    private fun conductLogout() {
+    fun conductLogout() {
         // On success the whole activity is recreated, so all of its fragments are rebuilt after
         // logout. On failure the screen stays as it is and the error is only logged.
         mainViewModel.logout(onStart = {}, onSuccess = {
             requireActivity().recreate()
-        }, onFail = {
-            logger.w("MeFragment", "logout: failed $this")
+        }, onFail = { code, msg ->
+            logger.w("MeFragment", "logout: failed $code $msg")
         })
     }
 
     /**
      * 请求教练信息
      */
-    private fun requestCoachInfo(callback: (Coach) -> Unit) {
+    fun requestCoachInfo(callback: (Coach) -> Unit) {
         // The fetched coach overwrites the field before the callback runs, so the callback and a
         // later logout dialog see the same data; on failure the callback is never called.
         mainViewModel.requestCoach({}, false, {
             coach = it
             callback(it)
-        }, {
-            logger.w("MeFragment", "requestCoachInfo: failed $this")
+        }, { code, msg ->
+            logger.w("MeFragment", "requestCoachInfo: failed $code $msg")
         })
     }
 
@@ -387,7 +336,7 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
      * The nickname is replaced only when it is non-empty, and bindArchives may also write
      * tvNickname, so the name on screen is whichever non-empty value was bound last.
      */
-    private fun bindCoach(coach: Coach) {
+    fun bindCoach(coach: Coach) {
         // 头像
         Glide.with(requireContext())
             .load(coach.avatar)
@@ -431,7 +380,7 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
     /**
      * If archives is null or archivesName is empty, the current nickname stays as it is.
      */
-    private fun bindArchives(archives: Archives?) {
+    fun bindArchives(archives: Archives?) {
         this.archives = archives
         if (!archives?.archivesName.isNullOrEmpty()) {
             binding.tvNickname.text = archives?.archivesName
@@ -441,7 +390,7 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
     /**
      * 绑定财富分析数据
      */
-    private fun bindWealthScore(view: AppCompatTextView, finance: WealthOverview, text: String, color: Int, colorResId: Int) {
+    fun bindWealthScore(view: AppCompatTextView, finance: WealthOverview, text: String, color: Int, colorResId: Int) {
         // Example: a score of 87.5 gives "87.5/100". Characters 0 to 4 get the type color at 16sp,
         // and characters 4 to 8, the "/100" part, get gray at 10sp.
         if (finance.hasData) {
@@ -502,7 +451,7 @@ class MeFragment : BaseDataBindingFragment<FragmentMeBinding>() {
      * click-log label. The screen is started without a result, so after returning, scores refresh
      * only through onResume.
      */
-    private fun openWealthDetail(type: String, name: String) {
+    fun openWealthDetail(type: String, name: String) {
         UserActionLogger.logClick("财富卡片", name)
         startActivity(Intent(requireContext(), WealthDetailActivity::class.java).apply {
             putExtra("params_wealth_type", type)

@@ -15,7 +15,7 @@ import com.brarimex.lifescript.ui.dialog.ConfigurableDialog
 import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
 import com.brarimex.lifescript.util.PayUtil
 import com.brarimex.lifescript.util.UiOaidUtil
-import com.brarimex.lifescript.viewmodel.LogoffCoroutine
+import com.brarimex.lifescript.viewmodel.logoff
 import kotlinx.coroutines.launch
 import app.task.TaskDispatcher
 
@@ -28,27 +28,27 @@ class MeFragmentAction(val fragment: MeFragment, val action: Int) : () -> Any {
         return when (action) {
             // Codes 0 and 1 build the same picker but route the choice differently: 7 checks the
             // read-images permission first, while 12 opens the selector directly.
-            0 -> PhotoPickerDialog(fragment.requireContext(), MeFragmentAction(fragment, 7))
-            1 -> PhotoPickerDialog(fragment.requireContext(), MeFragmentAction(fragment, 12))
+            0 -> PhotoPickerDialog(fragment.requireContext()) { MeFragmentAction(fragment, 7)() }
+            1 -> PhotoPickerDialog(fragment.requireContext()) { MeFragmentAction(fragment, 12)() }
             2 -> {
                 val requireActivity = fragment.requireActivity()
                 PayUtil(
                     requireActivity,
                     fragment.lifecycleScope,
                     fragment.payPlanViewModel,
-                    AppLazyProvider(19),
-                    MeFragmentAction(fragment, 5)
+                    { AppLazyProvider(19)() },
+                    { MeFragmentAction(fragment, 5)() }
                 )
             }
-            3 -> fragment.getLoadingDialog().show()
-            4 -> fragment.getLoadingDialog().dismiss()
+            3 -> fragment.loadingDialog.show()
+            4 -> fragment.loadingDialog.dismiss()
             5 -> {
                 val mainActivity = fragment.requireActivity() as MainActivity?
                 if (mainActivity != null) {
-                    mainActivity.getBinding().homeTab.setChecked(true)
+                    mainActivity.binding.rbHome.setChecked(true)
                     // Checking the home tab together with showing the home fragment keeps the
                     // bottom bar matching the visible page.
-                    mainActivity.showFragment(mainActivity.getHomeFragment())
+                    mainActivity.showFragment(mainActivity.homeFragment)
                 }
                 Unit
             }
@@ -71,7 +71,7 @@ class MeFragmentAction(val fragment: MeFragment, val action: Int) : () -> Any {
                     "android.permission.READ_EXTERNAL_STORAGE"
                 // 0 equals PackageManager.PERMISSION_GRANTED.
                 if (ContextCompat.checkSelfPermission(context, permission) == 0)
-                    UiOaidUtil.openPictureSelector(fragment.requireActivity(), 1, MeFragmentCallback(fragment, 18))
+                    UiOaidUtil.showImageSelector(fragment.requireActivity(), 1, MeFragmentCallback(fragment, 18))
                 else {
                     val context2 = fragment.requireContext()
                     val title = fragment.getString(R.string.photo_permission_title)
@@ -81,7 +81,7 @@ class MeFragmentAction(val fragment: MeFragment, val action: Int) : () -> Any {
                     configurableDialog.show()
                     // The rationale dialog is shown first; the task that gets the permission name
                     // runs 300 ms later on the layout's handler.
-                    fragment.getBinding().contentLayout.postDelayed(
+                    fragment.binding.contentLayout.postDelayed(
                         TaskDispatcher(15, fragment, permission),
                         300L
                     )
@@ -96,32 +96,30 @@ class MeFragmentAction(val fragment: MeFragment, val action: Int) : () -> Any {
                 )
             }
             9 -> {
-                MeFragment.requestCoachInfo(fragment)
+                fragment.requestCoachInfo {}
                 Unit
             }
             10 -> {
-                MeFragment.requestCoachInfo(fragment)
+                fragment.requestCoachInfo {}
                 Unit
             }
             11 -> {
-                val mainViewModel = fragment.getMainViewModel()
+                val mainViewModel = fragment.mainViewModel
                 // Code 15 shows the loading dialog when logoff starts.
                 val onStart = MeFragmentAction(fragment, 15)
                 val onSuccess = MeFragmentCallback(fragment, 22)
                 val onFail = MeFragmentErrorHandler(fragment, 6)
-                mainViewModel.viewModelScope.launch(
-                    block = LogoffCoroutine(
-                        onStart,
-                        mainViewModel,
+                mainViewModel.viewModelScope.launch {
+                    mainViewModel.logoff(
+                        { onStart() },
                         onSuccess,
-                        onFail,
-                        null
+                        onFail
                     )
-                )
+                }
                 Unit
             }
             12 -> {
-                UiOaidUtil.openPictureSelector(
+                UiOaidUtil.showImageSelector(
                     fragment.requireActivity(),
                     1,
                     MeFragmentCallback(fragment, 19)
@@ -130,11 +128,11 @@ class MeFragmentAction(val fragment: MeFragment, val action: Int) : () -> Any {
             }
             // Codes 13 to 16 and any unknown code all show the loading dialog; only 4 dismisses
             // it.
-            13 -> fragment.getLoadingDialog().show()
-            14 -> fragment.getLoadingDialog().show()
-            15 -> fragment.getLoadingDialog().show()
-            16 -> fragment.getLoadingDialog().show()
-            else -> fragment.getLoadingDialog().show()
+            13 -> fragment.loadingDialog.show()
+            14 -> fragment.loadingDialog.show()
+            15 -> fragment.loadingDialog.show()
+            16 -> fragment.loadingDialog.show()
+            else -> fragment.loadingDialog.show()
         }
     }
 }

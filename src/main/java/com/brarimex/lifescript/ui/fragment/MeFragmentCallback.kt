@@ -24,8 +24,8 @@ import com.brarimex.lifescript.ui.activity.AppLazyProvider
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.SyncResultCallback
 import com.brarimex.lifescript.ui.activity.UserInfoActivity
-import com.brarimex.lifescript.viewmodel.UploadAndSetupAgentAvatarLambda
-import com.brarimex.lifescript.viewmodel.UploadAvatarLambda
+import com.brarimex.lifescript.viewmodel.uploadAndSetupAgentAvatar
+import com.brarimex.lifescript.viewmodel.uploadAvatar
 import com.brarimex.uikit.R as UiKitR
 import com.luck.picture.lib.entity.LocalMedia
 import app.media.LoginRedirector
@@ -123,7 +123,7 @@ class MeFragmentCallback(
                 val financeItem = value as FinanceItem?
                 if (financeItem != null) {
                     val binding = fragment.binding as FragmentMeBinding
-                    binding.tvProductName.text = financeItem.productName
+                    binding.tvMedal.text = financeItem.productName
 
                     // Whenever the item is non-null, productTips must be non-null too, or this
                     // throws NullPointerException.
@@ -146,11 +146,11 @@ class MeFragmentCallback(
                         // because that already returns pixels.
                         spannable.setSpan(AbsoluteSizeSpan(highlightSize, false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    binding.tvProductTips.text = spannable
+                    binding.tvTips.text = spannable
 
-                    binding.tvGiftDays.text = fragment.getString(R.string.free_n_day, financeItem.giftProductNum)
+                    binding.tvFreeUse.text = fragment.getString(R.string.free_n_day, financeItem.giftProductNum)
                     binding.tvCurrentPrice.text = fragment.getString(R.string.current_price, financeItem.price)
-                    binding.tvOriginPrice.text = fragment.getString(R.string.origin_price, financeItem.cosprice)
+                    binding.tvOriginalPrice.text = fragment.getString(R.string.origin_price, financeItem.cosprice)
                 }
             }
             9 -> {
@@ -229,33 +229,31 @@ class MeFragmentCallback(
                 if (result.isNotEmpty()) {
                     val model = fragment.mainViewModel
                     // Only the first selected media is uploaded. Extra selections are ignored.
-                    val file = File((result[0] as LocalMedia).f)
+                    val file = File((result[0] as LocalMedia).realPath)
                     val onStart = MeFragmentAction(fragment, 14)
                     val onSuccess = MeFragmentCallback(fragment, 21)
                     val onFail = MeFragmentErrorHandler(fragment, 5)
                     // This runs in the view model's scope, so the upload outlives the fragment's
                     // view but is cancelled when the view model is cleared. Success goes to type
                     // 21 and failure to error handler type 5.
-                    model.viewModelScope.launch(
-                        block = UploadAvatarLambda(onStart, model, file, onSuccess, onFail, null)
-                            as suspend CoroutineScope.() -> Unit
-                    )
+                    model.viewModelScope.launch {
+                        model.uploadAvatar({ onStart() }, file, onSuccess, onFail)
+                    }
                 }
             }
             19 -> {
                 val result = value as List<*>
                 if (result.isNotEmpty()) {
                     val model = fragment.mainViewModel
-                    val file = File((result[0] as LocalMedia).f)
+                    val file = File((result[0] as LocalMedia).realPath)
                     val onStart = MeFragmentAction(fragment, 17)
                     val onSuccess = MeFragmentCallback(fragment, 23)
                     val onFail = MeFragmentErrorHandler(fragment, 8)
                     // Success goes to type 23, which falls into the else branch and loads
-                    // ivAgentAvatar. Failure goes to error handler type 8.
-                    model.viewModelScope.launch(
-                        block = UploadAndSetupAgentAvatarLambda(onStart, model, file, onSuccess, onFail, null)
-                            as suspend CoroutineScope.() -> Unit
-                    )
+                    // ivAiCoachAvatar. Failure goes to error handler type 8.
+                    model.viewModelScope.launch {
+                        model.uploadAndSetupAgentAvatar({ onStart() }, file, onSuccess, onFail)
+                    }
                 }
             }
             // Types 20 and 22 behave the same and redirect whatever the Boolean's value.
@@ -270,7 +268,7 @@ class MeFragmentCallback(
                 Glide.with(fragment.requireContext())
                     .load(newMedia)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into((fragment.binding as FragmentMeBinding).ivAvatar)
+                    .into((fragment.binding as FragmentMeBinding).civHead)
             }
             22 -> {
                 value as Boolean
@@ -283,9 +281,9 @@ class MeFragmentCallback(
                 val newMedia = value as String
                 fragment.loadingDialog.dismiss()
                 val request = Glide.with(fragment.requireContext()).load(newMedia)
-                (request.s(f2.q_2.c, f2.j_2()) as RequestBuilder<*>)
+                request.circleCrop()
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into((fragment.binding as FragmentMeBinding).ivAgentAvatar)
+                    .into((fragment.binding as FragmentMeBinding).ivAiCoachAvatar)
             }
         }
     }

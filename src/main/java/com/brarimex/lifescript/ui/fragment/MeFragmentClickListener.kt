@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.brarimex.data.network.log.NetworkLogManager
 import com.brarimex.data.network.log.UserActionLogger
+import com.brarimex.data.network.response.model.AppProtocol
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.BoundPhoneNumberActivity
@@ -18,7 +19,8 @@ import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
 import com.brarimex.lifescript.ui.activity.PermanentMemberActivity
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import com.brarimex.lifescript.viewmodel.ClearGuideCacheAndRefresh
-import util.AccessChecker
+import com.brarimex.lifescript.viewmodel.FetchProtocolCoroutine
+import access.AccessChecker
 import kotlinx.coroutines.launch
 
 /**
@@ -34,19 +36,19 @@ class MeFragmentClickListener(val meFragment: MeFragment, val actionIndex: Int) 
                 // is detached rather than inside the coroutine.
                 val activity = meFragment.requireActivity()
                 meFragment.lifecycleScope.launch {
-                    meFragment.checkManualUpdate(activity)
+                    ManualUpdateCheck(meFragment, activity).check()
                 }
             }
             1 -> {
                 UserActionLogger.log("点击修改头像")
-                meFragment.headPortraitDialog.show()
+                meFragment.archivesLazy.value.show()
             }
             2 -> {
                 UserActionLogger.log("点击注销账号")
                 ConfirmDialog(
                     meFragment.requireContext(),
                     meFragment.requireContext().getString(R.string.logoff),
-                    MeFragmentAction(meFragment, 11),
+                    { MeFragmentAction(meFragment, 11)() },
                     meFragment.requireContext().getString(R.string.logoff_confirm_content),
                     meFragment.requireContext().getString(R.string.logoff_confirm)
                 ).show()
@@ -152,7 +154,7 @@ class MeFragmentClickListener(val meFragment: MeFragment, val actionIndex: Int) 
             }
             16 -> {
                 UserActionLogger.log("点击AI教练形象")
-                meFragment.coachImageDialog.show()
+                meFragment.coachLazy.value.show()
             }
             17 -> {
                 UserActionLogger.log("点击帮助与反馈")
@@ -211,9 +213,21 @@ class MeFragmentClickListener(val meFragment: MeFragment, val actionIndex: Int) 
                 // Runs in viewModelScope, so the refresh is not tied to the fragment's
                 // lifecycleScope.
                 viewModel.viewModelScope.launch {
-                    ClearGuideCacheAndRefresh(onStart, onSuccess, viewModel, onFail).invoke()
+                    ClearGuideCacheAndRefresh({ onStart() }, { onSuccess() }, viewModel, onFail)
                 }
             }
+        }
+    }
+}
+
+/**
+ * 协议列表未加载时先请求（类型 "2"，与 preload 的 protocol 相同），成功后交给 onSuccess；失败只记录
+ */
+internal fun MeFragment.requestWithCallback(onSuccess: (AppProtocol) -> Unit) {
+    val viewModel = mainViewModel
+    viewModel.viewModelScope.launch {
+        FetchProtocolCoroutine({}, viewModel, false, onSuccess) { code, msg ->
+            logger.w("MeFragment", "protocol: failed $code $msg")
         }
     }
 }

@@ -33,7 +33,7 @@ class MeFragmentResultCallback(
                 fragment.confirmDialog?.dismiss()
                 fragment.confirmDialog = null
                 if (isGranted) {
-                    UiOaidUtil.openPictureSelector(
+                    UiOaidUtil.showImageSelector(
                         fragment.requireActivity(),
                         1,
                         MeFragmentCallback(fragment, 18)
@@ -55,7 +55,7 @@ class MeFragmentResultCallback(
                         ConfirmDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.permission_required),
-                            MeFragmentAction(fragment, 6),
+                            { MeFragmentAction(fragment, 6)() },
                             fragment.getString(R.string.permission_required_message),
                             fragment.getString(R.string.go_to_settings)
                         ).show()

@@ -24,14 +24,14 @@ class PlaybackStateListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_IDLE -> {
-                logFragmentDebug(fragment, "播放器空闲状态")
+                fragment.logDebug("播放器空闲状态")
             }
             Player.STATE_BUFFERING -> {
-                logFragmentDebug(fragment, "播放器缓冲中...")
+                fragment.logDebug("播放器缓冲中...")
                 UserActionLogger.log("录音缓冲中")
             }
             Player.STATE_READY -> {
-                logFragmentDebug(fragment, "播放器准备完成，时长: ${player.duration}ms")
+                fragment.logDebug("播放器准备完成，时长: ${player.duration}ms")
                 UserActionLogger.log("音频准备完成", "时长=${player.duration}ms")
                 // Milliseconds to whole seconds, truncating. For example, 65400 ms gives 65.
                 fragment.playbackDuration = (player.duration / 1000).toInt()
@@ -40,7 +40,7 @@ class PlaybackStateListener(
                 Log.d("RecordingFragment", "录音总时长: ${fragment.playbackDuration}秒")
 
                 // 设置初始时长显示
-                setTimerText(playButton, audioUrl, fragment.playbackDuration)
+                fragment.setTimerText(playButton, audioUrl, fragment.playbackDuration)
 
                 // Uses the main looper so the timer task runs on the UI thread. The handler is
                 // stored on the fragment, replacing any earlier one.
@@ -60,7 +60,7 @@ class PlaybackStateListener(
                 Log.d("RecordingFragment", "录音播放完全启动，总时长: ${fragment.playbackDuration}秒")
             }
             Player.STATE_ENDED -> {
-                logFragmentDebug(fragment, "播放完成")
+                fragment.logDebug("播放完成")
                 UserActionLogger.log("录音播放完成")
                 // Both normal end and errors restore the button through resetPlayback.
                 fragment.resetPlayback(playButton, audioUrl)
@@ -69,7 +69,7 @@ class PlaybackStateListener(
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        logFragmentDebug(fragment, "播放就绪状态改变: playWhenReady=$playWhenReady, reason=$reason")
+        fragment.logDebug("播放就绪状态改变: playWhenReady=$playWhenReady, reason=$reason")
     }
 
     override fun onPlayerError(error: PlaybackException) {
@@ -86,7 +86,7 @@ class PlaybackStateListener(
                 "播放超时"
             else ->  "播放错误: ${error.message}"
         }
-        logFragmentError(fragment, "播放出错: $errorMessage, code=${error.errorCode}, message=${error.message}")
+        fragment.logError("播放出错: $errorMessage, code=${error.errorCode}, message=${error.message}")
         UserActionLogger.log("录音播放出错", "$errorMessage, code=${error.errorCode}")
         MediaHelper.showToast2("播放失败: $errorMessage", false)
         // An error resets the same way as a normal end of playback.

@@ -17,14 +17,14 @@ import profile.ProfileOption
  * answer texts and the navigation.
  */
 @AndroidEntryPoint
-class ProfileQuestionnaireFragment : BaseFragment<FragmentProfileQuestionnaireBinding>() {
+class ProfileQuestionnaireFragment : Hilt_ProfileQuestionnaireFragment<FragmentProfileQuestionnaireBinding>() {
 
     lateinit var questionCode: String
-    private var multiSelect = false // 是否多选
-    private var hasOtherOption = false // 是否选中了其他选项
-    private var otherInput: AppCompatEditText? = null // 其他选项输入框
-    private val selectedCodes = mutableSetOf<String>() // 已选中的选项Code集合
-    private var otherText = "" // 其他选项文本
+    internal var multiSelect = false // 是否多选
+    var hasOtherOption = false // 是否选中了其他选项
+    var otherInput: AppCompatEditText? = null // 其他选项输入框
+    val selectedCodes = mutableSetOf<String>() // 已选中的选项Code集合
+    var otherText = "" // 其他选项文本
     private var options: List<ProfileOption> = emptyList()
 
     override fun getViewBinding() = FragmentProfileQuestionnaireBinding.inflate(layoutInflater)
@@ -195,7 +195,7 @@ class ProfileQuestionnaireFragment : BaseFragment<FragmentProfileQuestionnaireBi
      * Re-syncs row state after a click without rebuilding the rows, so text typed into OTHER
      * survives.
      */
-    private fun updateOptionStates() {
+    fun updateOptionStates() {
         for (i in 0 until binding.llOptions.childCount) {
             val optionView = binding.llOptions.getChildAt(i)
             // 确保索引不越界
@@ -224,7 +224,7 @@ class ProfileQuestionnaireFragment : BaseFragment<FragmentProfileQuestionnaireBi
         }
     }
 
-    private fun submitAnswer() {
+    fun submitAnswer() {
         // A snapshot, so later changes to selectedCodes do not alter what is saved or shown.
         val selectedCodesList = selectedCodes.toList()
         Log.d("ProfileQuestionnaireFragment", "submitAnswer(), questionCode=$questionCode, optionCodes=$selectedCodesList")
@@ -236,13 +236,13 @@ class ProfileQuestionnaireFragment : BaseFragment<FragmentProfileQuestionnaireBi
                 "onAnswerSelected(), questionCode=$questionCode, optionCodes=$selectedCodesList"
             )
             // Tells the host that at least one answer was given.
-            it.hasAnswered = true
+            it.resultChanged = true
 
             // 将选项 Code 转换为展示文本，以“、”连接
             val questionOptions = ProfileViewModel.getOptionsForCode(questionCode)
             // A code with no matching option keeps the raw code. For example, codes [A, B] with
             // texts X and Y become "X、Y".
-            it.answerTexts[questionCode] = selectedCodesList.mapNotNull { code ->
+            it.answers[questionCode] = selectedCodesList.mapNotNull { code ->
                 questionOptions.firstOrNull { opt -> opt.code == code }?.text ?: code
             }.joinToString("、")
 
@@ -259,14 +259,14 @@ class ProfileQuestionnaireFragment : BaseFragment<FragmentProfileQuestionnaireBi
 
             val questionCodes = it.questionCodes
             // 第一题为职业身份时，根据所选身份重建后续问题
-            if (questionCode == "CAREER_STATUS" && it.currentIndex == 0) {
+            if (questionCode == "CAREER_STATUS" && it.stepIndex == 0) {
                 // An empty selection gives "", which takes the default branch.
                 val careerStatus = selectedCodesList.firstOrNull() ?: ""
                 // Drops every question after the current one, then appends the follow-ups for the
                 // chosen career. For example, [CAREER_STATUS, MAJOR_FIELD, MARITAL_STATUS,
                 // CHILDREN_STATUS] with EMPLOYED becomes [CAREER_STATUS, LIFE_FOCUS,
                 // MARITAL_STATUS, CHILDREN_STATUS].
-                while (questionCodes.size > it.currentIndex + 1) {
+                while (questionCodes.size > it.stepIndex + 1) {
                     questionCodes.removeAt(questionCodes.size - 1)
                 }
                 when (careerStatus) {
@@ -289,10 +289,10 @@ class ProfileQuestionnaireFragment : BaseFragment<FragmentProfileQuestionnaireBi
 
             // Uses the possibly rebuilt list, so its new length decides whether this was the last
             // question.
-            if (it.currentIndex < questionCodes.size - 1) {
-                it.showQuestion(it.currentIndex + 1)
+            if (it.stepIndex < questionCodes.size - 1) {
+                it.showStep(it.stepIndex + 1)
             } else {
-                it.finishQuestionnaire()
+                it.returnAnswers()
             }
         }
     }

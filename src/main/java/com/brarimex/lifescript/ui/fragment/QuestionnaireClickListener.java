@@ -40,11 +40,11 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
                 break;
             default:
                 ProfileQuestionnaireFragment profileQuestionnaireFragment = this.fragment;
-                set = profileQuestionnaireFragment.selectedCodes;
+                set = profileQuestionnaireFragment.getSelectedCodes();
                 // With OTHER selected, the trimmed input is stored in otherText before the blank
                 // check, so it is updated even when submission stops.
                 if (set.contains("OTHER")) {
-                    AppCompatEditText appCompatEditText = profileQuestionnaireFragment.otherInput;
+                    AppCompatEditText appCompatEditText = profileQuestionnaireFragment.getOtherInput();
                     // Stays empty when the input view or its text is null, which also blocks
                     // submission.
                     String text = "";
@@ -60,14 +60,14 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    profileQuestionnaireFragment.otherText = text;
+                    profileQuestionnaireFragment.setOtherText(text);
                     if (StringsKt.isBlank(text)) {
                         return;
                     }
                 }
                 // Nothing is submitted while no code is selected.
                 if (!set.isEmpty()) {
-                    profileQuestionnaireFragment.submitAnswer2();
+                    profileQuestionnaireFragment.submitAnswer();
                     break;
                 }
                 break;

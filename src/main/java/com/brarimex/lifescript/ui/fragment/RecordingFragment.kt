@@ -44,7 +44,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 @AndroidEntryPoint
-class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
+class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
 
     @Inject
     lateinit var userRecordingApi: UserRecordingApi
@@ -55,30 +55,30 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
     private var isRecording = false
     private var isCancelled = false
     private var isPlaying = false
-    private var hasPlayback = false
+    @JvmField var hasPlayback = false
 
     private var swipeProgress = 0f
 
-    private var startTimeMillis = 0L
-    private var playbackDuration = 0
+    var startTimeMillis = 0L
+    @JvmField var playbackDuration = 0
 
     var onRecordStart: (() -> Unit)? = null
     var onRecordStop: (() -> Unit)? = null
     var onRecordCancel: (() -> Unit)? = null
     var onPlaybackEnd: (() -> Unit)? = null
     var onResultCallback: ((String) -> Unit)? = null
-    var onErrorCallback: ((String) -> Unit)? = null
+    var onErrorCallback: ((String?) -> Unit)? = null
 
     private var speechRecognizer: AliyunAsrClient? = null
     /**
      * Seconds still to show on the playback button, counted down by the timer runnable.
      */
-    private var pendingCount = 0
-    private var recordingUrl: String? = null
-    private var recognizedText: String = ""
+    @JvmField var pendingCount = 0
+    var recordingUrl: String? = null
+    internal var recognizedText: String = ""
 
-    private var player: ExoPlayer? = null
-    private var timerHandler: Handler? = null
+    @JvmField var player: ExoPlayer? = null
+    @JvmField var timerHandler: Handler? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val overlayDismissRunnable = Runnable { removeTouchOverlays() }
     private val recordAudioPermissionRequestCode = 1
@@ -300,7 +300,7 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
         }
     }
 
-    private fun setTimerText(button: Button, label: String, seconds: Int) {
+    fun setTimerText(button: Button, label: String, seconds: Int) {
         val min = seconds / 60
         val sec = seconds % 60
         // 65 seconds with label "录音" renders as "  1:05  录音". Seconds are zero-padded to two
@@ -308,7 +308,7 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
         button.text = "  " + min + ':' + String.format("%02d", sec) + "  " + label
     }
 
-    private fun playUrl(url: String, button: Button, label: String) {
+    fun playUrl(url: String, button: Button, label: String) {
         try {
             val exoPlayer = ExoPlayer.Builder(requireContext()).build()
             val mediaItem = MediaItem.fromUri(url)
@@ -372,7 +372,7 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
         }
     }
 
-    private fun resetPlayback(button: Button, label: String) {
+    fun resetPlayback(button: Button, label: String) {
         releasePlayer()
         // 停止倒计时
         timerHandler?.removeCallbacksAndMessages(null)
@@ -385,7 +385,7 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
         UserActionLogger.log("录音播放结束")
     }
 
-    private fun releasePlayer() {
+    fun releasePlayer() {
         try {
             player?.release()
             player = null
@@ -397,7 +397,7 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
     /**
      * 上传录音文件到服务器
      */
-    private suspend fun uploadRecording(file: File): RecordingUploadUrlResponse? {
+    suspend fun uploadRecording(file: File): RecordingUploadUrlResponse? {
         return try {
             val requestBody = file.asRequestBody("audio/*".toMediaTypeOrNull())
             val filePart = MultipartBody.Part.createFormData("file", file.name, requestBody)
@@ -418,11 +418,11 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
         }
     }
 
-    private fun logDebug(message: String) {
+    fun logDebug(message: String) {
         Log.d(TAG, message)
     }
 
-    private fun logError(message: String) {
+    fun logError(message: String) {
         Log.e(TAG, message)
     }
 
@@ -528,7 +528,7 @@ class RecordingFragment : BaseBindingFragment<FragmentRecordingBinding>() {
     /**
      * 移除DecorView上的识别文本按钮和触摸拦截层
      */
-    private fun removeTouchOverlays() {
+    fun removeTouchOverlays() {
         // Cancels a pending delayed dismiss so it does not run again after this manual removal.
         mainHandler.removeCallbacks(overlayDismissRunnable)
 

@@ -20,19 +20,19 @@ class RecordingHideRunnable(
             0 -> {
                 // 逻辑说明：定时隐藏绿色提示卡片容器。
                 // 实现方式：设置 g.visibility=GONE。
-                fragment.binding.g.visibility = View.GONE
+                fragment.binding.greenTipCardContainer.visibility = View.GONE
             }
 
             1 -> {
                 // 逻辑说明：定时隐藏遮罩。
                 // 实现方式：设置 i.visibility=GONE。
-                fragment.binding.i.visibility = View.GONE
+                fragment.binding.maskView.visibility = View.GONE
             }
 
             2 -> {
                 // 逻辑说明：定时隐藏底部卡片。
                 // 实现方式：设置 c.visibility=GONE。
-                fragment.binding.c.visibility = View.GONE
+                fragment.binding.bottomSheetCard.visibility = View.GONE
             }
 
             else -> {

@@ -10,7 +10,7 @@ class RecordingScrollListener(val fragment: RecordingFragment, val hintShown: Re
     override fun onScrollChange(view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Nothing happens while the content stays at the top.
         if (scrollY > 0) {
-            val iconTouch = fragment.getBinding().recordIcon
+            val iconTouch = fragment.binding.flRecordingContainer
             // A negative translationX means the icon is slid out. The flag is set before the 200
             // ms animation so later scroll events don't restart it.
             if (iconTouch.translationX < 0f && !hintShown.element) {

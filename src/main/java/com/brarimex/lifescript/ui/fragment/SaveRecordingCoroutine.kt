@@ -33,27 +33,27 @@ class SaveRecordingCoroutine(
             // 获取当前用户ID
             val userInfo = UserCache.getUserInfo()
             // -1 stands for no logged-in user.
-            val userId = userInfo?.id ?: -1L  // -1L作为无用户标识
+            val userId = userInfo?.id?.toLong() ?: -1L  // -1L作为无用户标识
 
             // 构建保存请求对象（使用原始链接）
             val saveRequest = if (userId != -1L) {
                 UserRecordingSaveRequest(
                     userId = userId,
-                    fileUrl = originalUrl,  // 使用原始链接保存
-                    converted = text,
+                    audioUrl = originalUrl,  // 使用原始链接保存
+                    recognizedText = text,
                     duration = duration,
                     type = 1
                 )
             } else {
                 UserRecordingSaveRequest(
-                    fileUrl = originalUrl,  // 使用原始链接保存
-                    converted = text,
+                    audioUrl = originalUrl,  // 使用原始链接保存
+                    recognizedText = text,
                     duration = duration,
                     type = 3
                 )
             }
 
-            logFragmentDebug(fragment, "开始保存录音到数据库: originalUrl=$originalUrl, signedUrl=$signedUrl, text=$text, duration=${duration}秒, userId=$userId")
+            fragment.logDebug("开始保存录音到数据库: originalUrl=$originalUrl, signedUrl=$signedUrl, text=$text, duration=${duration}秒, userId=$userId")
             UserActionLogger.log("开始保存录音到数据库", "时长=${duration}秒, userId=$userId")
 
             // 调用API保存
@@ -62,7 +62,7 @@ class SaveRecordingCoroutine(
             // Code 0 with null data also counts as a failure.
             if (response.code == 0 && response.data != null) {
                 val recordingId = response.data
-                logFragmentDebug(fragment, "录音保存成功: ID=$recordingId")
+                fragment.logDebug("录音保存成功: ID=$recordingId")
                 UserActionLogger.log("录音保存成功", "ID=$recordingId, userId=$userId")
 
                 // 更新播放URL为签名URL
@@ -70,7 +70,7 @@ class SaveRecordingCoroutine(
                 // 回调通知接收页更新播放URL
                 fragment.onErrorCallback?.invoke(signedUrl)
             } else {
-                logFragmentError(fragment, "录音保存失败: code=${response.code}, msg=${response.msg}")
+                fragment.logError("录音保存失败: code=${response.code}, msg=${response.msg}")
                 UserActionLogger.log("录音保存失败", "code=${response.code}, msg=${response.msg}")
                 // A null msg shows a fallback text.
                 MediaHelper.showToast2("录音保存失败: ${response.msg ?: "未知错误"}", false)
@@ -78,7 +78,7 @@ class SaveRecordingCoroutine(
             }
 
         } catch (e: Exception) {
-            logFragmentError(fragment, "录音保存异常: ${e.message}")
+            fragment.logError("录音保存异常: ${e.message}")
             UserActionLogger.log("录音保存异常", e.message ?: "")
             MediaHelper.showToast2("录音保存异常: ${e.message}", false)
             fragment.onErrorCallback?.invoke(null)

@@ -38,7 +38,7 @@ internal class ShowActionDialogCallback(
                 addActionDialog,
                 isCoreAction
             ),
-            actionFactory
+            { actionFactory() }
         )
         editDialog.show()
     }

@@ -25,7 +25,7 @@ class TaskActionCallbacks(
                 // The update runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
                 founder.lifecycleScope.launch {
-                    UpdateActionLambda(founder, actionId, actionName, length)
+                    EditActionCoroutine(founder, actionId, actionName, length).invoke(this)
                 }
             }
             else -> {

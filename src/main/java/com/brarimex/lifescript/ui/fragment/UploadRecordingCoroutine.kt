@@ -15,19 +15,19 @@ suspend fun RecordingFragment.uploadRecordingCoroutine(audioFile: File, recogniz
         // Null means the upload failed without an exception; both failure paths call
         // onErrorCallback with null.
         if (mediaInfo != null) {
-            logFragmentDebug("录音文件上传成功")
+            logDebug("录音文件上传成功")
             UserActionLogger.log("录音文件上传成功", "签名URL=${mediaInfo.signedUrl}, 原始URL=${mediaInfo.originalUrl}")
             // Saving runs in a separate coroutine, so this function returns before the record is
             // saved.
-            lifecycleScope.launch { saveRecording(mediaInfo.originalUrl, recognizedText, mediaInfo.signedUrl) }
+            lifecycleScope.launch { SaveRecordingCoroutine(this@uploadRecordingCoroutine, mediaInfo.originalUrl, recognizedText, mediaInfo.signedUrl)() }
         } else {
-            logFragmentError("录音文件上传失败")
+            logError("录音文件上传失败")
             UserActionLogger.log("录音文件上传失败")
             ToastHelper.showToast("录音保存失败", false)
             onErrorCallback?.invoke(null)
         }
     } catch (e: Exception) {
-        logFragmentError("录音文件上传异常: ${e.message}")
+        logError("录音文件上传异常: ${e.message}")
         UserActionLogger.log("录音文件上传异常: ${e.message}")
         ToastHelper.showToast("录音保存失败: ${e.message}", false)
         onErrorCallback?.invoke(null)

@@ -11,13 +11,12 @@ import android.widget.ProgressBar
 import androidx.activity.addCallback
 import androidx.core.view.WindowCompat
 import com.brarimex.lifescript.R
-import com.brarimex.lifescript.ui.activity.UiCallbackDispatcher
 import com.brarimex.lifescript.ui.activity.VoiceTouchListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import web.WebChromeClientImpl
-import web.WebPageClient
+import app.dialog.CommonWebChromeClient
+import app.dialog.CommonWebViewClient
 
 /**
  * WebBottomFragment：
@@ -152,8 +151,8 @@ class WebBottomFragment : BottomSheetDialogFragment() {
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         // 设置页面加载与进度回调
-        webView.webViewClient = WebPageClient(this, 2)
-        webView.webChromeClient = WebChromeClientImpl(this, 2)
+        webView.webViewClient = CommonWebViewClient(this, 2)
+        webView.webChromeClient = CommonWebChromeClient(this, 2)
         webView.overScrollMode = View.OVER_SCROLL_ALWAYS
         // 注入接口 (桥接)
         webView.addJavascriptInterface(WebBottomBridge(this), "AndroidBridge")
@@ -164,7 +163,8 @@ class WebBottomFragment : BottomSheetDialogFragment() {
         webView.setOnTouchListener(VoiceTouchListener(this, 3))
 
         // 注册返回键回调
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = UiCallbackDispatcher(this, 16))
+        // Back steps through the page history first, then closes the sheet.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { if (webView.canGoBack()) webView.goBack() else dismiss() }
 
         // A missing URL is loaded as an empty string.
         val url = arguments?.getString("key_url")

@@ -138,7 +138,7 @@ class WealthFactorRadarView(context: Context) : View(context) {
     /**
      * -1 means no tooltip; otherwise this is an index into items.
      */
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     /**
      * Tooltip anchor is the label position of the selected axis, set when a tap selects it.
      */

@@ -27,6 +27,8 @@ public class DateTimePicker extends LinearLayout {
     private final NumberPicker[] pickers = new NumberPicker[6];
     private final Calendar calendar = Calendar.getInstance();
     private Function1<? super Long, Unit> listener;
+    private long minMillisecond = Long.MIN_VALUE;
+    private long maxMillisecond = Long.MAX_VALUE;
 
     public DateTimePicker(Context context) {
         this(context, null);
@@ -70,6 +72,20 @@ public class DateTimePicker extends LinearLayout {
         return calendar.getTimeInMillis();
     }
 
+    /** Earliest selectable moment; the wheels never go below it. */
+    public void setMinMillisecond(long millisecond) {
+        minMillisecond = millisecond;
+        if (calendar.getTimeInMillis() < millisecond) calendar.setTimeInMillis(millisecond);
+        refresh();
+    }
+
+    /** Latest selectable moment; the wheels never go above it. */
+    public void setMaxMillisecond(long millisecond) {
+        maxMillisecond = millisecond;
+        if (calendar.getTimeInMillis() > millisecond) calendar.setTimeInMillis(millisecond);
+        refresh();
+    }
+
     private void onPicked(int type, int value) {
         if (type == DAY) {
             calendar.set(Calendar.DAY_OF_MONTH, value);
@@ -82,18 +98,26 @@ public class DateTimePicker extends LinearLayout {
         } else {
             calendar.set(FIELDS[type], value);
         }
+        calendar.setTimeInMillis(Math.max(minMillisecond, Math.min(maxMillisecond, calendar.getTimeInMillis())));
         refresh();
         if (listener != null) listener.invoke(calendar.getTimeInMillis());
     }
 
     private void refresh() {
         int year = calendar.get(Calendar.YEAR);
-        setRange(YEAR, year - 100, year + 100, year);
+        setRange(YEAR, Math.max(year - 100, yearOf(minMillisecond, year - 100)), Math.min(year + 100, yearOf(maxMillisecond, year + 100)), year);
         setRange(MONTH, 1, 12, calendar.get(Calendar.MONTH) + 1);
         setRange(DAY, 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         setRange(HOUR, 0, 23, calendar.get(Calendar.HOUR_OF_DAY));
         setRange(MIN, 0, 59, calendar.get(Calendar.MINUTE));
         setRange(SECOND, 0, 59, calendar.get(Calendar.SECOND));
+    }
+
+    private static int yearOf(long millisecond, int fallback) {
+        if (millisecond == Long.MIN_VALUE || millisecond == Long.MAX_VALUE) return fallback;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millisecond);
+        return c.get(Calendar.YEAR);
     }
 
     private void setRange(int type, int min, int max, int value) {

@@ -116,11 +116,12 @@ UMAuthUIControlClickListener
 					val data = activityResult.data
 					val bindStatus = data?.getStringExtra("bind_status")
 					val activity = b as AIChatActivity
-					activity.log().d("registerForActivityResult(), type:${data?.type}, bindStatus:$bindStatus")
+					activity.logger.d("registerForActivityResult(), type:${data?.type}, bindStatus:$bindStatus")
 					// Only "completed" and "unComplete" act. Any other or missing bind_status
 					// leaves the activity open.
+					// After binding, the chat history is fetched again quietly.
 					if (bindStatus == "completed") {
-						activity.onBindCompleted()
+						activity.refreshChatHistory(false, true)
 					} else if (bindStatus == "unComplete") {
 						activity.finish()
 					}
@@ -152,11 +153,11 @@ UMAuthUIControlClickListener
 								val answer = data1.getStringExtra("extra_answer_$key")
 								if (answer != null) {
 									when (key) {
-										"CHILDREN_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvChildrenStatus.setText(answer)
-										"LIFE_FOCUS" -> (activity.binding as ActivityEditUserInfoBinding).tvLifeFocus.setText(answer)
-										"MARITAL_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvMaritalStatus.setText(answer)
-										"MAJOR_FIELD" -> (activity.binding as ActivityEditUserInfoBinding).tvMajorField.setText(answer)
-										"CAREER_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvCareerStatus.setText(answer)
+										"CHILDREN_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvChildrenValue.setText(answer)
+										"LIFE_FOCUS" -> (activity.binding as ActivityEditUserInfoBinding).tvLifeFocusValue.setText(answer)
+										"MARITAL_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvMaritalValue.setText(answer)
+										"MAJOR_FIELD" -> (activity.binding as ActivityEditUserInfoBinding).tvMajorValue.setText(answer)
+										"CAREER_STATUS" -> (activity.binding as ActivityEditUserInfoBinding).tvCareerValue.setText(answer)
 									}
 								}
 							}
@@ -178,13 +179,13 @@ UMAuthUIControlClickListener
 				val activity = b as GrowthLensActivity
 				// The dialog is dismissed and cleared before the result is handled, so it never
 				// outlives the request whichever branch runs.
-				activity.permissionDialog?.dismiss()
-				activity.permissionDialog = null
+				activity.dialog?.dismiss()
+				activity.dialog = null
 				// The permission checked follows API level: READ_MEDIA_IMAGES from 33,
 				// READ_EXTERNAL_STORAGE below. When the system won't show a rationale, the user
 				// gets the settings dialog instead of the toast.
 				if (granted) {
-					UiOaidUtil.showImageSelector(activity, 5, GrowthLensCallback(activity, 1))
+					UiOaidUtil.showImageSelector(activity, 5, GrowthLensCallback2(activity, 1))
 				} else if (!activity.shouldShowRequestPermissionRationale(
 						if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
 						else "android.permission.READ_EXTERNAL_STORAGE"
@@ -192,7 +193,7 @@ UMAuthUIControlClickListener
 					val title = activity.getString(R.string.permission_required)
 					val message = activity.getString(R.string.permission_required_message)
 					val confirmText = activity.getString(R.string.go_to_settings)
-					ConfirmDialog(activity, title, GrowthLensCallback2(activity, 3), message, confirmText).show()
+					ConfirmDialog(activity, title, { GrowthLensCallback(activity, 3)() }, message, confirmText).show()
 				} else {
 					Toasts.show(R.string.gallery_permission, false)
 				}
@@ -211,12 +212,12 @@ UMAuthUIControlClickListener
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
 					val activity = b as TargetDetailActivity
-					activity.log().v("registerForActivityResult(), type:${data?.type}")
+					activity.logger.v("registerForActivityResult(), type:${data?.type}")
 					// Checking hasExtra first means a code is logged only when the extra is
 					// present, not the default 0.
 					if (data != null && data.hasExtra("result_completed_pay")) {
 						val code = data.getIntExtra("result_completed_pay", 0)
-						activity.log().d(g(code, "registerForActivityResult(), code:"))
+						activity.logger.d(g(code, "registerForActivityResult(), code:"))
 					}
 				}
 			}
@@ -226,8 +227,9 @@ UMAuthUIControlClickListener
 					val bindStatus = activityResult.data?.getStringExtra("bind_status")
 					val completed = bindStatus == "completed"
 					val activity = b as TaskChatActivity
+					// After binding, the task chat data is loaded again.
 					if (completed) {
-						activity.onBindCompleted()
+						activity.loadData()
 					} else if (bindStatus == "unComplete") {
 						activity.finish()
 					}
@@ -236,7 +238,7 @@ UMAuthUIControlClickListener
 			20 ->  {
 				val activityResult = result as ActivityResult
 				if (activityResult.resultCode == -1) {
-					(b as WealthDetailActivity).refresh()
+					(b as WealthDetailActivity).loadData()
 				}
 			}
 			else ->  {
@@ -244,11 +246,11 @@ UMAuthUIControlClickListener
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
 					val fragment = b as HomeFragment
-					fragment.log().d("registerForActivityResult(), type:${data?.type}")
+					fragment.logger.d("registerForActivityResult(), type:${data?.type}")
 					// The refresh needs the extra to be both present and true.
 					if (data != null && data.hasExtra("close_h5_page")
 						&& data.getBooleanExtra("close_h5_page", false)) {
-						fragment.viewModel().refresh(
+						fragment.mainViewModel.loadCoachAndArchives(
 							HomeFragmentAction(fragment, 4),
 							HomeFragmentCallback(fragment, 8),
 							HomeFragmentCallbacks(fragment, 2)

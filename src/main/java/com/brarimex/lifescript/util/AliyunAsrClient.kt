@@ -1,0 +1,6 @@
+package com.brarimex.lifescript.util
+
+/**
+ * The recording overlay's name for the Aliyun realtime recogniser (SpeechStreamRecorder).
+ */
+typealias AliyunAsrClient = SpeechStreamRecorder
