@@ -1,0 +1,85 @@
+package com.brarimex.lifescript
+
+import android.os.Looper
+import android.provider.Settings
+import com.brarimex.data.cache.DeviceCache
+import com.brarimex.data.cache.UserCache
+import com.brarimex.data.network.ServicePath
+import com.brarimex.lifescript.ui.activity.StartLoginActivity
+import com.brarimex.lifescript.ui.activity.UserInfoActivity
+import com.brarimex.stub.StubServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J03: "start journey" logs the device in on the replacement server and, with no goal yet, opens
+ * onboarding.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceLoginTest {
+    companion object {
+        private val server = StubServer(0)
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server.start()
+            System.setProperty(ServicePath.SERVER_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty(ServicePath.SERVER_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun consentedFreshInstall() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-j03")
+        UserCache.clear()
+        DeviceCache.setAgreePrivacy(true)
+    }
+
+    @Test
+    fun startJourneyLogsTheDeviceInAndOpensOnboarding() {
+        val controller = Robolectric.buildActivity(StartLoginActivity::class.java).setup()
+        controller.get().findViewById<android.view.View>(R.id.tv_let_go).performClick()
+        var next: android.content.Intent? = null
+        for (i in 0 until 100) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            // skips the notification-permission request, which names no activity
+            next = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
+            if (next != null) break
+        }
+        assertNotNull("no screen after device login", next)
+        assertEquals(UserInfoActivity::class.java.name, next!!.component!!.className)
+        assertTrue(UserCache.isLogin())
+        // the server knows the token the app stored
+        val token = UserCache.getOauthInfo()!!.accessToken
+        val body = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "app-api/lifescript/user")
+                .post(okhttp3.RequestBody.create(null, ByteArray(0)))
+                .header("Authorization", "Bearer $token").build()
+        ).execute().body!!.string()
+        assertTrue(body, body.contains("\"code\":0"))
+        // the app keeps a static list of open activities (its warm-start check): close this one
+        controller.pause().stop().destroy()
+    }
+}
