@@ -45,6 +45,9 @@ public final class AppComponent implements ComponentMarker, ScopeMarker, ScopedC
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppComponent2 dataComponent;
 
+    /** The view-model classes the factory serves; the same for every activity, so built once. */
+    private volatile Map<Class<?>, Boolean> viewModelKeys;
+
     public AppComponent(ContextHolder appModule) {
         this.dataComponent = new AppComponent2(appModule);
     }
@@ -123,11 +126,14 @@ public final class AppComponent implements ComponentMarker, ScopeMarker, ScopedC
                 return new ViewModelFactory(dataComponent, AppComponent.this);
             }
         };
-        Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
-        for (Class<?> key : new ViewModelFactory(dataComponent, this).getHiltViewModelMap().keySet()) {
-            keys.put(key, Boolean.TRUE);
+        if (viewModelKeys == null) {
+            Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
+            for (Class<?> key : new ViewModelFactory(dataComponent, this).getHiltViewModelMap().keySet()) {
+                keys.put(key, Boolean.TRUE);
+            }
+            viewModelKeys = keys;
         }
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
     }
 
     /**

@@ -48,14 +48,19 @@ public final class ActivityWebviewBinding implements ViewBinding {
 
     public static ActivityWebviewBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_webview, null, false);
-        int[] ids = {R.id.view_dim, R.id.swipe_layout, R.id.card_root, R.id.webView};
-        for (int id : ids) {
-            if (ViewBindings.findChildViewById(rootView, id) == null) {
-                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-            }
-        }
-        return new ActivityWebviewBinding((FrameLayout) rootView, rootView.findViewById(R.id.view_dim),
-                rootView.findViewById(R.id.swipe_layout), rootView.findViewById(R.id.card_root), rootView.findViewById(R.id.webView),
+        View viewDim = required(rootView, R.id.view_dim);
+        SwipeDismissLayout swipe = required(rootView, R.id.swipe_layout);
+        FrameLayout cardRoot = required(rootView, R.id.card_root);
+        WebView webView = required(rootView, R.id.webView);
+        return new ActivityWebviewBinding((FrameLayout) rootView, viewDim, swipe, cardRoot, webView,
                 rootView.findViewById(R.id.progressBar));
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }
