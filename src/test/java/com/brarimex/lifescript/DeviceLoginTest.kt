@@ -3,13 +3,23 @@ package com.brarimex.lifescript
 import android.os.Looper
 import android.provider.Settings
 import com.brarimex.data.cache.DeviceCache
+import com.brarimex.data.cache.SystemCache
 import com.brarimex.data.cache.UserCache
+import com.brarimex.data.network.response.model.OAuth
+import com.brarimex.data.util.DataUtils
 import com.brarimex.data.network.ServicePath
+import com.brarimex.lifescript.ui.activity.LauncherActivity
+import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.lifescript.ui.activity.UserInfoActivity
 import com.brarimex.stub.StubServer
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -80,6 +90,30 @@ class DeviceLoginTest {
         ).execute().body!!.string()
         assertTrue(body, body.contains("\"code\":0"))
         // the app keeps a static list of open activities (its warm-start check): close this one
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun launcherPreloadsTheSystemCacheForALoggedInUser() {
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "app-api/member/auth/device-login")
+                .post("{\"deviceCode\":\"device-j01\"}".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        DataUtils.saveOAuth(Gson().fromJson(JsonParser.parseString(login).asJsonObject["data"], OAuth::class.java))
+        UserCache.setLogin(true)
+        SystemCache.clear()
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        for (i in 0 until 100) {
+            if (SystemCache.getArea() != null) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // agent config, agent info and area tree came from the server during the splash wait
+        assertTrue(SystemCache.getAgentToken().isNotEmpty())
+        assertTrue(SystemCache.getTaskAgentToken().isNotEmpty())
+        assertNotNull(SystemCache.getArea())
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
     }
 }

@@ -86,6 +86,8 @@ class LauncherActivity : Hilt_LauncherActivity<ActivityLauncherBinding>() {
         // The coroutine is tied to this activity's lifecycle, so if it is destroyed during the
         // 2000 ms splash delay, no navigation happens.
         lifecycleScope.launch {
+            // 已登录：等待期间并行预加载系统缓存
+            if (isLoggedIn) launch { LauncherStartupLoader(this@LauncherActivity).load() }
             delay(2000)
             // Only isLoggedIn sends the user home; the first and last branches both go to login,
             // and isUserLogout only feeds the logs.
