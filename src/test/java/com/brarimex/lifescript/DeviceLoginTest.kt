@@ -1,18 +1,14 @@
 package com.brarimex.lifescript
 
 import android.os.Looper
-import android.provider.Settings
-import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.SystemCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.response.model.OAuth
 import com.brarimex.data.util.DataUtils
-import com.brarimex.data.network.ServicePath
 import com.brarimex.lifescript.ui.activity.LauncherActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.lifescript.ui.activity.UserInfoActivity
-import com.brarimex.stub.StubServer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.util.concurrent.TimeUnit
@@ -20,7 +16,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,44 +35,24 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeviceLoginTest {
     companion object {
-        private val server = StubServer(0)
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server.start()
-            System.setProperty(ServicePath.SERVER_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ServicePath.SERVER_URL_PROPERTY)
-            server.stop()
+            TestServer.server
         }
     }
 
+    private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun consentedFreshInstall() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-j03")
-        UserCache.clear()
-        DeviceCache.setAgreePrivacy(true)
-    }
+    fun setUp() = consentedFreshInstall("device-j03")
 
     @Test
     fun startJourneyLogsTheDeviceInAndOpensOnboarding() {
         val controller = Robolectric.buildActivity(StartLoginActivity::class.java).setup()
         controller.get().findViewById<android.view.View>(R.id.tv_let_go).performClick()
-        var next: android.content.Intent? = null
-        for (i in 0 until 100) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            // skips the notification-permission request, which names no activity
-            next = shadowOf(app).nextStartedActivity?.takeIf { it.component != null }
-            if (next != null) break
-        }
+        val next = awaitStartedActivity()
         assertNotNull("no screen after device login", next)
         assertEquals(UserInfoActivity::class.java.name, next!!.component!!.className)
         assertTrue(UserCache.isLogin())

@@ -37,8 +37,9 @@ class LoginResultHandler(private val activity: StartLoginActivity, private val m
                 val count = result as Int
                 activity.loadingDialog.dismiss()
                 activity.hasPendingPermissionRequest = false
-                // The logout flag is cleared before navigating, so the stored state no longer
-                // reads as logged out.
+                // The login flag is set and the logout flag cleared before navigating, so the
+                // stored state reads as logged in.
+                UserCache.setLogin(true)
                 UserCache.setUserLogout(false)
                 activity.logger.d("initUMSdkAndAutoLogin(), 一键登录成功，清除退出标识")
                 UserActionLogger.log("一键登录成功，清除退出标识")

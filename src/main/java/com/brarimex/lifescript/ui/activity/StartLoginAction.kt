@@ -40,13 +40,13 @@ class StartLoginAction(private val activity: StartLoginActivity, private val ste
                 activity.loadingDialog.dismiss()
                 // Skips the login if it has already run or the activity is finishing or destroyed.
                 // Only this skip path clears the pending permission request.
-                if (activity.hasAgreedPrivacyFlag || activity.isFinishing || activity.isDestroyed) {
+                if (activity.hasTriggeredOneKeyLogin || activity.isFinishing || activity.isDestroyed) {
                     activity.hasPendingPermissionRequest = false
-                    activity.logger.w("initUMSdkAndAutoLogin(), 已触发或Activity已销毁，跳过: hasTriggered=" + activity.hasAgreedPrivacyFlag + ", isFinishing=" + activity.isFinishing + ", isDestroyed=" + activity.isDestroyed)
+                    activity.logger.w("initUMSdkAndAutoLogin(), 已触发或Activity已销毁，跳过: hasTriggered=" + activity.hasTriggeredOneKeyLogin + ", isFinishing=" + activity.isFinishing + ", isDestroyed=" + activity.isDestroyed)
                 } else {
                     // The flag is set before any login work, so a repeat call during setup hits
                     // the skip branch above.
-                    activity.hasAgreedPrivacyFlag = true
+                    activity.hasTriggeredOneKeyLogin = true
                     activity.logger.d("initUMSdkAndAutoLogin(), SDK准备就绪，自动触发一键登录")
                     UserActionLogger.log("SDK准备就绪，自动触发一键登录")
                     val loginUtil = activity.viewModel.oneKeyLoginUtil

@@ -37,6 +37,9 @@ class StartLoginActivity : Hilt_StartLoginActivity<ActivityStartLoginBinding>() 
 
     internal var hasAgreedPrivacyFlag = false
 
+    // 一键登录授权页是否已触发（与点击时的进行中标记分开）
+    internal var hasTriggeredOneKeyLogin = false
+
     // 隐私协议弹窗，懒加载方式创建；只在用户未同意时显示
     private val privacyDialog =
         lazy { StartLoginAction(this, 0)() as PrivacyPolicyDialog }

@@ -23,9 +23,10 @@ class StartLoginResultHandler(val activity: StartLoginActivity, val kind: Int) :
                     // before the dialog is dismissed.
                     val message = msg!!
                     loadingDialog.dismiss()
-                    // Resets the in-progress flag before falling back to the login and register
-                    // screen.
+                    // Resets the in-progress and triggered flags before falling back to the login
+                    // and register screen.
                     hasAgreedPrivacyFlag = false
+                    hasTriggeredOneKeyLogin = false
                     logger.d("initUMSdkAndAutoLogin(), 一键登录失败")
                     UserActionLogger.log("一键登录失败", "msg=$message")
                     // An empty message skips the toast, but the login screen still opens.
