@@ -76,6 +76,12 @@ final class GoalRoutes {
         return out;
     }
 
+    /** The user's own goal with this id, if the id names one (catalogue ids are small, goal ids large). */
+    private static Goal ownGoal(User u, Integer id) {
+        for (Goal g : u.goals) if (id != null && g.id == id) return g;
+        return null;
+    }
+
     private static String[] template(Integer id) {
         for (String[] t : TEMPLATES) if (id != null && t[0].equals(id.toString())) return t;
         return null;
@@ -132,10 +138,11 @@ final class GoalRoutes {
     /** A user goal's stages, or the default stages of a catalogue goal / goal text. */
     private Object defaultStages(Req q) {
         Integer ug = q.integer("userGoalId");
+        Goal own = ug != null ? s.goal(q.me(), ug) : ownGoal(q.me(), q.integer("goalId"));
         String[] t = template(q.integer("goalId"));
         String name = q.or(t == null ? null : t[1], "goalName");
-        if (ug == null && name == null) throw Http.bad("goalId 或 goalName 不能为空");
-        return (ug != null ? s.goal(q.me(), ug).stages : planStages(0, name)).stream().map(st -> { // TargetStageItem: Int range, String time
+        if (own == null && name == null) throw Http.bad("goalId 或 goalName 不能为空");
+        return (own != null ? own.stages : planStages(0, name)).stream().map(st -> { // TargetStageItem: Int range, String time
             Map<String, Object> m = s.stageJson(st);
             m.putAll(map("stageBeginValue", Math.round(st.stageBeginValue), "stageEndValue", Math.round(st.stageEndValue), "createTime", s.ts(st.createTime)));
             return m;
@@ -203,7 +210,7 @@ final class GoalRoutes {
         boolean noCore = s.activeGoals(u).stream().noneMatch(x -> x.isCore);
         return map("assessProgress", progress, "assessProgressMax", 100.0, "goalAssessList", items, "healthDegree", a.done ? r.healthDegree() : 0.0,
                 "healthDegreeMax", 100.0, "otherUserRatio", ratio, "assessAdvise", a.done ? r.advise() : null, "assessReason", a.done ? r.reason() : null,
-                "goalId", g.templateId, "userGoalId", String.valueOf(g.id), "showCoreGoal", noCore && !g.isCore, "showLockGoal", g.status == 0 || a.edit);
+                "goalId", g.id, "userGoalId", String.valueOf(g.id), "showCoreGoal", noCore && !g.isCore, "showLockGoal", g.status == 0 || a.edit);
     }
 
     private Object select(Req q) {
@@ -211,6 +218,7 @@ final class GoalRoutes {
         Integer ug = q.integer("userGoalId"), tid = q.integer("goalId");
         Goal g;
         if (ug != null) g = s.goal(u, ug);
+        else if ((g = ownGoal(u, tid)) != null) { /* the goal an assessment made (query-assess gives its id) */ }
         else if (template(tid) != null) {
             checkGoalLimit(u);
             g = newGoal(u, template(tid)[1], tid);

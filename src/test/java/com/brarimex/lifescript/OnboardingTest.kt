@@ -1,0 +1,170 @@
+package com.brarimex.lifescript
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarimex.data.cache.UserCache
+import com.brarimex.lifescript.ui.activity.LoginRegisterActivity
+import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.SelectStageActivity
+import com.brarimex.lifescript.ui.activity.StartLoginActivity
+import com.brarimex.lifescript.ui.activity.UserInfoActivity
+import com.brarimex.lifescript.ui.fragment.UserInfoFlagFragment
+import com.brarimex.lifescript.ui.fragment.UserInfoTargetFragment
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** J07–J09: a new user's first goal, its assessment and lock, and the current stage; J06 reached from a 401. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.server
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun tearDown() = closeAll(opened)
+
+    /** "Start journey" as a new device; returns the onboarding screen the app opens. */
+    private fun newUserOnboarding(device: String): UserInfoActivity {
+        consentedFreshInstall(device)
+        val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
+        start.findViewById<View>(R.id.tv_let_go).performClick()
+        val intent = awaitStartedActivity()!!
+        assertEquals(UserInfoActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(UserInfoActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    /** "Continue" on the first page; returns the goal page once its preset goals are loaded. */
+    private fun continueToGoals(screen: UserInfoActivity): UserInfoFlagFragment {
+        screen.findViewById<View>(R.id.tv_continue).performClick()
+        assertTrue("preset goals not loaded", awaitMain { (screen.current() as? UserInfoFlagFragment)?.viewModel?.goals?.size ?: 0 >= 2 })
+        return screen.current() as UserInfoFlagFragment
+    }
+
+    private fun UserInfoActivity.current() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    /** Lets the assessment countdown tick (every 3 s) while the server answers. */
+    private fun pollUntil(done: () -> Boolean): Boolean {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+        }
+        return false
+    }
+
+    /** Calls the server as the logged-in user. */
+    private fun call(path: String, json: String = "", api: String = "app-api/lifescript/"): String = OkHttpClient().newCall(
+        Request.Builder().url(TestServer.server.baseUrl() + api + path)
+            .post(json.toRequestBody("application/json".toMediaType()))
+            .header("Authorization", "Bearer " + UserCache.getOauthInfo()!!.accessToken).build()
+    ).execute().body!!.string()
+
+    private fun countGoals() = call("user-goal/count")
+
+    @Test
+    fun firstGoalIsAssessedLockedAndStaged() {
+        val screen = newUserOnboarding("device-j07")
+        val flag = continueToGoals(screen)
+        val edit = flag.requireView().findViewById<EditText>(R.id.edt_target)
+        // an empty goal is refused on the field
+        edit.setText("")
+        flag.requireView().findViewById<View>(R.id.tv_report).performClick()
+        assertEquals(app.getString(R.string.input_your_target), edit.error?.toString())
+        // J07: pick the second preset goal from the list
+        flag.requireView().findViewById<View>(R.id.cl_target).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcv_target)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val picked = flag.viewModel.goals[1].goalName
+        assertEquals(picked, edit.text.toString())
+        flag.requireView().findViewById<View>(R.id.tv_report).performClick()
+        assertTrue("no assessment page", awaitMain { screen.current() is UserInfoTargetFragment })
+        // J08: the assessment is polled until the health degree shows, then the goal is locked
+        val target = screen.current() as UserInfoTargetFragment
+        val lock = target.requireView().findViewById<View>(R.id.tv_lock_target)
+        assertTrue("assessment never finished", pollUntil { lock.visibility == View.VISIBLE })
+        assertTrue(target.requireView().findViewById<TextView>(R.id.tv_health_degree).text.contains("/100"))
+        lock.performClick()
+        val stageIntent = awaitStartedActivity()!!
+        assertEquals(SelectStageActivity::class.java.name, stageIntent.component!!.className)
+        // J09: confirm refuses without a stage, then the second stage is chosen
+        val stages = Robolectric.buildActivity(SelectStageActivity::class.java, stageIntent).also { opened += it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+        stages.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(app.getString(R.string.please_select_stage), latestToastText())
+        val rcv = stages.findViewById<RecyclerView>(R.id.rcv_stage)
+        rcv.measure(0, 0); rcv.layout(0, 0, 1000, 2000)
+        assertTrue(rcv.adapter!!.itemCount >= 2)
+        rcv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_stage).performClick()
+        stages.findViewById<View>(R.id.tv_confirm).performClick()
+        val main: Intent = awaitStartedActivity()!!
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("refresh_target", false))
+        assertTrue(countGoals(), countGoals().contains("\"data\":1"))
+    }
+
+    @Test
+    fun refusedGoalsShowTheErrorPanelOrAToast() {
+        val screen = newUserOnboarding("device-j07-limit")
+        val view = continueToGoals(screen).requireView()
+        // a goal text the server refuses: a toast, no panel
+        view.findViewById<EditText>(R.id.edt_target).setText("很".repeat(101))
+        view.findViewById<View>(R.id.tv_report).performClick()
+        assertTrue(awaitMain { latestToastText()?.contains("100") == true })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.tv_error_msg).visibility)
+        // a free user already running three goals: 1009003003 opens the error panel
+        for (id in 1..3) assertTrue(call("user-goal/select", "{\"goalId\":$id}").contains("\"code\":0"))
+        view.findViewById<EditText>(R.id.edt_target).setText("每天跑步五公里")
+        view.findViewById<View>(R.id.tv_report).performClick()
+        val message = view.findViewById<TextView>(R.id.tv_error_msg)
+        assertTrue(awaitMain { message.visibility == View.VISIBLE })
+        assertTrue(message.text.toString(), message.text.contains("3"))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_error_icon).visibility)
+        assertTrue(screen.current() is UserInfoFlagFragment)
+    }
+
+    @Test
+    fun aRejectedSessionOpensSmsLogin() {
+        val view = continueToGoals(newUserOnboarding("device-j06-401")).requireView()
+        // the account is closed elsewhere: its tokens no longer refresh
+        assertTrue(call("logoff", api = "app-api/member/auth/").contains("\"code\":0"))
+        view.findViewById<EditText>(R.id.edt_target).setText("每天跑步五公里")
+        view.findViewById<View>(R.id.tv_report).performClick()
+        val next = awaitStartedActivity()
+        assertEquals(LoginRegisterActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.getBooleanExtra("params_user_logout", false))
+        assertFalse(UserCache.isLogin())
+    }
+}
