@@ -32,6 +32,7 @@ import com.brarimex.data.network.response.model.GoalStageResp
 import com.brarimex.data.network.response.model.ScoreOrder
 import com.brarimex.data.network.response.model.UserTargetDetail
 import com.brarimex.lifescript.R
+import com.brarimex.lifescript.ui.activity.ActivityModeCallback
 import com.brarimex.lifescript.databinding.FragmentHomeBinding
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.adapter.FiveFactorAdapter
@@ -442,8 +443,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 if (!silent) loadingDialog.show()
             },
             onSuccess = { detail ->
-                currentTargetDetail = detail
-                updateTaskList(detail)
+                // 显示目标摘要与任务列表（并记录最后查看的目标）
+                ActivityModeCallback(this, null, !silent, 1).invoke(detail)
                 onSuccess?.invoke()
                 if (dismissLoading) loadingDialog.dismiss()
             },

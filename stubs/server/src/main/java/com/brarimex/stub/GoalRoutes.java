@@ -291,7 +291,7 @@ final class GoalRoutes {
                 "goalName", g.goalName, "goalTips", StandInModel.goalTips(g, cur), "healthDegree", g.healthDegree, "id", g.id, "isCore", g.isCore,
                 "parentGoalName", g.parentGoalName, "pursueHealthDegree", g.pursueHealthDegree,
                 "pursueHealthDegreeInfo", "近 7 天行动完成度 " + g.pursueHealthDegree + "%", "showGoalBtn", g.edits < editLimit,
-                "showTaskBtn", g.tasks.size() < taskLimit, "stageInfo", cur == null ? "" : cur.stageName + "：" + cur.stageGoal,
+                "showTaskBtn", g.tasks.size() < taskLimit, "stageInfo", cur == null ? "" : cur.stageName + "_" + (cur.stageIndex + 1) + "_" + cur.stageGoal, // name_n_goal, n 1-based
                 "stageProgress", g.stageProgress, "stageIndex", index, "userGoalTaskResp", g.tasks.stream().map(this::taskJson).toList(), "userId", u.id,
                 "vipTips", vip ? null : "免费用户每个目标最多 " + taskLimit + " 个任务（已添加 " + g.tasks.size() + " 个），开通会员可添加 " + s.limits.vipTaskNum + " 个");
     }
