@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
+import com.brarimex.lifescript.ui.activity.CompletedTargetActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.dialog.StageChangedDialog
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -15,6 +17,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The home tab (J10–J24), reached by logging in through "start journey" as a user who has goals. */
@@ -41,9 +45,9 @@ class HomeTest {
     @After
     fun tearDown() = closeAll(opened)
 
-    private fun post(path: String, json: String, token: String? = null): String = OkHttpClient().newCall(
+    private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(TestServer.server.baseUrl() + path)
-            .post(json.toRequestBody("application/json".toMediaType()))
+            .method(method, json.toRequestBody("application/json".toMediaType()))
             .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
     ).execute().body!!.string()
 
@@ -55,12 +59,14 @@ class HomeTest {
      * A device whose user already runs the given catalogue goals, the last with the given tasks,
      * logs in; returns the home screen.
      */
-    private fun homeWithGoals(device: String, templateIds: List<Int>, tasks: List<String> = emptyList()): MainActivity {
+    private fun homeWithGoals(
+        device: String, templateIds: List<Int>, tasks: List<String> = emptyList(), before: (goalIds: List<Int>) -> Unit = {}
+    ): MainActivity {
         consentedFreshInstall(device)
         token = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
-        var goalId = 0
-        for (id in templateIds) goalId = data(post("app-api/lifescript/user-goal/select", "{\"goalId\":$id}", token)).asInt
-        for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":$goalId,\"taskName\":\"$task\"}", token)
+        val goalIds = templateIds.map { data(post("app-api/lifescript/user-goal/select", "{\"goalId\":$it}", token)).asInt }
+        for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
+        before(goalIds)
         val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
         start.findViewById<View>(R.id.tv_let_go).performClick()
         val intent: Intent = awaitStartedActivity()!!
@@ -99,6 +105,22 @@ class HomeTest {
     }
 
     @Test
+    fun aChangedStageIsToldFullScreen() {
+        val main = homeWithGoals("device-j18", listOf(2), listOf("每周读一本"))
+        assertTrue(awaitMain { main.homeFragment.taskAdapter.itemCount == 1 })
+        assertFalse(ShadowDialog.getLatestDialog() is StageChangedDialog)
+        // the task is finished elsewhere; coming back to the home screen refreshes it
+        val task = main.homeFragment.taskAdapter.tasks[0].id
+        post("app-api/lifescript/task/update", "{\"id\":$task,\"stageProgress\":100}", token, "PUT")
+        opened.last().pause().resume()
+        assertTrue("no stage-change story", awaitMain { ShadowDialog.getLatestDialog() is StageChangedDialog })
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(main.findViewById<TextView>(R.id.tv_stage).text.startsWith("稳定期"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun gatedHomeTapsOpenThePlansPageForAFreeUser() {
         val main = homeWithGoals("device-j11", listOf(4))
         assertTrue(awaitMain { main.findViewById<TextView>(R.id.tv_target_name).text.isNotEmpty() })
@@ -109,5 +131,39 @@ class HomeTest {
             val next = shadowOf(main).nextStartedActivity
             assertEquals(main.resources.getResourceEntryName(id), AllPayPlanActivity::class.java.name, next?.component?.className)
         }
+    }
+
+    /** Opens the Me tab and taps "completed goals"; returns what the app started, if anything. */
+    private fun tapCompletedGoals(main: MainActivity): Intent? {
+        main.findViewById<View>(R.id.rb_me).performClick()
+        assertTrue(awaitMain { main.meFragment.isVisible })
+        main.findViewById<View>(R.id.cl_target_complete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component != null }
+    }
+
+    @Test
+    fun aMemberSeesTheCompletedGoals() {
+        val main = homeWithGoals("device-j21", listOf(5, 6, 7)) { ids ->
+            for (id in ids.take(2)) post("app-api/lifescript/user-goal/complete", "{\"userGoalId\":$id}", token)
+            val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":1,\"channelCode\":\"wx_app\"}", token))
+            assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+        }
+        val intent = tapCompletedGoals(main)
+        assertEquals(CompletedTargetActivity::class.java.name, intent?.component?.className)
+        val screen = Robolectric.buildActivity(CompletedTargetActivity::class.java, intent).also { opened += it }.setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rcv_completed_target)
+        assertTrue("no completed goals shown", awaitMain { list.adapter!!.itemCount == 2 })
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_target_name).text.toString() }
+        assertEquals(setOf("半年学会日常英语对话", "每天23点前睡觉，坚持30天"), names.toSet())
+    }
+
+    @Test
+    fun completedGoalsAreForMembersOnly() {
+        val main = homeWithGoals("device-j21-free", listOf(5, 6)) { ids ->
+            post("app-api/lifescript/user-goal/complete", "{\"userGoalId\":${ids[0]}}", token)
+        }
+        assertEquals(null, tapCompletedGoals(main))
     }
 }
