@@ -138,8 +138,8 @@ class UserActionAdapter(
         init {
             binding.clContent.setOnClickListener(ActionClickListener(this, this@UserActionAdapter, 0))
             binding.flCheckbox.setOnClickListener(ActionClickListener(this, this@UserActionAdapter, 1))
-            binding.flEdit.setOnClickListener(ActionClickListener(this, this@UserActionAdapter, 2))
-            binding.flDelete.setOnClickListener(ActionClickListener(this, this@UserActionAdapter, 3))
+            binding.flEdit.setOnClickListener(ActionClickListener(this, this@UserActionAdapter, 3))
+            binding.flDelete.setOnClickListener(ActionClickListener(this, this@UserActionAdapter, 2))
         }
     }
 }

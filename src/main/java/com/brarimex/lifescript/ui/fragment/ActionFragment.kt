@@ -291,8 +291,8 @@ class ActionFragment : Hilt_ActionFragment() {
             { action -> completeAction(action) },
             // 删除行动
             { action -> deleteAction(action) },
-            // 行动变更后刷新
-            { loadActionStatusList(selectedMonday) }
+            // 编辑行动，保存后刷新
+            { action -> editAction(action) }
         )
         binding!!.rvCoreAction.apply {
             layoutManager = LinearLayoutManager(context)
@@ -307,8 +307,8 @@ class ActionFragment : Hilt_ActionFragment() {
             { action -> completeAction(action) },
             // 删除行动
             { action -> deleteAction(action) },
-            // 行动变更后刷新
-            { loadActionStatusList(selectedMonday) }
+            // 编辑行动，保存后刷新
+            { action -> editAction(action) }
         )
         binding!!.rvElasticAction.apply {
             layoutManager = LinearLayoutManager(context)
@@ -468,6 +468,13 @@ class ActionFragment : Hilt_ActionFragment() {
         ).show()
     }
 
+    fun editAction(action: UserAction) {
+        ActionEditDialog(requireContext(), action) { name, minutes ->
+            loadingDialog.show()
+            lifecycleScope.launch { EditActionCoroutine(this@ActionFragment, action.id.toString(), name as String, minutes as Int)(this) }
+        }.show()
+    }
+
     fun deleteAction(action: UserAction) {
         ConfirmDialog(
             requireContext(),
@@ -538,6 +545,7 @@ class ActionFragment : Hilt_ActionFragment() {
 
                 // 设置周日历的已有状态（用于显示底部绿点）
                 actionWeekAdapter.actionStatuses = response.status
+                actionWeekAdapter.notifyDataSetChanged()
                 // The dialog is dismissed before the day reload, which runs without its own
                 // dialog.
                 loadingDialog.dismiss()

@@ -28,6 +28,10 @@ class AddStatusAndPoll(private val fragment: ActionFragment, private val emotion
                     // (40 s).
                     fragment.pollActionStatus(currentTime, timeoutMillis = 40000L, todayString = dateStr)
                 }
+                // The poll ends by cancelling its own job (hideLoadingOverlay); once today's actions
+                // are in, the tips for this check-in may open the reward animation.
+                fragment.job?.join()
+                if (fragment.isReady) FetchActionTipsCoroutine(fragment, emotion, health, feel)(fragment.lifecycleScope)
             }
             is ApiResponse.Error -> {
                 // No poll starts on error, so the overlay is hidden here.

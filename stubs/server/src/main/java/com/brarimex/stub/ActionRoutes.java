@@ -24,6 +24,8 @@ import static com.brarimex.stub.Http.map;
 final class ActionRoutes {
     private static final String P = "/app-api/lifescript/action/";
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    /** The app sorts core actions from 10000 up and flexible ones from 0 (actionPriority is the sort index). */
+    private static final int CORE = 10000;
     private final Store s;
 
     ActionRoutes(Store s) { this.s = s; }
@@ -93,7 +95,7 @@ final class ActionRoutes {
         throw new ApiError(1009009000, "行动不存在");
     }
 
-    private static boolean core(Action a) { return a.actionPriority >= 1; }
+    private static boolean core(Action a) { return a.actionPriority >= CORE; }
 
     private Object dayActions(Req q) {
         List<Integer> day = Store.ymd(date(q));
@@ -111,7 +113,7 @@ final class ActionRoutes {
             for (Task t : g.tasks) {
                 String name = (wantCore ? "推进「" : "花 10 分钟回顾「") + t.taskName + "」";
                 if (t.taskStatus == 0 && u.actions.stream().noneMatch(a -> a.actionTime == null && name.equals(a.actionName))) {
-                    Action a = newAction(u, name, wantCore ? 30 : 10, wantCore ? 1 : 0, null);
+                    Action a = newAction(u, name, wantCore ? 30 : 10, wantCore ? CORE : 0, null);
                     link(u, a, g.id, t.id);
                 }
             }
@@ -161,7 +163,7 @@ final class ActionRoutes {
         List<Action> made = new ArrayList<>();
         for (Goal g : s.activeGoals(u)) {
             Task next = g.tasks.stream().filter(t -> t.taskStatus == 0).min(Comparator.comparingInt(t -> t.stageProgress)).orElse(null);
-            Action a = newAction(u, next != null ? "推进「" + next.taskName + "」" : "为「" + g.goalName + "」添加一个任务", low ? 15 : 30, 1, today);
+            Action a = newAction(u, next != null ? "推进「" + next.taskName + "」" : "为「" + g.goalName + "」添加一个任务", low ? 15 : 30, CORE + made.size(), today);
             link(u, a, g.id, next == null ? null : next.id);
             made.add(a);
         }
@@ -214,11 +216,14 @@ final class ActionRoutes {
         if (focus != null) tips.add("「" + focus.goalName + "」达成率 " + rate + "%，" + StandInModel.nextStep(focus));
         if (!feel.isBlank()) tips.add("你写下了「" + StandInModel.kw(feel) + "」，记录本身就是进步。");
         String base = q.base() + "/static/";
+        double gain = before == null ? 0 : Store.r1(rate - before.achieveRate());
+        // The app plays one of three reward animations by this name; without a goal there is none.
+        String reward = focus == null ? "" : gain >= 10 ? "突飞猛进" : stab >= 300.0 / 7 ? "稳扎稳打" : "势如破竹";
         return map("tips", tips, "tipsImg", base + (low ? "tips-rest" : "tips-go") + ".png", "rewardAnimation", "",
-                "rewardAnimationText", "连续打卡 " + Math.round(stab * 7 / 100) + " 天", "personAnimationImg", base + "person.png",
+                "rewardAnimationText", reward, "personAnimationImg", base + "person.png",
                 "userGoal", focus == null ? "" : focus.goalName, "achieveRate", rate, "healthDegree", focus == null ? 0 : focus.healthDegree,
                 "pursueHealthDegree", focus == null ? 0 : focus.pursueHealthDegree, "stageProgress", focus == null ? 0 : focus.stageProgress,
-                "stability", stab, "addStageProgress", before == null ? 0 : Store.r1(rate - before.achieveRate()),
+                "stability", stab, "addStageProgress", gain,
                 "addStability", before == null ? stab : Store.r1(stab - before.stability()),
                 "addPursueHealthDegree", before == null || focus == null ? 0 : Store.r1(focus.pursueHealthDegree - before.pursue()));
     }

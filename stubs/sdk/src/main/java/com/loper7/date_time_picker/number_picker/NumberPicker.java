@@ -40,6 +40,7 @@ public class NumberPicker extends LinearLayout {
         setClickable(true);
         for (int i = 0; i < rows.length; i++) {
             TextView row = new TextView(context);
+            rows[i] = row;
             row.setGravity(Gravity.CENTER);
             row.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == 1 ? 18 : 14);
             row.setTextColor(i == 1 ? Color.BLACK : Color.GRAY);
