@@ -157,6 +157,15 @@ class HomeTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val names = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_target_name).text.toString() }
         assertEquals(setOf("半年学会日常英语对话", "每天23点前睡觉，坚持30天"), names.toSet())
+        // deleting one asks first, then removes it here and on the server
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.findViewById<TextView>(R.id.tv_content).text.contains(names[0]))
+        ask.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("not removed", awaitMain { list.adapter!!.itemCount == 1 })
+        val stored = data(post("app-api/lifescript/user-goal/list", "{\"goalStatus\":3}", token)).asJsonObject["list"].asJsonArray
+        assertEquals(listOf(names[1]), stored.map { it.asJsonObject["goalName"].asString })
     }
 
     @Test
