@@ -83,9 +83,9 @@ class OnboardingTest {
     }
 
     /** Calls the server as the logged-in user. */
-    private fun call(path: String, json: String = "", api: String = "app-api/lifescript/"): String = OkHttpClient().newCall(
+    private fun call(path: String, json: String = "", api: String = "app-api/lifescript/", method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(TestServer.server.baseUrl() + api + path)
-            .post(json.toRequestBody("application/json".toMediaType()))
+            .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
             .header("Authorization", "Bearer " + UserCache.getOauthInfo()!!.accessToken).build()
     ).execute().body!!.string()
 
@@ -166,5 +166,46 @@ class OnboardingTest {
         assertEquals(LoginRegisterActivity::class.java.name, next?.component?.className)
         assertTrue(next!!.getBooleanExtra("params_user_logout", false))
         assertFalse(UserCache.isLogin())
+    }
+
+    /** Clicks the clickable row that holds the given text in a dialog. */
+    private fun tapText(dialog: android.app.Dialog, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = find(dialog.window!!.decorView)!!
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun chosenStageLeadsToTheGoalQuestionnaire() {
+        // J34: a typed goal is assessed and locked; after its stage the app asks about the goal
+        val flag = continueToGoals(newUserOnboarding("device-j34"))
+        flag.requireView().findViewById<EditText>(R.id.edt_target).setText("每天练习吉他半小时")
+        flag.requireView().findViewById<View>(R.id.tv_report).performClick()
+        val screen = flag.requireActivity() as UserInfoActivity
+        assertTrue(awaitMain { screen.current() is UserInfoTargetFragment })
+        val lock = screen.current().requireView().findViewById<View>(R.id.tv_lock_target)
+        assertTrue(pollUntil { lock.visibility == View.VISIBLE })
+        lock.performClick()
+        Robolectric.buildActivity(SelectStageActivity::class.java, awaitStartedActivity()).also { opened += it }.setup()
+        assertTrue("no questionnaire prompt", pollUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val questions = ShadowDialog.getLatestDialog()
+        assertTrue(questions.isShowing)
+        tapText(questions, "1-3小时")                      // single choice: answered on tap
+        tapText(questions, "时间不够"); tapText(questions, "方法不对")  // multiple choice, then submit
+        questions.findViewById<View>(R.id.tv_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        questions.findViewById<View>(R.id.tv_skip).performClick()  // the open question is left
+        assertTrue(awaitMain { call("questionnaire/my-answers", api = "app-api/lifescript/", method = "GET").contains("方法不对") })
+        val answers = call("questionnaire/my-answers", api = "app-api/lifescript/", method = "GET")
+        assertTrue(answers, answers.contains("1-3小时") && answers.contains("时间不够") && !answers.contains("WHY"))
+        assertFalse(questions.isShowing)
     }
 }
