@@ -175,4 +175,18 @@ class HomeTest {
         }
         assertEquals(null, tapCompletedGoals(main))
     }
+
+    @Test
+    fun meTabShowsTheWealthScores() {
+        // J38: time wealth calibrated (answers 5, 4, 3 of 5 give 75), the other four still open
+        val main = homeWithGoals("device-j38", listOf(1)) {
+            val answers = "[{\"questionId\":101,\"score\":5},{\"questionId\":102,\"score\":4},{\"questionId\":103,\"score\":3}]"
+            assertTrue(post("app-api/lifescript/wealth/calibrate", "{\"wealthType\":\"TIME\",\"answers\":$answers}", token).contains("\"code\":0"))
+        }
+        main.findViewById<View>(R.id.rb_me).performClick()
+        assertTrue(awaitMain { main.meFragment.isVisible })
+        val time = main.findViewById<TextView>(R.id.tv_wealth_time_score)
+        assertTrue("no wealth scores", awaitMain { time.text.toString() == "75.0/100" })
+        assertEquals(main.getString(R.string.wealth_no_data), main.findViewById<TextView>(R.id.tv_wealth_social_score).text.toString())
+    }
 }

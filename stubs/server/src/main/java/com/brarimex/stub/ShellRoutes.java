@@ -197,7 +197,7 @@ final class ShellRoutes {
             list.add(map("agreementContent", p[4], "agreementGroup", p[1], "agreementTitle", p[3], "agreementType", p[2], "agreementUrl", url,
                     "coverImg", q.base() + "/static/protocol-" + p[0] + ".png", "createTime", s.ts(s.now()), "h5Link", url, "id", Integer.parseInt(p[0])));
         }
-        return map("list", list, "total", list.size());
+        return list; // AppProtocol is a plain list
     }
 
     private Object protocolPage(Req q) {

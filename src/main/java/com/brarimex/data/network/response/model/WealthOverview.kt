@@ -6,6 +6,6 @@ package com.brarimex.data.network.response.model
 data class WealthOverview(
     val wealthType: String,
     val wealthName: String,
-    val score: Int,
+    val score: Float,
     val hasData: Boolean
 )
