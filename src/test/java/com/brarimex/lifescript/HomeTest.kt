@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.CompletedTargetActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.google.gson.JsonParser
@@ -176,17 +177,38 @@ class HomeTest {
         assertEquals(null, tapCompletedGoals(main))
     }
 
-    @Test
-    fun meTabShowsTheWealthScores() {
-        // J38: time wealth calibrated (answers 5, 4, 3 of 5 give 75), the other four still open
-        val main = homeWithGoals("device-j38", listOf(1)) {
+    /** A user whose time wealth is measured (answers 5, 4, 3 of 5 give 75), the other four not; on the Me tab. */
+    private fun meTabWithTimeWealth(device: String): MainActivity {
+        val main = homeWithGoals(device, listOf(1)) {
             val answers = "[{\"questionId\":101,\"score\":5},{\"questionId\":102,\"score\":4},{\"questionId\":103,\"score\":3}]"
             assertTrue(post("app-api/lifescript/wealth/calibrate", "{\"wealthType\":\"TIME\",\"answers\":$answers}", token).contains("\"code\":0"))
         }
         main.findViewById<View>(R.id.rb_me).performClick()
         assertTrue(awaitMain { main.meFragment.isVisible })
+        return main
+    }
+
+    @Test
+    fun meTabShowsTheWealthScores() {
+        // J38
+        val main = meTabWithTimeWealth("device-j38")
         val time = main.findViewById<TextView>(R.id.tv_wealth_time_score)
         assertTrue("no wealth scores", awaitMain { time.text.toString() == "75.0/100" })
         assertEquals(main.getString(R.string.wealth_no_data), main.findViewById<TextView>(R.id.tv_wealth_social_score).text.toString())
+    }
+
+    @Test
+    fun wealthDetailShowsTheScoreAndKeepsRecalibrationForMembers() {
+        // J39: the time card opens its detail; a free user who has a score is sent to the plans page to measure again
+        val main = meTabWithTimeWealth("device-j39")
+        main.findViewById<View>(R.id.cl_wealth_time).performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
+        assertEquals(WealthDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(WealthDetailActivity::class.java, intent).also { opened += it }.setup().get()
+        val score = detail.findViewById<TextView>(R.id.tv_current_score)
+        assertTrue("no score", awaitMain { score.text.contains("75") })
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.cl_empty_state).visibility)
+        detail.findViewById<View>(R.id.tv_calibrate).performClick()
+        assertEquals(AllPayPlanActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
     }
 }
