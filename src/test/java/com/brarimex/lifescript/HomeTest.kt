@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.CompletedTargetActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.WealthCalibrateActivity
 import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
@@ -48,7 +49,7 @@ class HomeTest {
 
     private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(TestServer.server.baseUrl() + path)
-            .method(method, json.toRequestBody("application/json".toMediaType()))
+            .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
             .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
     ).execute().body!!.string()
 
@@ -210,5 +211,36 @@ class HomeTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.cl_empty_state).visibility)
         detail.findViewById<View>(R.id.tv_calibrate).performClick()
         assertEquals(AllPayPlanActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun calibrationQuizStoresTheAnswersAndTheNewScore() {
+        // J40: the social card has no score yet; its empty state opens the quiz
+        val main = meTabWithTimeWealth("device-j40")
+        main.findViewById<View>(R.id.cl_wealth_social).performClick()
+        val detail = Robolectric.buildActivity(
+            WealthDetailActivity::class.java, generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
+        ).also { opened += it }.setup().get()
+        val empty = detail.findViewById<View>(R.id.cl_empty_state)
+        assertTrue("no empty state", awaitMain { empty.visibility == View.VISIBLE })
+        detail.findViewById<View>(R.id.btn_empty_action).performClick()
+        val quiz = Robolectric.buildActivity(WealthCalibrateActivity::class.java, shadowOf(detail).nextStartedActivity).also { opened += it }.setup().get()
+        val options = quiz.findViewById<android.widget.LinearLayout>(R.id.ll_options)
+        val step = quiz.findViewById<TextView>(R.id.tv_step)
+        assertTrue("no questions", awaitMain { options.childCount == 5 })
+        fun answer(option: Int) {
+            options.getChildAt(option).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        answer(0)
+        assertEquals("2/3", step.text.toString())
+        quiz.onBackPressed()   // Back (as the system delivers it) returns to the previous question
+        assertEquals("1/3", step.text.toString())
+        for (i in 0 until 3) answer(2)                   // the middle answer (3 of 5) three times
+        assertTrue("not submitted", awaitMain { quiz.isFinishing })
+        val overview = data(post("app-api/lifescript/wealth/overview", "", token, "GET")).asJsonArray
+            .first { it.asJsonObject["wealthType"].asString == "SOCIAL" }.asJsonObject
+        assertTrue(overview["hasData"].asBoolean)
+        assertEquals(50, overview["score"].asInt)
     }
 }

@@ -11,6 +11,10 @@ import app.media.TextViewUtils
 import android.view.View
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityWealthCalibrateBinding
+import androidx.lifecycle.lifecycleScope
+import com.brarimex.data.network.response.model.WealthCalibrateRequest
+import com.brarimex.lifescript.viewmodel.WealthCalibrateLambda
+import kotlinx.coroutines.launch
 import com.brarimex.lifescript.viewmodel.MainViewModel
 import com.brarimex.logger.interfaces.Logger
 import dagger.hilt.android.AndroidEntryPoint
@@ -138,12 +142,15 @@ class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
 
                 // 點擊後 0.5 秒跳下一題或提交
                 itemView.postDelayed({
-                    // Uses the index captured at render time. On the last question it stays put
-                    // and only warns if some factor has no answer.
+                    // Uses the index captured at render time. On the last question it warns if
+                    // some factor has no answer, otherwise it submits the answers.
                     if (index < questions.size - 1) {
                         showQuestion(index + 1, true)
                     } else if (answers.size < questions.size) {
                         showToast("尚有題目未作答")
+                    } else {
+                        val request = WealthCalibrateRequest(wealthType, answers.map { (id, picked) -> WealthCalibrateRequest.Answer(id, picked.score ?: 0) })
+                        lifecycleScope.launch { WealthCalibrateLambda({ loadingDialog.show() }, viewModel, request, { WealthCalibrateCallback(this@WealthCalibrateActivity, 1)(it) }) { _, msg -> loadingDialog.dismiss(); showToast(msg) }() }
                     }
                 }, 500)
             }
