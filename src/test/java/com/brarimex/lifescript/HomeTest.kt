@@ -168,6 +168,14 @@ class HomeTest {
         assertTrue("not removed", awaitMain { list.adapter!!.itemCount == 1 })
         val stored = data(post("app-api/lifescript/user-goal/list", "{\"goalStatus\":3}", token)).asJsonObject["list"].asJsonArray
         assertEquals(listOf(names[1]), stored.map { it.asJsonObject["goalName"].asString })
+        // J13 for a completed goal: its menu lists what happened to it, with no edit or delete
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog()
+        assertEquals(names[1], menu.findViewById<TextView>(R.id.tv_title).text.toString())
+        val events = menu.findViewById<RecyclerView>(R.id.rcv_stage_event)
+        assertTrue("no stage events", awaitMain { events.adapter!!.itemCount >= 2 })
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.btn_delete).visibility)
     }
 
     @Test
