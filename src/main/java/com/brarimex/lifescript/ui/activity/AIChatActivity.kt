@@ -730,6 +730,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                 if (chatMode == ChatSourceType.USER_MESSAGE) {
                     return@fetchChatHistoryMessages
                 }
+                coach = AIChatViewModel.currentCoach; finance = AIChatViewModel.currentFinance
 
                 if (message != null && message.isNotEmpty()) {
                     chatAdapter.refreshMessages(message, fromChatDetails)
@@ -740,10 +741,11 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                     chatAdapter.addFirstMeetMessage()
                 }
             },
-            onFail = { _, _, _ ->
+            onFail = { code, msg, _ ->
                 if (fromChatDetails && loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
+                ActivityResultHandler(false, this, 0)(code, msg)
                 chatAdapter.addFirstMeetMessage()
             }
         )
@@ -886,6 +888,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
 
         chatViewModel.sendMessages(finalMessage,
             onStart = {
+                AIChatSendMessageAction(this, text, currentQuote)(it)
                 if (!loadingDialog.isShowing) {
                     loadingDialog.show()
                 }
@@ -894,6 +897,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
+                AIChatEventHandler(this, 2)(it)
 
                 val lastMessage = chatAdapter.messages.lastOrNull()
                 when (lastMessage?.type) {
@@ -907,12 +911,15 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                 }
             },
             onVip = {
+                loadingDialog.dismiss()
+                AIChatLazyFactory(this, 0)()
                 MediaHelper.showToast(R.string.the_number_of_free_chats_today_has_been_used_up, false)
             },
             onFail = { _, _ ->
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss()
                 }
+                chatAdapter.removeLoading()
             }
         )
     }
