@@ -65,7 +65,7 @@ class DeviceLoginTest {
         ).execute().body!!.string()
         assertTrue(body, body.contains("\"code\":0"))
         // the app keeps a static list of open activities (its warm-start check): close this one
-        controller.pause().stop().destroy()
+        closeAll(listOf(controller))
     }
 
     @Test
@@ -89,6 +89,6 @@ class DeviceLoginTest {
         assertNotNull(SystemCache.getArea())
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        controller.pause().stop().destroy()
+        closeAll(listOf(controller))
     }
 }

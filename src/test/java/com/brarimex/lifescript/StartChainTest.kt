@@ -62,7 +62,7 @@ class StartChainTest {
     /** The app keeps a static list of open activities (its warm-start check): close this test's. */
     @After
     fun closeActivities() {
-        started.forEach { it.pause().stop().destroy() }
+        closeAll(started)
     }
 
     private fun privacyDialog(): PrivacyPolicyDialog {

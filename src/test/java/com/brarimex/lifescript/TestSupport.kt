@@ -58,6 +58,10 @@ fun awaitStartedActivity(): Intent? {
 /** The app keeps a static list of open activities (its warm-start check): close what a test opened. */
 fun closeAll(controllers: List<ActivityController<*>>) {
     controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    // The app's data store outlives the test's application: leave a fresh install behind, or the next
+    // application (its consent migrated back) calls the server before its test has set a device id.
+    DeviceCache.setAgreePrivacy(false)
+    DeviceCache.setFirstInstall(true)
 }
 
 /** The text of the latest toast; the app's toasts carry a custom view. */

@@ -1,0 +1,196 @@
+package com.brarimex.lifescript
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarimex.data.cache.SystemCache
+import com.brarimex.lifescript.app.PushClickHandler
+import com.brarimex.lifescript.ui.activity.AIChatActivity
+import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
+import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
+import com.brarimex.lifescript.ui.activity.StartLoginActivity
+import com.brarimex.lifescript.viewmodel.AIChatViewModel
+import com.google.gson.JsonParser
+import com.umeng.message.entity.UMessage
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** The AI coach chat (J30), opened as a coach push opens it, for a device user who logs in with "start journey". */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.server
+        }
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun freshChatCache() {
+        // The view model keeps the last chat in its companion for 5 minutes; each test is another user.
+        AIChatViewModel.messageList = null
+    }
+
+    @After
+    fun tearDown() {
+        closeAll(opened)
+    }
+
+    private val http = OkHttpClient()
+
+    private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = http.newCall(
+        Request.Builder().url(TestServer.server.baseUrl() + path)
+            .method(method, json.toRequestBody("application/json".toMediaType()))
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+    ).execute().body!!.string()
+
+    private fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]
+
+    /** The conversations the chat host holds for this user under the app's agent key, as JSON. */
+    private fun conversations(userId: String) = JsonParser.parseString(http.newCall(
+        Request.Builder().url((TestServer.server.baseUrl() + "v1/conversations").toHttpUrl().newBuilder()
+            .addQueryParameter("user", userId).addQueryParameter("limit", "20").build())
+            .header("Authorization", SystemCache.getAgentToken()).build()
+    ).execute().body!!.string()).asJsonObject["data"].asJsonArray
+
+    private fun messages(userId: String, conversationId: String) = JsonParser.parseString(http.newCall(
+        Request.Builder().url((TestServer.server.baseUrl() + "v1/messages").toHttpUrl().newBuilder()
+            .addQueryParameter("user", userId).addQueryParameter("conversation_id", conversationId)
+            .addQueryParameter("limit", "20").build())
+            .header("Authorization", SystemCache.getAgentToken()).build()
+    ).execute().body!!.string()).asJsonObject["data"].asJsonArray
+
+    private lateinit var token: String
+    private lateinit var userId: String
+
+    /**
+     * A device user with one goal (and, when [mobile] is given, a bound mobile) logs in through
+     * "start journey"; a coach push is then tapped, and the chat it opens is returned.
+     */
+    private fun chatFromPush(device: String, mobile: String?, before: () -> Unit = {}): AIChatActivity {
+        consentedFreshInstall(device)
+        val login = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject
+        token = login["accessToken"].asString
+        userId = login["userId"].asString
+        post("app-api/lifescript/user-goal/select", "{\"goalId\":1}", token)
+        if (mobile != null) {
+            post("app-api/member/auth/send-sms-code", "{\"mobile\":\"$mobile\",\"scene\":1}")
+            post("app-api/member/user/update-mobile", "{\"mobile\":\"$mobile\",\"code\":\"${TestServer.server.lastSmsCode(mobile)}\"}", token, "PUT")
+        }
+        before()
+        val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
+        start.findViewById<View>(R.id.tv_let_go).performClick()
+        val main: Intent = awaitStartedActivity()!!
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        Robolectric.buildActivity(MainActivity::class.java, main).also { opened += it }.setup()
+        PushClickHandler().launchApp(RuntimeEnvironment.getApplication(), UMessage(JSONObject(
+            "{\"display_type\":\"notification\",\"body\":{\"title\":\"今日思考\",\"text\":\"t\",\"after_open\":\"go_app\"},\"extra\":{\"page\":\"coach\"}}"
+        )))
+        val intent = awaitStartedActivity()!!
+        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    /** The texts of the chat rows as laid out on screen, top to bottom. */
+    private fun rows(chat: AIChatActivity): List<String> {
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 20000)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            (if (row.findViewById<View>(R.id.tv_all_plan) != null) "VIP:" else "") +
+                listOf(R.id.textSent, R.id.textReceived, R.id.tv_title, R.id.tv_discount_name)
+                    .mapNotNull { row.findViewById<TextView>(it)?.takeIf { v -> v.visibility == View.VISIBLE }?.text?.toString() }
+                    .joinToString("|")
+        }
+    }
+
+    private fun send(chat: AIChatActivity, text: String) {
+        chat.findViewById<EditText>(R.id.inputEdit).setText(text)
+        chat.findViewById<View>(R.id.btnSend).performClick()
+    }
+
+    @Test
+    fun coachAnswersEachMessageInOneConversation() {
+        val chat = chatFromPush("chat-dev-1", "13700137001")
+        assertTrue("first-meet card", awaitMain { rows(chat).any { it.contains("AI 人生教练") } })
+
+        send(chat, "   ")
+        assertEquals("输入内容不能为空", latestToastText())
+
+        send(chat, "我想每天早起跑步")
+        assertTrue("first reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 2 })
+        send(chat, "可是早上总起不来")
+        assertTrue("second reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 4 })
+
+        val shown = rows(chat).filter { it.isNotEmpty() && !it.contains("AI 人生教练") }
+        assertEquals("我想每天早起跑步", shown[0])
+        assertEquals("可是早上总起不来", shown[2])
+        assertEquals("", chat.findViewById<EditText>(R.id.inputEdit).text.toString())
+
+        // The host stored both turns in one conversation, and its answers are the ones shown.
+        val convs = conversations(userId)
+        assertEquals(1, convs.size())
+        val stored = messages(userId, convs[0].asJsonObject["id"].asString)
+        assertEquals(listOf("我想每天早起跑步", "可是早上总起不来"), stored.map { it.asJsonObject["query"].asString })
+        assertEquals(stored.map { it.asJsonObject["answer"].asString }, listOf(shown[1], shown[3]))
+    }
+
+    @Test
+    fun freeQuotaUsedUpShowsVipCardThatOpensPlans() {
+        val chat = chatFromPush("chat-dev-2", "13700137002") {
+            // Today's five free chats are already used.
+            repeat(5) { post("app-api/lifescript/consume", "{\"messageContent\":\"早安 $it\"}", token) }
+        }
+        assertTrue("first-meet card", awaitMain { rows(chat).any { it.contains("AI 人生教练") } })
+        assertTrue("plans loaded", awaitMain { chat.finance != null })
+
+        send(chat, "今天该做什么")
+        // The card offers the recommended plan.
+        assertTrue("VIP card", awaitMain { rows(chat).lastOrNull { it.isNotEmpty() } == "VIP:年度会员" })
+        assertEquals("今日免费次数已用完", latestToastText())
+        assertTrue("the sent bubble stays", rows(chat).contains("今天该做什么"))
+        // Nothing reached the chat host.
+        assertEquals(0, conversations(userId).size())
+
+        // A further message is refused while the card is last.
+        send(chat, "再问一次")
+        assertTrue(rows(chat).none { it == "再问一次" })
+
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).firstNotNullOf { list.getChildAt(it).findViewById<View>(R.id.tv_all_plan) }.performClick()
+        assertEquals(AllPayPlanActivity::class.java.name, awaitStartedActivity()!!.component!!.className)
+    }
+
+    @Test
+    fun mobileNotBoundOpensPhoneBinding() {
+        val chat = chatFromPush("chat-dev-3", null)
+        val next = awaitStartedActivity()!!
+        assertEquals(NewPhoneNumberActivity::class.java.name, next.component!!.className)
+        assertEquals("ai_chat", next.getStringExtra("key_from"))
+        assertEquals("请先绑定手机号", latestToastText())
+        assertTrue(rows(chat).any { it.contains("AI 人生教练") })
+    }
+}
