@@ -358,6 +358,7 @@ public final class R {
         public static int view_custom_switch = 2131558752;
         public static int view_date_picker_questionnaire = 2131558753;
         public static int view_item_progress_overlay = 2131558754;
+        public static int dialog_quick_add_shortcut = 2131558755;
     }
 
     public static final class mipmap {
@@ -1400,12 +1401,13 @@ public final class R {
          * The values are not contiguous, so the number of fields says nothing about the range they
          * cover. Here action_flag_to_target is 0x7f0a003e and action_live_to_flag is 0x7f0a0040, with
          * nothing at 0x7f0a003f. Across the class the lowest value is 0x7f0a003e and the highest is
-         * year at 0x7f0a06b4, a span of 0x676 = 1654 steps. Only 955 fields fill it, so a loop from
+         * year at 0x7f0a06b4, a span of 0x676 = 1654 steps. Only 956 fields fill it, so a loop from
          * one id to another by +1 would hit values that belong to no field. No field here is 0, so 0
          * can stand for "no id" wherever these values are stored.
          */
         public static int action_flag_to_target = 0x7f0a003e;
         public static int action_live_to_flag = 0x7f0a0040;
+        public static int gridContainer = 0x7f0a0041;
         public static int arc_progress = 0x7f0a0056;
         public static int big_preview_image = 0x7f0a0075;
         public static int bottom_card_content = 0x7f0a0078;

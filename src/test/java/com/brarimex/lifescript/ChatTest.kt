@@ -2,6 +2,7 @@ package com.brarimex.lifescript
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,12 @@ import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
+import com.brarimex.lifescript.ui.activity.TaskChatActivity
+import com.brarimex.lifescript.ui.activity.PrettyHabitActivity
+import android.widget.GridLayout
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertFalse
+import chat.model.ChatMessageType
 import com.brarimex.lifescript.viewmodel.AIChatViewModel
 import com.google.gson.JsonParser
 import com.umeng.message.entity.UMessage
@@ -62,39 +69,50 @@ class ChatTest {
 
     private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = http.newCall(
         Request.Builder().url(TestServer.server.baseUrl() + path)
-            .method(method, json.toRequestBody("application/json".toMediaType()))
+            .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
             .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
     ).execute().body!!.string()
 
     private fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]
 
     /** The conversations the chat host holds for this user under the app's agent key, as JSON. */
-    private fun conversations(userId: String) = JsonParser.parseString(http.newCall(
+    private fun conversations(userId: String, key: String = SystemCache.getAgentToken()) = JsonParser.parseString(http.newCall(
         Request.Builder().url((TestServer.server.baseUrl() + "v1/conversations").toHttpUrl().newBuilder()
             .addQueryParameter("user", userId).addQueryParameter("limit", "20").build())
-            .header("Authorization", SystemCache.getAgentToken()).build()
+            .header("Authorization", key).build()
     ).execute().body!!.string()).asJsonObject["data"].asJsonArray
 
-    private fun messages(userId: String, conversationId: String) = JsonParser.parseString(http.newCall(
+    private fun messages(userId: String, conversationId: String, key: String = SystemCache.getAgentToken()) = JsonParser.parseString(http.newCall(
         Request.Builder().url((TestServer.server.baseUrl() + "v1/messages").toHttpUrl().newBuilder()
             .addQueryParameter("user", userId).addQueryParameter("conversation_id", conversationId)
             .addQueryParameter("limit", "20").build())
-            .header("Authorization", SystemCache.getAgentToken()).build()
+            .header("Authorization", key).build()
     ).execute().body!!.string()).asJsonObject["data"].asJsonArray
 
     private lateinit var token: String
     private lateinit var userId: String
+    private var goalId = 0
 
     /**
      * A device user with one goal (and, when [mobile] is given, a bound mobile) logs in through
      * "start journey"; a coach push is then tapped, and the chat it opens is returned.
      */
     private fun chatFromPush(device: String, mobile: String?, before: () -> Unit = {}): AIChatActivity {
+        homeAfterLogin(device, mobile, before)
+        PushClickHandler().launchApp(RuntimeEnvironment.getApplication(), UMessage(JSONObject(
+            "{\"display_type\":\"notification\",\"body\":{\"title\":\"今日思考\",\"text\":\"t\",\"after_open\":\"go_app\"},\"extra\":{\"page\":\"coach\"}}"
+        )))
+        val intent = awaitStartedActivity()!!
+        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    private fun homeAfterLogin(device: String, mobile: String?, before: () -> Unit): MainActivity {
         consentedFreshInstall(device)
         val login = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject
         token = login["accessToken"].asString
         userId = login["userId"].asString
-        post("app-api/lifescript/user-goal/select", "{\"goalId\":1}", token)
+        goalId = data(post("app-api/lifescript/user-goal/select", "{\"goalId\":1}", token)).asInt
         if (mobile != null) {
             post("app-api/member/auth/send-sms-code", "{\"mobile\":\"$mobile\",\"scene\":1}")
             post("app-api/member/user/update-mobile", "{\"mobile\":\"$mobile\",\"code\":\"${TestServer.server.lastSmsCode(mobile)}\"}", token, "PUT")
@@ -104,13 +122,7 @@ class ChatTest {
         start.findViewById<View>(R.id.tv_let_go).performClick()
         val main: Intent = awaitStartedActivity()!!
         assertEquals(MainActivity::class.java.name, main.component!!.className)
-        Robolectric.buildActivity(MainActivity::class.java, main).also { opened += it }.setup()
-        PushClickHandler().launchApp(RuntimeEnvironment.getApplication(), UMessage(JSONObject(
-            "{\"display_type\":\"notification\",\"body\":{\"title\":\"今日思考\",\"text\":\"t\",\"after_open\":\"go_app\"},\"extra\":{\"page\":\"coach\"}}"
-        )))
-        val intent = awaitStartedActivity()!!
-        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, main).also { opened += it }.setup().get()
     }
 
     /** The texts of the chat rows as laid out on screen, top to bottom. */
@@ -192,5 +204,48 @@ class ChatTest {
         assertEquals("ai_chat", next.getStringExtra("key_from"))
         assertEquals("请先绑定手机号", latestToastText())
         assertTrue(rows(chat).any { it.contains("AI 人生教练") })
+    }
+
+    @Test
+    fun tappingAHomeTaskOpensItsCoachingChat() {
+        val main = homeAfterLogin("chat-dev-4", "13700137004") {
+            post("app-api/lifescript/task/add", "{\"userGoalId\":$goalId,\"taskName\":\"每天早起跑步\"}", token)
+        }
+        assertTrue(awaitMain { main.homeFragment.taskAdapter.itemCount == 1 })
+        val taskId = main.homeFragment.taskAdapter.tasks[0].id
+        // a tap (down, up) on the task row
+        val rows = main.findViewById<RecyclerView>(R.id.rcv_task).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_task)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        val intent = awaitStartedActivity()!!
+        assertEquals(TaskChatActivity::class.java.name, intent.component!!.className)
+        assertEquals(taskId, intent.getIntExtra("task_id", 0))
+        val chat = Robolectric.buildActivity(TaskChatActivity::class.java, intent).also { opened += it }.setup().get()
+
+        // the habits that the task coach suggests come up for quick adding, one item each
+        val habits = JsonParser.parseString(http.newCall(Request.Builder()
+            .url(TestServer.server.baseUrl() + "app-api/lifescript/task/$taskId/0/suggested?userGoalId=$goalId")
+            .header("Authorization", SystemCache.getTaskAgentToken()).build()).execute().body!!.string()).asJsonObject["data"].asJsonArray
+        assertTrue(habits.size() >= 2)
+        assertTrue("quick add", awaitMain { ShadowDialog.getLatestDialog()?.findViewById<GridLayout>(R.id.gridContainer)?.childCount == habits.size() })
+        val grid = ShadowDialog.getLatestDialog().findViewById<GridLayout>(R.id.gridContainer)
+        // the first habit's title opens its preview
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) grid.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 12f, 12f, 0))
+        val preview = awaitStartedActivity()!!
+        assertEquals(PrettyHabitActivity::class.java.name, preview.component!!.className)
+        assertEquals(habits[0].asString, preview.getStringExtra(PrettyHabitActivity.KEY_TITLE))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        chat.findViewById<EditText>(R.id.inputEdit).setText("下雨天怎么办")
+        chat.findViewById<View>(R.id.btnSend).performClick()
+        assertTrue("reply", awaitMain { chat.adapter.messages.any { it.type == ChatMessageType.RECEIVED_CONTENT } })
+        // the task coach (its own agent key, one conversation per user and task) holds the turn,
+        // and its answer is the one shown
+        assertEquals(0, conversations(userId).size())
+        val convs = conversations("${userId}_$taskId", SystemCache.getTaskAgentToken())
+        assertEquals(1, convs.size())
+        val stored = messages("${userId}_$taskId", convs[0].asJsonObject["id"].asString, SystemCache.getTaskAgentToken())
+        assertEquals(listOf("下雨天怎么办"), stored.map { it.asJsonObject["query"].asString })
+        assertEquals(stored[0].asJsonObject["answer"].asString, chat.adapter.messages.first { it.type == ChatMessageType.RECEIVED_CONTENT }.text)
     }
 }

@@ -10,10 +10,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.view.Gravity
 import android.widget.GridLayout
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
@@ -300,20 +299,11 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
     }
 
     private fun showQuickAddDialog(list: List<SuggestedTask>) {
-        val dialog = Dialog(this)
+        // a ComponentDialog gives its window the lifecycle owners that the ComposeViews below need
+        val dialog = ComponentDialog(this)
         // The dialog is 90% of the screen width, so 1080 px gives 972 px. Its transparent
         // background lets the layout's own shape show.
-        // The quick-add layout is built here: a grid of the habits above a close button.
-        val container = GridLayout(this).apply { columnCount = 3 }
-        val close = TextView(this).apply {
-            text = getString(R.string.cancel)
-            gravity = Gravity.CENTER
-        }
-        val view = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(container)
-            addView(close)
-        }
+        val view = layoutInflater.inflate(R.layout.dialog_quick_add_shortcut, null)
         dialog.setContentView(view)
         dialog.window?.let {
             it.setLayout(
@@ -323,6 +313,7 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
             it.setBackgroundDrawableResource(android.R.color.transparent)
         }
 
+        val container = view.findViewById<GridLayout>(R.id.gridContainer)
 
         list.forEach { suggestedTask ->
 
@@ -353,7 +344,7 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
             }
         }
 
-        close.setOnClickListener { dialog.dismiss() }
+        view.findViewById<TextView>(R.id.tvClose).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
