@@ -139,6 +139,7 @@ public class AndroidResources {
             log("android stub += " + added.keySet() + "; running aapt again");
         }
         log("aapt done");
+        addNonAsciiAssets();
         if (rc.swap != 1) swapApk(rc.swap);
         if (fullR) fixGeneratedR(rc.swap);
         else writeLibraryR(aarList, rc.swap);
@@ -741,13 +742,51 @@ public class AndroidResources {
             cmd.addAll(List.of("-J", scratch.toString(), "--output-text-symbols", work.toString()));
         }
         Path appAssets = assets != null ? assets : manifest.toAbsolutePath().getParent().resolve("assets");
-        if (Files.isDirectory(appAssets)) cmd.addAll(List.of("-A", appAssets.toString())); // Robolectric reads assets from the .ap_
+        if (Files.isDirectory(appAssets)) cmd.addAll(List.of("-A", asciiAssets(appAssets).toString())); // Robolectric reads assets from the .ap_
         cmd.addAll(List.of("-F", apk.toString()));
         Files.writeString(work.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
         Files.deleteIfExists(apk);
         Map<String, String> paths = new LinkedHashMap<>(); // copies -> originals, for aapt's messages
         for (Aar a : appRes) paths.put(a.dir.resolve("res").toString(), a.file);
         return run(cmd, paths, out);
+    }
+
+    /** Assets whose path aapt v1 rejects (not ASCII), relative to the assets directory. */
+    static List<Path> nonAsciiAssets(Path dir) throws IOException {
+        try (Stream<Path> s = Files.walk(dir)) {
+            return s.filter(Files::isRegularFile).map(dir::relativize)
+                    .filter(r -> r.toString().chars().anyMatch(c -> c > 0x7e)).collect(Collectors.toList());
+        }
+    }
+
+    /** The assets directory for aapt: a copy without the non-ASCII names when there are any (addNonAsciiAssets adds those). */
+    static Path asciiAssets(Path dir) throws IOException {
+        List<Path> skip = nonAsciiAssets(dir);
+        if (skip.isEmpty()) return dir;
+        Path copy = work.resolve("aapt-assets");
+        deleteTree(copy);
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                if (skip.contains(dir.relativize(f))) continue;
+                Path t = copy.resolve(dir.relativize(f).toString());
+                Files.createDirectories(t.getParent());
+                Files.copy(f, t);
+            }
+        }
+        return copy;
+    }
+
+    /** Puts the assets that aapt could not take into the .ap_ under assets/. */
+    static void addNonAsciiAssets() throws IOException {
+        Path dir = assets != null ? assets : manifest.toAbsolutePath().getParent().resolve("assets");
+        if (!Files.isDirectory(dir) || nonAsciiAssets(dir).isEmpty()) return;
+        try (FileSystem zip = FileSystems.newFileSystem(apk)) {
+            for (Path r : nonAsciiAssets(dir)) {
+                Path t = zip.getPath("assets", r.toString());
+                Files.createDirectories(t.getParent());
+                Files.copy(dir.resolve(r), t, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     /** Removes the R.java / Manifest.java that an earlier run wrote into --gen. */

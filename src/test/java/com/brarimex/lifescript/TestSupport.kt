@@ -9,7 +9,16 @@ import android.widget.TextView
 import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.ServicePath
+import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.stub.StubServer
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -69,4 +78,34 @@ fun latestToastText(): String? {
         else -> null
     }
     return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: text(ShadowToast.getLatestToast()?.view)
+}
+
+/** A call to the replacement server (a JSON body, none for GET), as the user of [token] if given; returns the answer's text. */
+fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
+    Request.Builder().url(TestServer.server.baseUrl() + path)
+        .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
+        .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+).execute().body!!.string()
+
+/** The `data` of a server answer. */
+fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]!!
+
+/**
+ * A device whose user already runs the given catalogue goals, the last with the given tasks, logs in through
+ * "start journey"; [before] runs first with the user's token and goal ids. Returns the home screen and the token.
+ */
+fun homeWithGoals(
+    opened: MutableList<ActivityController<*>>, device: String, templateIds: List<Int>, tasks: List<String> = emptyList(),
+    before: (token: String, goalIds: List<Int>) -> Unit = { _, _ -> }
+): Pair<MainActivity, String> {
+    consentedFreshInstall(device)
+    val token = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
+    val goalIds = templateIds.map { data(post("app-api/lifescript/user-goal/select", "{\"goalId\":$it}", token)).asInt }
+    for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
+    before(token, goalIds)
+    val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
+    start.findViewById<View>(R.id.tv_let_go).performClick()
+    val intent: Intent = awaitStartedActivity()!!
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).also { opened += it }.setup().get() to token
 }
