@@ -74,13 +74,13 @@ class TaskDispatcher(val caseId: Int, val target: Any, val payload: Any) :
             12 -> {
                 val allPayPlanBinding = target as ActivityAllPayPlanBinding
                 val closeButton =
-                    allPayPlanBinding.contentLayout.findViewById<ImageView?>(R.id.iv_close_button)
+                    allPayPlanBinding.clGradientContainer.findViewById<ImageView?>(R.id.iv_close_button)
                 val allPayPlanActivity = payload as AllPayPlanActivity
                 // The close button gets listener index 0 and the action button index 1. A view
-                // missing from contentLayout is left without a listener.
+                // missing from the welfare popup is left without a listener.
                 closeButton?.setOnClickListener(AllPayPlanClickListener(allPayPlanActivity, 0))
                 val actionButton =
-                    allPayPlanBinding.contentLayout.findViewById<Button?>(R.id.btn_action)
+                    allPayPlanBinding.clGradientContainer.findViewById<Button?>(R.id.btn_action)
                 actionButton?.setOnClickListener(AllPayPlanClickListener(allPayPlanActivity, 1))
             }
 

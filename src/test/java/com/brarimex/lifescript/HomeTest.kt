@@ -11,12 +11,6 @@ import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.WealthCalibrateActivity
 import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
-import com.brarimex.lifescript.ui.activity.StartLoginActivity
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,15 +41,7 @@ class HomeTest {
     @After
     fun tearDown() = closeAll(opened)
 
-    private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
-        Request.Builder().url(TestServer.server.baseUrl() + path)
-            .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
-            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-    ).execute().body!!.string()
-
     private lateinit var token: String
-
-    private fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]
 
     /**
      * A device whose user already runs the given catalogue goals, the last with the given tasks,
@@ -65,15 +51,11 @@ class HomeTest {
         device: String, templateIds: List<Int>, tasks: List<String> = emptyList(), before: (goalIds: List<Int>) -> Unit = {}
     ): MainActivity {
         consentedFreshInstall(device)
-        token = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
+        token = deviceToken(device)
         val goalIds = templateIds.map { data(post("app-api/lifescript/user-goal/select", "{\"goalId\":$it}", token)).asInt }
         for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
         before(goalIds)
-        val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
-        start.findViewById<View>(R.id.tv_let_go).performClick()
-        val intent: Intent = awaitStartedActivity()!!
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).also { opened += it }.setup().get()
+        return startJourney(opened)
     }
 
     private fun taskRows(main: MainActivity): RecyclerView {

@@ -9,7 +9,17 @@ import android.widget.TextView
 import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.ServicePath
+import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.stub.StubServer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -69,4 +79,27 @@ fun latestToastText(): String? {
         else -> null
     }
     return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: text(ShadowToast.getLatestToast()?.view)
+}
+
+/** A call to the replacement server (JSON body, the user's token if given); returns the answer's text. */
+fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
+    Request.Builder().url(TestServer.server.baseUrl() + path)
+        .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
+        .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+).execute().body!!.string()
+
+/** The `data` of an answer in the server's envelope. */
+fun data(json: String): JsonElement = JsonParser.parseString(json).asJsonObject["data"]
+
+/** The access token of [device]'s user (device login on the server). */
+fun deviceToken(device: String): String =
+    data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
+
+/** Opens the start screen and taps "start journey"; returns the main screen it opens. */
+fun startJourney(opened: MutableList<ActivityController<*>>): MainActivity {
+    val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
+    start.findViewById<View>(R.id.tv_let_go).performClick()
+    val intent: Intent = awaitStartedActivity()!!
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).also { opened += it }.setup().get()
 }

@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import session.AppSessionClearer
 import app.media.DateUtils
+import app.task.TaskDispatcher
 
 /**
  * 购买页面
@@ -119,6 +120,8 @@ class AllPayPlanActivity : Hilt_AllPayPlanActivity<ActivityAllPayPlanBinding>() 
             clGradientContainer.post {
                 startDynamicBackgroundAnimation()
             }
+            // 福利弹窗的关闭与去参与按钮
+            clGradientContainer.post(TaskDispatcher(12, this, this@AllPayPlanActivity))
         }
 
         // 加载数据
@@ -133,6 +136,8 @@ class AllPayPlanActivity : Hilt_AllPayPlanActivity<ActivityAllPayPlanBinding>() 
         AppSessionClearer.clearEvent.observe(this) {
             finish()
         }
+        // 微信支付结果（WXPayEntryActivity）
+        AppSessionClearer.wxPayComplete.observe(this) { AllPayPlanCallback(this, 1).invoke(it) }
     }
 
     /**

@@ -80,13 +80,14 @@ final class ShellRoutes {
         });
     }
 
+    /** createTime is epoch ms in a string: the app counts its first 24 h from it. */
     Map<String, Object> coach(Req q, User u) {
         int completed = (int) u.goals.stream().filter(g -> g.status == 3).count();
         int doneTasks = (int) u.goals.stream().flatMap(g -> g.tasks.stream()).filter(t -> t.taskStatus == 1).count();
         return map("id", u.id, "nickname", u.nickname, "avatar", s.defaultAvatar(q.base(), u), "mobile", u.mobile == null ? "" : u.mobile,
                 "isVip", s.isVip(u), "vipInfo", s.vipInfo(u), "levelId", 1 + completed, "point", doneTasks * 10 + u.statuses.size() * 5,
                 "orderNum", (int) s.orders.values().stream().filter(o -> o.userId == u.id).count(), "completeGoalNum", completed,
-                "status", 0, "createTime", s.ts(u.createTime));
+                "status", 0, "createTime", String.valueOf(u.createTime));
     }
 
     private Object updateUser(Req q) {
