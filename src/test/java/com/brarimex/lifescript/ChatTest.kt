@@ -1,6 +1,5 @@
 package com.brarimex.lifescript
 
-import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -13,7 +12,6 @@ import com.brarimex.lifescript.ui.activity.AIChatActivity
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
-import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.lifescript.ui.activity.TaskChatActivity
 import com.brarimex.lifescript.ui.activity.PrettyHabitActivity
 import android.widget.GridLayout
@@ -24,10 +22,8 @@ import com.brarimex.lifescript.viewmodel.AIChatViewModel
 import com.google.gson.JsonParser
 import com.umeng.message.entity.UMessage
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,14 +62,6 @@ class ChatTest {
     }
 
     private val http = OkHttpClient()
-
-    private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = http.newCall(
-        Request.Builder().url(TestServer.server.baseUrl() + path)
-            .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
-            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-    ).execute().body!!.string()
-
-    private fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]
 
     /** The conversations the chat host holds for this user under the app's agent key, as JSON. */
     private fun conversations(userId: String, key: String = SystemCache.getAgentToken()) = JsonParser.parseString(http.newCall(
@@ -118,11 +106,7 @@ class ChatTest {
             post("app-api/member/user/update-mobile", "{\"mobile\":\"$mobile\",\"code\":\"${TestServer.server.lastSmsCode(mobile)}\"}", token, "PUT")
         }
         before()
-        val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
-        start.findViewById<View>(R.id.tv_let_go).performClick()
-        val main: Intent = awaitStartedActivity()!!
-        assertEquals(MainActivity::class.java.name, main.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, main).also { opened += it }.setup().get()
+        return startJourney(opened)
     }
 
     /** The texts of the chat rows as laid out on screen, top to bottom. */

@@ -12,6 +12,7 @@ import com.brarimex.data.network.ServicePath
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.stub.StubServer
+import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -91,8 +92,21 @@ fun post(path: String, json: String, token: String? = null, method: String = "PO
         .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
 ).execute().body!!.string()
 
-/** The `data` of a server answer. */
-fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]!!
+/** The `data` of an answer in the server's envelope. */
+fun data(json: String): JsonElement = JsonParser.parseString(json).asJsonObject["data"]
+
+/** The access token of [device]'s user (device login on the server). */
+fun deviceToken(device: String): String =
+    data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
+
+/** Opens the start screen and taps "start journey"; returns the main screen it opens. */
+fun startJourney(opened: MutableList<ActivityController<*>>): MainActivity {
+    val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
+    start.findViewById<View>(R.id.tv_let_go).performClick()
+    val intent: Intent = awaitStartedActivity()!!
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).also { opened += it }.setup().get()
+}
 
 /**
  * A device whose user already runs the given catalogue goals, the last with the given tasks, logs in through
@@ -103,13 +117,9 @@ fun homeWithGoals(
     before: (token: String, goalIds: List<Int>) -> Unit = { _, _ -> }
 ): Pair<MainActivity, String> {
     consentedFreshInstall(device)
-    val token = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
+    val token = deviceToken(device)
     val goalIds = templateIds.map { data(post("app-api/lifescript/user-goal/select", "{\"goalId\":$it}", token)).asInt }
     for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
     before(token, goalIds)
-    val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
-    start.findViewById<View>(R.id.tv_let_go).performClick()
-    val intent: Intent = awaitStartedActivity()!!
-    assertEquals(MainActivity::class.java.name, intent.component!!.className)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).also { opened += it }.setup().get() to token
+    return startJourney(opened) to token
 }
