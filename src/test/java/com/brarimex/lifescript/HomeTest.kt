@@ -2,6 +2,7 @@ package com.brarimex.lifescript
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,6 +76,25 @@ class HomeTest {
         taskRows(main).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
         assertTrue("list not refreshed", awaitMain { main.homeFragment.taskAdapter.itemCount == 1 })
         assertEquals(listOf("每天称体重"), taskNames())
+    }
+
+    @Test
+    fun draggingATasksBarSetsItsProgress() {
+        val main = homeWithGoals("device-j16d", listOf(3), listOf("每天称体重"))
+        assertTrue(awaitMain { main.homeFragment.taskAdapter.itemCount == 1 })
+        val row = taskRows(main).findViewHolderForAdapterPosition(0)!!.itemView
+        val bar = row.findViewById<View>(R.id.gpb_progress)
+        val at = IntArray(2).also { bar.getLocationOnScreen(it) }
+        val x = at[0] + 1f
+        val y = at[1] + 1f
+        // press on the bar, drag right by half its width, lift
+        val content = row.findViewById<View>(R.id.cl_task)
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f))
+            content.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
+        assertTrue("not saved", awaitMain {
+            data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"].asJsonArray[0].asJsonObject["stageProgress"].asInt == 50
+        })
+        assertTrue(awaitMain { taskRows(main).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_value)?.text == "50%" })
     }
 
     @Test
