@@ -12,11 +12,6 @@ import com.brarimex.lifescript.ui.activity.WealthCalibrateActivity
 import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,15 +42,7 @@ class HomeTest {
     @After
     fun tearDown() = closeAll(opened)
 
-    private fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
-        Request.Builder().url(TestServer.server.baseUrl() + path)
-            .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
-            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
-    ).execute().body!!.string()
-
     private lateinit var token: String
-
-    private fun data(json: String) = JsonParser.parseString(json).asJsonObject["data"]
 
     /**
      * A device whose user already runs the given catalogue goals, the last with the given tasks,

@@ -10,6 +10,12 @@ import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.ServicePath
 import com.brarimex.stub.StubServer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -70,3 +76,13 @@ fun latestToastText(): String? {
     }
     return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: text(ShadowToast.getLatestToast()?.view)
 }
+
+/** A JSON call to the replacement server, with the user's token if given; returns the response body. */
+fun post(path: String, json: String, token: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
+    Request.Builder().url(TestServer.server.baseUrl() + path)
+        .method(method, if (method == "GET") null else json.toRequestBody("application/json".toMediaType()))
+        .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+).execute().body!!.string()
+
+/** The data member of the server's envelope. */
+fun data(json: String): JsonElement = JsonParser.parseString(json).asJsonObject["data"]

@@ -2,8 +2,9 @@
  * Edit screen for a user's profile record: it reads an Archives object from the launching intent,
  * fills the nickname, gender, birthday and birthplace fields from it, and writes gender and
  * nickname edits back into that same object. On start it requests the area tree through
- * FetchAreaTree, which fills area, and calls ProfileViewModel's LoadProfile. Each info row opens
- * ProfileQuestionnaireActivity with a start-question code. submitUserInfo turns the current
+ * FetchAreaTree, which fills area, and calls ProfileViewModel's LoadProfile. The birthday and
+ * birthplace rows open their pickers; each other info row opens ProfileQuestionnaireActivity with a
+ * start-question code. submitUserInfo turns the current
  * userInfo into a CoachBuildRequest for BuildCoachPlan and passes the record back on success.
  */
 package com.brarimex.lifescript.ui.activity
@@ -15,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.RadioGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.request.CoachBuildRequest
 import com.brarimex.data.network.response.model.Archives
@@ -63,18 +65,19 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
      * activity is started; openQuestionnaire launches through it.
      */
     private val questionnaireLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        a_2(this, 14).onActivityResult(result)
     }
 
     @Inject lateinit var logger : Logger
 
     /**
-     * Requests the area tree. On success it stores the tree in area, passes the current userInfo
-     * to onSuccess and shows the area picker if navigateToAreaPick is true. On failure it only
+     * Requests the area tree. On success it stores the tree in area, passes it to onSuccess and
+     * shows the area picker if navigateToAreaPick is true. On failure it only
      * logs, leaving area unchanged.
      */
     internal fun fetchUserInfo(
         navigateToAreaPick: Boolean,
-        onSuccess: ((Archives) -> Unit)?
+        onSuccess: ((Area) -> Unit)?
     ) {
         editUserInfoViewModel.viewModelScope.launch { FetchAreaTree(
             onStart = {
@@ -83,7 +86,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
             viewModel = editUserInfoViewModel,
             onSuccess = {
                 area = it
-                onSuccess?.invoke(userInfo!!)
+                onSuccess?.invoke(it)
                 if (navigateToAreaPick) {
                     areaPickerDialog?.show()
                 }
@@ -123,7 +126,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
                 binding.tvBirthplaceValue.setText(archives.areaName)
             }
         }
-        binding.ivClose.setOnClickListener { finish() }
+        binding.ivClose.setOnClickListener(EditUserInfoClickListener(this, 3))
         binding.rgGender.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
             val updatedUserInfo = userInfo!!
             // The female button maps to sex 2 and any other checked id to 1, the same coding read
@@ -154,27 +157,13 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
             }
         })
 
-        binding.clBirthday.setOnClickListener {
-            openQuestionnaire("major")
-        }
-        binding.clBirthplace.setOnClickListener {
-            openQuestionnaire("birthplace")
-        }
-        binding.clCareer.setOnClickListener {
-            openQuestionnaire("birthplace")
-        }
-        binding.clMajor.setOnClickListener {
-            openQuestionnaire("marital_status")
-        }
-        binding.clLifeFocus.setOnClickListener {
-            openQuestionnaire("career_social")
-        }
-        binding.clMarital.setOnClickListener {
-            openQuestionnaire("children")
-        }
-        binding.clChildren.setOnClickListener {
-            openQuestionnaire("family_purpose")
-        }
+        binding.clBirthday.setOnClickListener(EditUserInfoClickListener(this, 4))
+        binding.clBirthplace.setOnClickListener(EditUserInfoClickListener(this, 5))
+        binding.clCareer.setOnClickListener(EditUserInfoClickListener(this, 6))
+        binding.clMajor.setOnClickListener(EditUserInfoClickListener(this, 7))
+        binding.clLifeFocus.setOnClickListener(EditUserInfoClickListener(this, 0))
+        binding.clMarital.setOnClickListener(EditUserInfoClickListener(this, 1))
+        binding.clChildren.setOnClickListener(EditUserInfoClickListener(this, 2))
 
         // No picker and no success callback here, so the response only fills area.
         fetchUserInfo(false, null)

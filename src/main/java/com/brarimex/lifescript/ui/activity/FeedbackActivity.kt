@@ -1,10 +1,10 @@
 package com.brarimex.lifescript.ui.activity
 
-import android.Manifest
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.camera.camera2.internal.compat.workaround.a_2
 import androidx.core.widget.doAfterTextChanged
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
@@ -53,10 +53,8 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
         // registering it later throws IllegalStateException.
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-                if (!granted) {
-                    // A denial only shows a toast. Nothing else in this screen changes.
-                    showToast(getString(R.string.permission_required))
-                }
+                // Granted opens the image picker; a denial only shows a toast.
+                a_2(this, 15).onActivityResult(granted)
             }
 
         binding.apply {
@@ -82,11 +80,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
             /**
              * 上传
              */
-            flUpload.setOnClickListener {
-                // This asks for the camera permission on every tap. If the permission is already
-                // granted, the system returns granted without showing a dialog.
-                permissionLauncher.launch(Manifest.permission.CAMERA)
-            }
+            flUpload.setOnClickListener(FeedbackClickListener(this@FeedbackActivity, 2))
 
             /**
              * 提交反馈

@@ -45,6 +45,7 @@ import com.brarimex.lifescript.ui.adapter.QuestionAdapter
 import com.brarimex.lifescript.ui.dialog.ConfigurableDialog
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
+import com.brarimex.lifescript.util.LogoutRedirectAction
 import com.brarimex.lifescript.util.PayUtil
 import com.brarimex.lifescript.viewmodel.MainViewModel
 import com.brarimex.lifescript.viewmodel.PayPlanViewModel
@@ -292,9 +293,11 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
      * 执行退出登录
      */
     fun conductLogout() {
-        // On success the whole activity is recreated, so all of its fragments are rebuilt after
-        // logout. On failure the screen stays as it is and the error is only logged.
+        // On success the login screen opens and the whole activity is recreated, so all of its
+        // fragments are rebuilt after logout. On failure the screen stays as it is and the error is
+        // only logged.
         mainViewModel.logout(onStart = {}, onSuccess = {
+            startLoginViewModel.oneKeyLoginUtil?.let { LogoutRedirectAction(it).invoke() }
             requireActivity().recreate()
         }, onFail = { code, msg ->
             logger.w("MeFragment", "logout: failed $code $msg")
