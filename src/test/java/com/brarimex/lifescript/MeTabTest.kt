@@ -37,6 +37,7 @@ import com.loper7.date_time_picker.number_picker.NumberPicker
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,7 +101,9 @@ class MeTabTest {
 
     /** Opens the gallery ("select" on the photo picker, if it shows), where the user picks a new image file. */
     private fun pickImage(screen: Activity, name: String, color: Int, open: () -> Unit): File {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the gallery ignores a second open within 0.6 s
+        // The gallery ignores an open within 0.6 s of the last one; its static clock outlives each test's own clock.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         open()
         ShadowDialog.getShownDialogs().lastOrNull { it is PhotoPickerDialog && it.isShowing }?.findViewById<View>(R.id.tv_select)?.performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
