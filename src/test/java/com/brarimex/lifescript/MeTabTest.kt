@@ -23,7 +23,6 @@ import com.brarimex.lifescript.ui.activity.LoginRegisterActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
 import com.brarimex.lifescript.ui.activity.ProfileQuestionnaireActivity
-import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.lifescript.ui.activity.TestingWebActivity
 import com.brarimex.lifescript.ui.dialog.DatePickerDialog
 import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
@@ -76,12 +75,10 @@ class MeTabTest {
     /** A device user with one goal logs in and opens the Me tab; [before] runs on the server first. */
     private fun meTab(device: String, before: () -> Unit = {}): MainActivity {
         consentedFreshInstall(device)
-        token = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"$device\"}")).asJsonObject["accessToken"].asString
+        token = deviceToken(device)
         post("app-api/lifescript/user-goal/select", "{\"goalId\":1}", token)
         before()
-        val start = Robolectric.buildActivity(StartLoginActivity::class.java).also { opened += it }.setup().get()
-        start.findViewById<View>(R.id.tv_let_go).performClick()
-        val main = open(MainActivity::class.java, awaitStartedActivity()!!)
+        val main = startJourney(opened)
         main.findViewById<View>(R.id.rb_me).performClick()
         assertTrue("no profile", awaitMain { main.meFragment.coach != null && main.meFragment.archives != null })
         while (shadowOf(app).nextStartedActivity != null) Unit
