@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.brarimex.lifescript.ui.activity.ReportGeneratingActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.CompletedTargetActivity
@@ -95,6 +98,17 @@ class HomeTest {
             data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"].asJsonArray[0].asJsonObject["stageProgress"].asInt == 50
         })
         assertTrue(awaitMain { taskRows(main).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_value)?.text == "50%" })
+    }
+
+    @Test
+    fun theReportScreenPlaysItsAnimationUntilBack() {
+        // J37: nothing in the app opens this screen; it is started as an activity of the manifest
+        consentedFreshInstall("device-j37")
+        val report = Robolectric.buildActivity(ReportGeneratingActivity::class.java).also { opened += it }.setup().get()
+        val animation = report.findViewById<ImageView>(R.id.iv_repeat).drawable as APNGDrawable
+        assertTrue(awaitMain { animation.isRunning })
+        report.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(report.isFinishing)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.brarimex.lifescript.ui.dialog.PayPlatformDialog
 import com.brarimex.lifescript.ui.dialog.StatusDialog
 import com.brarimex.lifescript.ui.dialog.VipCountdownDialog
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -128,17 +129,27 @@ class MembershipTest {
     }
 
     @Test
-    fun anH5PagesBuyCallOpensThePlans() {
-        // J43 from a web page: its script calls the bridge's pullBuyVipPage()
-        consentedFreshInstall("device-j43-h5")
+    fun anH5PagesBridgeAnswersForTheUserAndOpensThePlans() {
+        // J36 and J43 from a web page: its script asks the bridge for the session, the user and the VIP state,
+        // then for the buy-VIP page, then closes the page
+        meTab("device-j36")
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity::class.java)
             .putExtra("params_web_url", "https://cp.app.example/chart?orderNo=1")
         val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).also { opened += it }.setup().get()
         val bridge = shadowOf(web.webView).getJavascriptInterface("AndroidBridge") as CommonWebJsBridge
+        val session = bridge.getUserToken()
+        val user = data(post("app-api/lifescript/user", "{}", session)).asJsonObject
+        val info = JsonParser.parseString(bridge.getUserInfo()).asJsonObject
+        assertEquals(user["id"].asString, info["userId"].asString)
+        assertEquals(session, info["accessToken"].asString)
+        assertTrue(info["hasGoal"].asBoolean)
+        assertEquals(0, bridge.fetchIsVip())
         bridge.pullBuyVipPage()
         shadowOf(Looper.getMainLooper()).idle()
         val next = generateSequence { shadowOf(web).nextStartedActivity }.firstOrNull { it.component != null }
         assertEquals(AllPayPlanActivity::class.java.name, next?.component?.className)
+        bridge.closeH5Page()
+        assertTrue(awaitMain { web.isFinishing })
     }
 
     @Test
