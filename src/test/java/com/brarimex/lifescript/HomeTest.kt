@@ -1,6 +1,17 @@
 package com.brarimex.lifescript
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.EditText
+import access.AccessChecker
+import com.brarimex.lifescript.ui.activity.GrowthLensActivity
+import com.brarimex.lifescript.ui.activity.GrowthLensDetailActivity
+import com.brarimex.lifescript.ui.activity.ImagePreviewActivity
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import java.io.File
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -109,6 +120,61 @@ class HomeTest {
         assertTrue(awaitMain { animation.isRunning })
         report.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(report.isFinishing)
+    }
+
+    @Test
+    fun aMemberWritesAGrowthEntryWithPhotosOpensAndDeletesIt() {
+        // J41–J42 for a member (AccessChecker); the home's growth-lens card swallows taps (kept wiring),
+        // so the screen is started with the intent that HomeClickListener(3) sends
+        val main = homeWithGoals("device-j41", listOf(1)) {
+            val plan = data(post("app-api/pay/setmeal/list", "{\"terminal\":\"2\",\"scene\":\"0\"}")).asJsonArray[0].asJsonObject["id"].asInt
+            val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":$plan,\"channelCode\":\"wx_app\"}", token))
+            assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+        }
+        assertTrue(awaitMain { AccessChecker.isAllowed() })
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val lens = Robolectric.buildActivity(GrowthLensActivity::class.java, Intent(main, GrowthLensActivity::class.java)).also { opened += it }.setup().get()
+        fun entries() = data(post("app-api/lifescript/dynamic/list", "{\"pageNo\":1,\"pageSize\":10}", token)).asJsonObject["list"].asJsonArray
+        fun laidOut(id: Int, screen: android.app.Activity = lens) = screen.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+
+        // two photos from the gallery
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        laidOut(R.id.rcv_image).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_upload).performClick()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
+        val photos = listOf(0xFF2E7D32.toInt(), 0xFF1565C0.toInt()).mapIndexed { i, color ->
+            File(lens.cacheDir, "lens$i.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(photos.map { LocalMedia().apply { realPath = it.path } }))
+        assertEquals(photos + null, lens.imageAdapter.images.map { it.file })
+
+        // blank text is not sent; a text with the photos is
+        val edit = lens.findViewById<EditText>(R.id.edt_content)
+        edit.setText("   ")
+        lens.findViewById<View>(R.id.tv_complete).performClick()
+        edit.setText("今天跑了五公里")
+        lens.findViewById<View>(R.id.tv_complete).performClick()
+        assertTrue("not listed", awaitMain { lens.growthAdapter.itemCount == 1 })
+        val stored = entries()
+        assertEquals(1, stored.size())
+        assertEquals("今天跑了五公里", stored[0].asJsonObject["content"].asString)
+        val urls = stored[0].asJsonObject["imgList"].asJsonArray.map { it.asString }
+        assertEquals(2, urls.size)
+        assertEquals("", edit.text.toString())
+
+        // J42: the entry opens with its text and photos; a photo opens full screen
+        laidOut(R.id.rcv_growth_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_content).performClick()
+        val detailIntent = awaitStartedActivity()!!
+        val detail = Robolectric.buildActivity(GrowthLensDetailActivity::class.java, detailIntent).also { opened += it }.setup().get()
+        assertEquals("今天跑了五公里", detail.findViewById<TextView>(R.id.tv_content).text.toString())
+        laidOut(R.id.rcv_image, detail).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val preview = awaitStartedActivity()!!
+        assertEquals(ImagePreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(urls[1], preview.getStringExtra("image_url"))
+
+        // delete from the list
+        laidOut(R.id.rcv_growth_list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        assertTrue("not deleted", awaitMain { lens.growthAdapter.itemCount == 0 })
+        assertEquals(0, entries().size())
     }
 
     @Test
