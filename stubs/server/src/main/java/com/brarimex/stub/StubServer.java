@@ -99,6 +99,14 @@ public final class StubServer {
         synchronized (store) { store.clockOffset += by.toMillis(); }
     }
 
+    /** The device id that the user of this access token last reported (report-device), or null. */
+    public String reportedDeviceId(String accessToken) {
+        synchronized (store) {
+            Store.User u = store.userByAccessToken(accessToken);
+            return u == null ? null : u.deviceId;
+        }
+    }
+
     /** Offers an APK to the version check: downloadUrl then points at this server and md5 matches the bytes. */
     public void publishApk(long versionCode, String versionName, String updateLog, byte[] apk) {
         try {
