@@ -254,10 +254,11 @@ class BackgroundJobsTest {
 
     @Test
     fun aFailedRefreshEndsTheLoginAndOpensLogin() {
-        // B07: the refresh token has expired too; the home screen's 401 sends the user to log in
+        // B07: the refresh token has expired too; the coach chat's 401 sends the user to log in
         homeWithGoals(opened, "device-b07-expired", listOf(1))
         TestServer.server.advanceClock(Duration.ofDays(31))
-        opened.last().pause().resume()
+        PushClickHandler().launchApp(app, pushMessage("coach"))
+        Robolectric.buildActivity(AIChatActivity::class.java, nextStarted { it.component != null }).also { opened += it }.setup()
         val login = nextStarted { it.component?.className == LoginRegisterActivity::class.java.name }
         assertNotNull("login not opened", login)
         assertTrue(login!!.getBooleanExtra("params_user_logout", false))
