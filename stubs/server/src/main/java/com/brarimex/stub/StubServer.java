@@ -29,6 +29,8 @@ public final class StubServer {
     private final int requestedPort;
     private HttpServer server;
     private ExecutorService pool;
+    /** The port the app talks to: speech websockets are served here, everything else is relayed to {@link #server}. */
+    private FrontDoor front;
 
     public StubServer() { this(Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT)); }
 
@@ -47,16 +49,18 @@ public final class StubServer {
 
     public synchronized StubServer start() throws IOException {
         if (server != null) return this;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 64);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 64);
         pool = Executors.newFixedThreadPool(8, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
         server.createContext("/", router::handle);
         server.start();
+        front = new FrontDoor(requestedPort, server.getAddress().getPort());
         return this;
     }
 
     public synchronized void stop() {
         if (server == null) return;
+        front.close();
         server.stop(0);
         pool.shutdownNow();
         server = null;
@@ -64,7 +68,7 @@ public final class StubServer {
 
     public int port() {
         if (server == null) throw new IllegalStateException("not started");
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     /** "http://127.0.0.1:PORT/": the base URL for the app's main API and for its AI chat host. */

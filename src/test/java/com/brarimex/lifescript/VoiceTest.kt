@@ -1,0 +1,91 @@
+package com.brarimex.lifescript
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarimex.lifescript.ui.activity.AIChatActivity
+import com.brarimex.lifescript.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The voice memos: the memo feed (J31) and hold-to-talk capture (J32, B13–B15). */
+@RunWith(RobolectricTestRunner::class)
+class VoiceTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.server
+        }
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun freshFeedCache() {
+        AIChatActivity.cachedMessages = null
+    }
+
+    @After
+    fun tearDown() {
+        closeAll(opened)
+    }
+
+    /** The memo feed rows as shown: the memo texts, and "|" for a time separator. */
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 20000)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            row.findViewById<TextView>(R.id.text_user_sent)?.text?.toString() ?: "|"
+        }
+    }
+
+    /** The very intent with which the recording overlay opens the memo feed. */
+    private fun openFeed(main: MainActivity): AIChatActivity {
+        val intent = Intent(main, AIChatActivity::class.java)
+            .putExtra("switch_to_user_message", true).putExtra("from_recording_fragment", true)
+        return Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    @Test
+    fun memoFeedPagesThroughTheUsersRecordings() {
+        val (main, _) = homeWithGoals(opened, "voice-dev-1", listOf(1)) { token, _ ->
+            // twelve memos, the last six eleven minutes after the first six
+            for (i in 1..12) {
+                if (i == 7) TestServer.server.advanceClock(Duration.ofMinutes(11))
+                post("app-api/lifescript/user-recording/create",
+                    "{\"audioUrl\":\"${TestServer.server.baseUrl()}files/r/$i.wav\",\"recognizedText\":\"备忘 $i\",\"duration\":${60 + i},\"type\":1}", token)
+            }
+        }
+        val feed = openFeed(main)
+        val list = feed.findViewById<RecyclerView>(R.id.recyclerView)
+        // the newest page of ten, oldest first, a time line before it and at the eleven-minute gap
+        val firstPage = listOf("|", "备忘 3", "备忘 4", "备忘 5", "备忘 6", "|") + (7..12).map { "备忘 $it" }
+        assertTrue("first page", awaitMain { rows(list) == firstPage })
+        val holder = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("1:03", holder.findViewById<TextView>(R.id.tv_audio_duration).text.toString())
+        assertEquals("按住说话记录", feed.findViewById<TextView>(R.id.btnVoice).text.toString())
+
+        // scrolling back to the top brings the older page in front
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 300)
+        list.scrollBy(0, -100000)
+        assertTrue("older page", awaitMain { rows(list).take(3) == listOf("|", "备忘 1", "备忘 2") })
+        assertEquals(listOf("|", "备忘 1", "备忘 2") + firstPage, rows(list))
+    }
+}
