@@ -1,6 +1,14 @@
 package com.brarimex.lifescript
 
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.widget.Button
+import com.brarimex.lifescript.ui.fragment.RecordingFragment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -39,8 +47,29 @@ class VoiceTest {
 
     @After
     fun tearDown() {
+        ShadowAudioRecord.clearSource()
         closeAll(opened)
     }
+
+    /** The microphone gives [bytes] bytes of 16-bit audio, then silence. */
+    private fun microphone(bytes: Int) {
+        var left = bytes
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                val n = minOf(sizeInBytes, left)
+                for (i in 0 until n) audioData[offsetInBytes + i] = ((left - i) * 31).toByte()
+                left -= n
+                if (n == 0) Thread.sleep(5)
+                return n
+            }
+        })
+    }
+
+    private fun touch(view: View, action: Int) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
+    }
+
+    private fun recordings(token: String) = data(post("app-api/lifescript/user-recording/list", "", token, "GET")).asJsonArray
 
     /** The memo feed rows as shown: the memo texts, and "|" for a time separator. */
     private fun rows(list: RecyclerView): List<String> {
@@ -87,5 +116,57 @@ class VoiceTest {
         list.scrollBy(0, -100000)
         assertTrue("older page", awaitMain { rows(list).take(3) == listOf("|", "备忘 1", "备忘 2") })
         assertEquals(listOf("|", "备忘 1", "备忘 2") + firstPage, rows(list))
+    }
+
+    @Test
+    fun holdToTalkRecognisesUploadsSavesAndPlaysBack() {
+        microphone(64000) // two seconds
+        val (main, token) = homeWithGoals(opened, "voice-dev-2", listOf(1))
+        val overlay = main.supportFragmentManager.fragments.filterIsInstance<RecordingFragment>().single()
+        val button = main.findViewById<View>(R.id.fl_recording_container)
+        val shown = main.findViewById<TextView>(R.id.tv_recognized_text)
+
+        // hold the record button: it streams the microphone to recognition
+        touch(button, MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertTrue("recognised", awaitMain { shown.text.toString() == "语音 2.0 秒" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(button, MotionEvent.ACTION_UP)
+
+        // on release the recording is uploaded and saved for the user with its text
+        assertTrue("saved", awaitMain { recordings(token).size() == 1 })
+        val saved = recordings(token)[0].asJsonObject
+        assertEquals("语音 2.0 秒", saved["recognizedText"].asString)
+        assertTrue(saved["duration"].asInt >= 2)
+        val wav = OkHttpClient().newCall(Request.Builder().url(saved["audioUrl"].asString).build()).execute().body!!.bytes()
+        assertEquals("RIFF", String(wav, 0, 4))
+        assertEquals(44 + 64000, wav.size)
+        assertEquals("语音 2.0 秒", shown.text.toString())
+
+        // then it plays back from the signed address
+        assertTrue(awaitMain { overlay.recordingUrl?.startsWith(saved["audioUrl"].asString + "?expires=") == true })
+        val play = main.findViewById<Button>(R.id.bottom_card_recording_button)
+        play.performLongClick()
+        assertTrue("playing", awaitMain { play.text.toString() == "  0:02  录音" })
+    }
+
+    @Test
+    fun aSilentOrShortPressSavesNothing() {
+        microphone(0)
+        val (main, token) = homeWithGoals(opened, "voice-dev-3", listOf(1))
+        val button = main.findViewById<View>(R.id.fl_recording_container)
+        // a tap is no long press: nothing starts
+        touch(button, MotionEvent.ACTION_DOWN)
+        touch(button, MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // held, but the microphone stays silent: nothing is recognised and nothing saved
+        touch(button, MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(button, MotionEvent.ACTION_UP)
+        assertEquals("说话时间太短", latestToastText())
+        Thread.sleep(1000)
+        assertEquals(0, recordings(token).size())
     }
 }

@@ -166,9 +166,20 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
                             // reports a cancel; a normal finger lift reports a stop.
                             isCancelled = event.action == MotionEvent.ACTION_CANCEL
                             if (isCancelled) {
+                                speechRecognizer?.releaseSession()
                                 onRecordCancel?.invoke()
                             } else {
+                                // Stops the microphone (the WAV file stays for upload); the recording
+                                // is uploaded and saved with the text recognised so far.
+                                speechRecognizer?.stopListening2()
                                 onRecordStop?.invoke()
+                                val audioFile = speechRecognizer?.audioFile
+                                val text = recognizedText
+                                if (audioFile != null && text.isNotEmpty()) {
+                                    lifecycleScope.launch { uploadRecordingCoroutine(audioFile, text) }
+                                } else {
+                                    MediaHelper.showToast2("说话时间太短", false)
+                                }
                             }
                             hideRecordingViews()
                         }
