@@ -147,7 +147,11 @@ class VoiceTest {
         assertTrue(awaitMain { overlay.recordingUrl?.startsWith(saved["audioUrl"].asString + "?expires=") == true })
         val play = main.findViewById<Button>(R.id.bottom_card_recording_button)
         play.performLongClick()
-        assertTrue("playing", awaitMain { play.text.toString() == "  0:02  录音" })
+        // the player's clock runs on the app's clock: let it move on while waiting
+        assertTrue("played", awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            play.text.toString() == "  0:02  录音"
+        })
     }
 
     @Test
