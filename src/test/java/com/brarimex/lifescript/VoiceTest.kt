@@ -129,19 +129,19 @@ class VoiceTest {
         // hold the record button: it streams the microphone to recognition
         touch(button, MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        assertTrue("recognised", awaitMain { shown.text.toString() == "语音 2.0 秒" })
+        assertTrue("recognised", awaitMain { shown.text.toString() == "语音 2.00 秒" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         touch(button, MotionEvent.ACTION_UP)
 
         // on release the recording is uploaded and saved for the user with its text
         assertTrue("saved", awaitMain { recordings(token).size() == 1 })
         val saved = recordings(token)[0].asJsonObject
-        assertEquals("语音 2.0 秒", saved["recognizedText"].asString)
+        assertEquals("语音 2.00 秒", saved["recognizedText"].asString)
         assertTrue(saved["duration"].asInt >= 2)
         val wav = OkHttpClient().newCall(Request.Builder().url(saved["audioUrl"].asString).build()).execute().body!!.bytes()
         assertEquals("RIFF", String(wav, 0, 4))
         assertEquals(44 + 64000, wav.size)
-        assertEquals("语音 2.0 秒", shown.text.toString())
+        assertEquals("语音 2.00 秒", shown.text.toString())
 
         // then it plays back from the signed address
         assertTrue(awaitMain { overlay.recordingUrl?.startsWith(saved["audioUrl"].asString + "?expires=") == true })

@@ -47,11 +47,11 @@ public class SpeechSocketsTest extends ApiTestBase {
         assertEquals("task-started", event(next()));
         ws.sendBinary(ByteBuffer.wrap(new byte[16000]), true).join();
         ws.sendBinary(ByteBuffer.wrap(new byte[32000]), true).join();
-        assertEquals("语音 0.5 秒", next().getAsJsonObject("payload").getAsJsonObject("output").getAsJsonObject("sentence").get("text").getAsString());
+        assertEquals("语音 0.50 秒", next().getAsJsonObject("payload").getAsJsonObject("output").getAsJsonObject("sentence").get("text").getAsString());
         next();
         ws.sendText(finish, true).join();
         JsonObject last = next();
-        assertEquals("语音 1.5 秒", last.getAsJsonObject("payload").getAsJsonObject("output").getAsJsonObject("sentence").get("text").getAsString());
+        assertEquals("语音 1.50 秒", last.getAsJsonObject("payload").getAsJsonObject("output").getAsJsonObject("sentence").get("text").getAsString());
         assertEquals(2, last.getAsJsonObject("payload").getAsJsonObject("usage").get("duration").getAsInt());
         assertEquals("task-finished", event(next()));
 
@@ -76,7 +76,7 @@ public class SpeechSocketsTest extends ApiTestBase {
         ws.sendText("{\"data\":{\"status\":2,\"audio\":\"" + audio + "\"}}", true).join();
         JsonObject last = next().getAsJsonObject("data");
         assertEquals(2, last.get("status").getAsInt());
-        assertEquals("语音 2.0 秒", last.getAsJsonObject("result").getAsJsonArray("ws").get(0).getAsJsonObject()
+        assertEquals("语音 2.00 秒", last.getAsJsonObject("result").getAsJsonArray("ws").get(0).getAsJsonObject()
                 .getAsJsonArray("cw").get(0).getAsJsonObject().get("w").getAsString());
     }
 }
