@@ -138,7 +138,9 @@ class HomeTest {
         fun laidOut(id: Int, screen: android.app.Activity = lens) = screen.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
         // two photos from the gallery
+        // the gallery ignores an open within 0.6 s of the last one (its static clock outlives the test's own clock)
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         laidOut(R.id.rcv_image).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_upload).performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
         val photos = listOf(0xFF2E7D32.toInt(), 0xFF1565C0.toInt()).mapIndexed { i, color ->
