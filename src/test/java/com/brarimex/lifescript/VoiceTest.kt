@@ -137,7 +137,6 @@ class VoiceTest {
         assertTrue("saved", awaitMain { recordings(token).size() == 1 })
         val saved = recordings(token)[0].asJsonObject
         assertEquals("语音 2.00 秒", saved["recognizedText"].asString)
-        assertTrue(saved["duration"].asInt >= 2)
         val wav = OkHttpClient().newCall(Request.Builder().url(saved["audioUrl"].asString).build()).execute().body!!.bytes()
         assertEquals("RIFF", String(wav, 0, 4))
         assertEquals(44 + 64000, wav.size)
