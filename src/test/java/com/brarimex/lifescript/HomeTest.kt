@@ -26,6 +26,20 @@ import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.WealthCalibrateActivity
 import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
+import com.brarimex.lifescript.ui.activity.CommonWebViewActivity
+import com.brarimex.lifescript.ui.activity.TargetDetailActivity
+import com.brarimex.lifescript.ui.activity.TargetDetailClickListener
+import com.brarimex.lifescript.ui.activity.TargetDetailMoreActivity
+import com.brarimex.lifescript.ui.fragment.HomeFragmentCallback
+import com.brarimex.lifescript.ui.dialog.AddTaskDialog
+import com.brarimex.lifescript.ui.activity.UserInfoTargetActivity
+import com.brarimex.lifescript.ui.activity.SelectStageActivity
+import com.brarimex.lifescript.ui.dialog.TargetListDialog
+import com.brarimex.lifescript.ui.fragment.HomeClickListener
+import com.brarimex.lifescript.ui.activity.EditTargetActivity
+import android.view.inputmethod.EditorInfo
+import com.github.mikephil.charting.charts.LineChart
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -321,5 +335,225 @@ class HomeTest {
             .first { it.asJsonObject["wealthType"].asString == "SOCIAL" }.asJsonObject
         assertTrue(overview["hasData"].asBoolean)
         assertEquals(50, overview["score"].asInt)
+    }
+
+    /** A user whose goal has two tasks, one of them finished, on the home screen; with [member] they pay for a plan first. */
+    private fun homeWithProgress(device: String, member: Boolean): MainActivity = homeWithGoals(device, listOf(2), listOf("每周读一本", "写读书笔记")) {
+        val task = data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"].asJsonArray[0].asJsonObject["id"].asInt
+        post("app-api/lifescript/task/update", "{\"id\":$task,\"stageProgress\":100}", token, "PUT")
+        if (member) {
+            val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":1,\"channelCode\":\"wx_app\"}", token))
+            assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+        }
+    }
+
+    /** "查看详情" is sent to the plans page by the kept wiring: its unattached handler (HomeFragmentCallback(1)) runs on the home. */
+    private fun openGoalDetail(main: MainActivity): TargetDetailActivity {
+        assertTrue(awaitMain { main.homeFragment.cachedItems.size >= 2 && main.findViewById<TextView>(R.id.tv_target_name).text.isNotEmpty() })
+        HomeFragmentCallback(main.homeFragment, 1).invoke(main.findViewById<View>(R.id.tv_detail))
+        val intent = awaitStartedActivity()!!
+        assertEquals(TargetDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(TargetDetailActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    /** The detail's common questions: those the home gathered. */
+    private fun questionRows(main: MainActivity, detail: TargetDetailActivity): RecyclerView {
+        val rows = detail.findViewById<RecyclerView>(R.id.rcv_question)
+        assertTrue("no questions", awaitMain { rows.adapter!!.itemCount == main.homeFragment.cachedItems.size })
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        return rows
+    }
+
+    @Test
+    fun goalDetailShowsTheRateChartStageTipsAndQuestions() {
+        // J19 for a free user: questions and "more" stay closed (AccessChecker)
+        val main = homeWithProgress("device-j19", member = false)
+        val detail = openGoalDetail(main)
+        val stored = data(post("app-api/lifescript/user-goal/data", "{\"userGoalId\":${main.homeFragment.lastGoalId}}", token)).asJsonObject
+        val rate = stored["achieveRate"].asDouble
+        assertTrue(rate > 0)
+        val value = detail.findViewById<TextView>(R.id.tv_target_archive_predict_value)
+        assertTrue("no detail", awaitMain { value.text.toString() == String.format(Locale.ENGLISH, "%.2f%%", rate) })
+        assertEquals("一年读完24本书", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(stored["goalTips"].asString, detail.findViewById<TextView>(R.id.tv_achievement_health_rate).text.toString())
+        val points = detail.findViewById<LineChart>(R.id.line_archive).data.dataSets[0].values
+        assertEquals(stored["goalStatList"].asJsonArray.size(), points.size)
+        assertEquals(rate.toFloat(), points.last().y)
+        assertEquals(detail.getString(R.string.average_archive, stored["achieveAverage"].asFloat), detail.findViewById<TextView>(R.id.tv_average_archive).text.toString())
+        val questions = questionRows(main, detail)
+        val first = questions.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(main.homeFragment.cachedItems[0].agreementTitle, first.findViewById<TextView>(R.id.tv_question).text.toString())
+        first.findViewById<View>(R.id.cl_question).performClick()
+        TargetDetailClickListener(detail, 3).onClick(detail.findViewById(R.id.tv_detail))
+        shadowOf(Looper.getMainLooper()).idle()
+        val gated = listOf(CommonWebViewActivity::class.java.name, TargetDetailMoreActivity::class.java.name)
+        assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className in gated })
+    }
+
+    @Test
+    fun aMemberOpensAQuestionAndTheStageData() {
+        // J19 questions and J20 for a member; "more" is the unattached TargetDetailClickListener(3)
+        val main = homeWithProgress("device-j20", member = true)
+        assertTrue(awaitMain { AccessChecker.isAllowed() })
+        val detail = openGoalDetail(main)
+        val questions = questionRows(main, detail)
+        questions.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_question).performClick()
+        val page = awaitStartedActivity()!!
+        assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(main.homeFragment.cachedItems[1].agreementUrl, page.getStringExtra("params_web_url"))
+
+        TargetDetailClickListener(detail, 3).onClick(detail.findViewById(R.id.tv_detail))
+        val intent = awaitStartedActivity()!!
+        assertEquals(TargetDetailMoreActivity::class.java.name, intent.component!!.className)
+        val more = Robolectric.buildActivity(TargetDetailMoreActivity::class.java, intent).also { opened += it }.setup().get()
+        assertEquals("一年读完24本书", more.findViewById<TextView>(R.id.tv_title).text.toString())
+        val rows = more.findViewById<RecyclerView>(R.id.rcv_stage_data)
+        assertTrue("no stage data", awaitMain { rows.adapter!!.itemCount == 3 })
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 4000)
+        val stored = data(post("app-api/lifescript/user-goal/stage-data", "{\"userGoalId\":${main.homeFragment.lastGoalId}}", token)).asJsonObject["stageDataList"].asJsonArray
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(stored[0].asJsonObject["dataName"].asString, row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(String.format(Locale.ENGLISH, "%.2f%%", stored[0].asJsonObject["dataValue"].asDouble), row.findViewById<TextView>(R.id.tv_value).text.toString())
+        assertEquals(stored[0].asJsonObject["stageList"].asJsonArray.size(), row.findViewById<RecyclerView>(R.id.rcv_stage).adapter!!.itemCount)
+    }
+
+    @Test
+    fun editingAGoalReassessesItOnceAndLocksTheNewText() {
+        // J14: the goal menu (J13) is the unattached HomeClickListener(6) on the home; edit asks first
+        val main = homeWithGoals("device-j14", listOf(2))
+        assertTrue(awaitMain { main.homeFragment.currentTargetDetail != null })
+        HomeClickListener(main.homeFragment, 6).onClick(main.findViewById(R.id.tv_target_name))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_edit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        val intent = awaitStartedActivity()!!
+        assertEquals(EditTargetActivity::class.java.name, intent.component!!.className)
+        val edit = Robolectric.buildActivity(EditTargetActivity::class.java, intent).also { opened += it }.setup().get()
+        val target = edit.findViewById<TextView>(R.id.tv_target)
+        val field = edit.findViewById<EditText>(R.id.edt_target)
+        // a blank text is not kept: the goal's name comes back
+        target.performClick()
+        field.setText("   ")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("一年读完24本书", target.text.toString())
+        target.performClick()
+        field.setText("一年读完30本书")
+        edit.findViewById<View>(R.id.tv_assess).performClick()
+        val lock = edit.findViewById<View>(R.id.tv_lock_target)
+        assertTrue("not assessed", awaitMain { lock.visibility == View.VISIBLE })
+        assertTrue(edit.findViewById<TextView>(R.id.tv_hint).text.isNotEmpty())
+        // a free user may re-assess a goal once in a while (1009003002)
+        edit.findViewById<View>(R.id.tv_assess).performClick()
+        assertTrue(awaitMain { latestToastText()?.startsWith("修改太频繁了") == true })
+        lock.performClick()
+        val back = awaitStartedActivity()!!
+        assertEquals(MainActivity::class.java.name, back.component!!.className)
+        assertTrue(back.getBooleanExtra("refresh_target", false))
+        assertTrue(edit.isFinishing)
+        assertEquals("一年读完30本书", data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["goalName"].asString)
+    }
+
+    /** The add-task dialog as the unattached add button (HomeClickListener(1)) opens it on the home. */
+    private fun openAddTask(main: MainActivity, tasks: Int): AddTaskDialog {
+        assertTrue(awaitMain { main.homeFragment.taskAdapter.itemCount == tasks })
+        HomeClickListener(main.homeFragment, 1).onClick(main.findViewById(R.id.iv_add_task))
+        return ShadowDialog.getShownDialogs().filterIsInstance<AddTaskDialog>().last()
+    }
+
+    @Test
+    fun aTaskPickedFromTheSuggestionsIsAdded() {
+        // J15
+        val main = homeWithGoals("device-j15", listOf(3), listOf("每天称体重"))
+        val add = openAddTask(main, 1)
+        val suggested = data(post("app-api/lifescript/user-goal/get-candidate-task", "{\"userGoalId\":${main.homeFragment.lastGoalId}}", token))
+            .asJsonArray.map { it.asJsonObject["taskName"].asString }
+        val name = add.findViewById<EditText>(R.id.edt_task_name)
+        assertTrue("no suggestion", awaitMain { name.text.toString() == suggested[0] })
+        // a blank name is refused in place
+        name.setText(" ")
+        add.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(add.isShowing && name.error != null)
+        add.findViewById<View>(R.id.cl_task_name).performClick()
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcv_target)
+        assertTrue(awaitMain { rows.adapter!!.itemCount == suggested.size })
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(suggested[1], name.text.toString())
+        add.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("list not refreshed", awaitMain { main.homeFragment.taskAdapter.itemCount == 2 })
+        assertEquals(listOf("每天称体重", suggested[1]), taskNames())
+    }
+
+    @Test
+    fun aSixthTaskSendsAFreeUserToThePlans() {
+        // J15 rule: a free user's goal holds 5 tasks (1009008001)
+        val five = listOf("每天称体重", "晚饭少吃主食", "每周跑步三次", "不喝含糖饮料", "每天走八千步")
+        val main = homeWithGoals("device-j15-limit", listOf(3), five)
+        val add = openAddTask(main, 5)
+        add.findViewById<EditText>(R.id.edt_task_name).setText("每天做平板支撑")
+        add.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(AllPayPlanActivity::class.java.name, awaitStartedActivity()?.component?.className)
+        assertEquals(five, taskNames())
+    }
+
+    @Test
+    fun switchingGoalsShowsThePickedOneAndRemembersIt() {
+        // J11: the switch button is the unattached HomeClickListener(0)
+        val main = homeWithGoals("device-j11s", listOf(1, 2))
+        val name = main.findViewById<TextView>(R.id.tv_target_name)
+        assertTrue(awaitMain { name.text.isNotEmpty() })
+        val shown = name.text.toString()
+        HomeClickListener(main.homeFragment, 0).onClick(main.findViewById(R.id.tv_select_target))
+        assertTrue("no goal list", awaitMain { ShadowDialog.getLatestDialog() is TargetListDialog })
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcv_target)
+        assertTrue(awaitMain { rows.adapter!!.itemCount == 2 })
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        val other = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tv_name).text.toString() != shown }
+        val picked = other.findViewById<TextView>(R.id.tv_name).text.toString()
+        other.performClick()
+        assertTrue("not switched", awaitMain { name.text.toString() == picked })
+        assertEquals(main.homeFragment.lastGoalId, com.brarimex.data.cache.UserCache.getLastViewedGoalId())
+        val stored = data(post("app-api/lifescript/user-goal/list", "{}", token)).asJsonObject["list"].asJsonArray
+        assertEquals(picked, stored.first { it.asJsonObject["id"].asInt == main.homeFragment.lastGoalId }.asJsonObject["goalName"].asString)
+    }
+
+    @Test
+    fun aNewGoalIsWrittenAssessedAndLocked() {
+        // J12: the add-goal button is the unattached HomeFragmentCallback(0); the server allows it (showGoalBtn)
+        val main = homeWithGoals("device-j12", listOf(2))
+        assertTrue(awaitMain { main.homeFragment.showGoalBtn })
+        HomeFragmentCallback(main.homeFragment, 0).invoke(main.findViewById<View>(R.id.iv_add_target))
+        val intent = awaitStartedActivity()!!
+        assertEquals(UserInfoTargetActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(UserInfoTargetActivity::class.java, intent).also { opened += it }.setup().get()
+        // nothing written yet: a hint, no request
+        screen.findViewById<View>(R.id.tv_assess).performClick()
+        assertEquals(screen.getString(R.string.input_your_target), latestToastText())
+        screen.findViewById<View>(R.id.tv_target).performClick()
+        screen.findViewById<EditText>(R.id.edt_target).setText("三个月跑完一次10公里")
+        screen.findViewById<View>(R.id.tv_assess).performClick()
+        val lock = screen.findViewById<View>(R.id.tv_lock_target)
+        assertTrue("assessment never finished", pollUntil { lock.visibility == View.VISIBLE })
+        lock.performClick()
+        assertEquals(SelectStageActivity::class.java.name, awaitStartedActivity()?.component?.className)
+        val goals = data(post("app-api/lifescript/user-goal/list", "{}", token)).asJsonObject["list"].asJsonArray
+        assertEquals(setOf("一年读完24本书", "三个月跑完一次10公里"), goals.map { it.asJsonObject["goalName"].asString }.toSet())
+    }
+
+    @Test
+    fun theFiveScoreRowAndTheReferralBannerOpenTheirPages() {
+        // J22 and J24: the five-score row and the recommend banner are unattached (HomeClickListener(5), (9))
+        val main = homeWithGoals("device-j22", listOf(2)) {
+            post("app-api/lifescript/questionnaire/answer", "{\"questionCode\":\"LIFE_FOCUS\",\"answerOptionTexts\":\"事业,健康\"}", token)
+        }
+        val order = data(post("app-api/lifescript/bigfive-score-order", "{}", token)).asJsonObject["orderNo"].asString
+        val row = main.findViewById<View>(R.id.ll_the_five_score)
+        assertTrue("no five-score row", awaitMain { row.visibility == View.VISIBLE })
+        HomeClickListener(main.homeFragment, 5).onClick(row)
+        assertEquals("https://cp.app.example/chart?orderNo=$order", awaitStartedActivity()!!.getStringExtra("params_web_url"))
+        HomeClickListener(main.homeFragment, 9).onClick(main.findViewById(R.id.fl_recommend_container))
+        val page = awaitStartedActivity()!!
+        assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.app.example/help/share-get-member.html", page.getStringExtra("params_web_url"))
     }
 }

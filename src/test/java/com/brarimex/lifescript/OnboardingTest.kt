@@ -71,17 +71,6 @@ class OnboardingTest {
     private fun UserInfoActivity.current() =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
 
-    /** Lets the assessment countdown tick (every 3 s) while the server answers. */
-    private fun pollUntil(done: () -> Boolean): Boolean {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-        }
-        return false
-    }
-
     /** Calls the server as the logged-in user. */
     private fun call(path: String, json: String = "", api: String = "app-api/lifescript/", method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(TestServer.server.baseUrl() + api + path)

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The replacement server, started once for the test run; the app's one URL setting points at it.
@@ -50,6 +51,17 @@ fun awaitMain(done: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return true
         Thread.sleep(100)
+    }
+    return false
+}
+
+/** Lets timers run (the assessment countdown ticks every 3 s) while the server answers, until [done] holds. */
+fun pollUntil(done: () -> Boolean): Boolean {
+    repeat(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
     }
     return false
 }

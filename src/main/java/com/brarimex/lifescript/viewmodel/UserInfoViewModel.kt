@@ -100,11 +100,12 @@ class UserInfoViewModel(
 
     /**
      * Starts the AI assessment of the goal (user-goal/assess); onSuccess receives the assessment
-     * task number, which the target page polls. A null or non-positive id means a new goal.
+     * task number, which the target page polls. A null or non-positive id means a new goal;
+     * remark is the user goal being edited (EditTargetActivity), null otherwise.
      */
     fun submitGoal(id: Int?, goalName: String, onStart: () -> Any?, onSuccess: (String) -> Any?, onFail: (Int, String) -> Any?, remark: String?) {
         viewModelScope.launch {
-            assessGoal(onStart, if (id != null && id > 0) id else null, goalName, null, onSuccess, onFail)
+            assessGoal(onStart, if (id != null && id > 0) id else null, goalName, remark, onSuccess, onFail)
         }
     }
 }

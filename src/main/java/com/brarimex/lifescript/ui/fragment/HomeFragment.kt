@@ -401,6 +401,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             dismissLoading = true,
             onSuccess = {
                 UserActionLogger.log("首页 目标详情获取成功")
+                HomeFragmentAction(this, 1)()
             }
         )
         // Observers are bound to the view lifecycle, so they stop with the view and are not

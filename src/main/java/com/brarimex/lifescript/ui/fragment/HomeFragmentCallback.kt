@@ -73,7 +73,7 @@ class HomeFragmentCallback(
                 val s = "params_user_goal_id"
                 intent.putExtra(s, targetId)
                 val binding = fragment.binding
-                val tvGoalName = binding.tvGoalName
+                val tvGoalName = binding.tvTargetName
                 val text = tvGoalName.text
 
                 intent.putExtra("params_target_name", text)
