@@ -152,7 +152,7 @@ class HomeTest {
         fun laidOut(id: Int, screen: android.app.Activity = lens) = screen.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
         // two photos from the gallery
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, android.os.SystemClock.elapsedRealtime() - 1000)
         laidOut(R.id.rcv_image).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_upload).performClick()
         assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
         val photos = listOf(0xFF2E7D32.toInt(), 0xFF1565C0.toInt()).mapIndexed { i, color ->
@@ -535,7 +535,16 @@ class HomeTest {
         val lock = screen.findViewById<View>(R.id.tv_lock_target)
         assertTrue("assessment never finished", pollUntil { lock.visibility == View.VISIBLE })
         lock.performClick()
-        assertEquals(SelectStageActivity::class.java.name, awaitStartedActivity()?.component?.className)
+        val stageIntent = awaitStartedActivity()!!
+        assertEquals(SelectStageActivity::class.java.name, stageIntent.component!!.className)
+        // the goal counts once its starting stage is picked (J09)
+        val stages = Robolectric.buildActivity(SelectStageActivity::class.java, stageIntent).also { opened += it }.setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+        stages.findViewById<RecyclerView>(R.id.rcv_stage).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_stage).performClick()
+        stages.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(MainActivity::class.java.name, awaitStartedActivity()?.component?.className)
         val goals = data(post("app-api/lifescript/user-goal/list", "{}", token)).asJsonObject["list"].asJsonArray
         assertEquals(setOf("一年读完24本书", "三个月跑完一次10公里"), goals.map { it.asJsonObject["goalName"].asString }.toSet())
     }
