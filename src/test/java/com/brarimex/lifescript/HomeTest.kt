@@ -538,9 +538,7 @@ class HomeTest {
         val stageIntent = awaitStartedActivity()!!
         assertEquals(SelectStageActivity::class.java.name, stageIntent.component!!.className)
         // the goal counts once its starting stage is picked (J09)
-        val stages = Robolectric.buildActivity(SelectStageActivity::class.java, stageIntent).also { opened += it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+        val stages = openStagePicker(opened, stageIntent)
         stages.findViewById<RecyclerView>(R.id.rcv_stage).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
             .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_stage).performClick()
         stages.findViewById<View>(R.id.tv_confirm).performClick()

@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J07–J09: a new user's first goal, its assessment and lock, and the current stage; J06 reached from a 401. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,9 +107,7 @@ class OnboardingTest {
         val stageIntent = awaitStartedActivity()!!
         assertEquals(SelectStageActivity::class.java.name, stageIntent.component!!.className)
         // J09: confirm refuses without a stage, then the second stage is chosen
-        val stages = Robolectric.buildActivity(SelectStageActivity::class.java, stageIntent).also { opened += it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+        val stages = openStagePicker(opened, stageIntent)
         stages.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(app.getString(R.string.please_select_stage), latestToastText())
         val rcv = stages.findViewById<RecyclerView>(R.id.rcv_stage)

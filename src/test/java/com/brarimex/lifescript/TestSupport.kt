@@ -10,6 +10,7 @@ import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.ServicePath
 import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.SelectStageActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.stub.StubServer
 import com.google.gson.JsonElement
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -134,4 +136,12 @@ fun homeWithGoals(
     for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
     before(token, goalIds)
     return startJourney(opened) to token
+}
+
+/** Opens the stage picker the app started with [intent], its stage-tips dialog (if any) closed. */
+fun openStagePicker(opened: MutableList<ActivityController<*>>, intent: Intent): SelectStageActivity {
+    val stages = Robolectric.buildActivity(SelectStageActivity::class.java, intent).also { opened += it }.setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+    return stages
 }
