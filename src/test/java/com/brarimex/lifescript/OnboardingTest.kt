@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J07–J09: a new user's first goal, its assessment and lock, and the current stage; J06 reached from a 401. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,17 +70,6 @@ class OnboardingTest {
     private fun UserInfoActivity.current() =
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
 
-    /** Lets the assessment countdown tick (every 3 s) while the server answers. */
-    private fun pollUntil(done: () -> Boolean): Boolean {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-        }
-        return false
-    }
-
     /** Calls the server as the logged-in user. */
     private fun call(path: String, json: String = "", api: String = "app-api/lifescript/", method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(TestServer.server.baseUrl() + api + path)
@@ -119,9 +107,7 @@ class OnboardingTest {
         val stageIntent = awaitStartedActivity()!!
         assertEquals(SelectStageActivity::class.java.name, stageIntent.component!!.className)
         // J09: confirm refuses without a stage, then the second stage is chosen
-        val stages = Robolectric.buildActivity(SelectStageActivity::class.java, stageIntent).also { opened += it }.setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+        val stages = openStagePicker(opened, stageIntent)
         stages.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(app.getString(R.string.please_select_stage), latestToastText())
         val rcv = stages.findViewById<RecyclerView>(R.id.rcv_stage)

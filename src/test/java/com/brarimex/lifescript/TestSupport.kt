@@ -10,6 +10,7 @@ import com.brarimex.data.cache.DeviceCache
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.ServicePath
 import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.activity.SelectStageActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.stub.StubServer
 import com.google.gson.JsonElement
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The replacement server, started once for the test run; the app's one URL setting points at it.
@@ -50,6 +53,17 @@ fun awaitMain(done: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return true
         Thread.sleep(100)
+    }
+    return false
+}
+
+/** Lets timers run (the assessment countdown ticks every 3 s) while the server answers, until [done] holds. */
+fun pollUntil(done: () -> Boolean): Boolean {
+    repeat(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
     }
     return false
 }
@@ -122,4 +136,12 @@ fun homeWithGoals(
     for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
     before(token, goalIds)
     return startJourney(opened) to token
+}
+
+/** Opens the stage picker the app started with [intent], its stage-tips dialog (if any) closed. */
+fun openStagePicker(opened: MutableList<ActivityController<*>>, intent: Intent): SelectStageActivity {
+    val stages = Robolectric.buildActivity(SelectStageActivity::class.java, intent).also { opened += it }.setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
+    return stages
 }
