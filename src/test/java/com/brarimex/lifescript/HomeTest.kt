@@ -36,6 +36,13 @@ import com.brarimex.lifescript.ui.activity.UserInfoTargetActivity
 import com.brarimex.lifescript.ui.activity.SelectStageActivity
 import com.brarimex.lifescript.ui.dialog.TargetListDialog
 import com.brarimex.lifescript.ui.fragment.HomeClickListener
+import com.brarimex.lifescript.ui.fragment.HomeFragmentAction
+import com.brarimex.lifescript.ui.dialog.AddStageDialog
+import com.brarimex.lifescript.ui.dialog.ConfirmDialog
+import com.brarimex.lifescript.ui.dialog.GoalTipsDialog
+import com.brarimex.lifescript.ui.dialog.EditStageDialog
+import com.brarimex.lifescript.ui.dialog.ProgressDetailClickListener
+import com.brarimex.lifescript.ui.dialog.ProgressDetailDialog
 import com.brarimex.lifescript.ui.activity.EditTargetActivity
 import android.view.inputmethod.EditorInfo
 import com.github.mikephil.charting.charts.LineChart
@@ -564,5 +571,95 @@ class HomeTest {
         val page = awaitStartedActivity()!!
         assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://www.app.example/help/share-get-member.html", page.getStringExtra("params_web_url"))
+    }
+
+    /** The newest dialog of type [T] that is showing. */
+    private inline fun <reified T : android.app.Dialog> shown(): T = ShadowDialog.getShownDialogs().last { it is T && it.isShowing } as T
+
+    @Test
+    fun goalStagesAreAddedEditedAndDeleted() {
+        // J17: the progress bar (unattached HomeFragmentAction(14)) opens the stage sheet; its add button is the
+        // unattached ProgressDetailClickListener(2)
+        val main = homeWithGoals("device-j17", listOf(2))
+        assertTrue(awaitMain { main.homeFragment.currentTargetDetail != null })
+        val goalId = main.homeFragment.currentTargetDetail!!.id
+        fun stageNames() = data(post("app-api/lifescript/goal/stage/by-user-goal", "{\"userGoalId\":$goalId}", token)).asJsonArray
+            .map { it.asJsonObject["stageName"].asString }
+        fun sheetRows(): RecyclerView {
+            assertTrue("no stage sheet", pollUntil { ShadowDialog.getShownDialogs().any { it is ProgressDetailDialog && it.isShowing } })
+            return shown<ProgressDetailDialog>().findViewById<RecyclerView>(R.id.rcv_stage).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+        }
+        HomeFragmentAction(main.homeFragment, 14)()
+        assertEquals(4, sheetRows().adapter!!.itemCount)
+        // a long press on the third stage drags it below the fourth; closing the sheet saves the order
+        val names = stageNames()
+        val rows = sheetRows()
+        val row = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = rows.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, row.top + 10f + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (dy in listOf(5f, 10f, row.height * 0.8f, row.height * 1.2f)) touch(MotionEvent.ACTION_MOVE, dy)
+        touch(MotionEvent.ACTION_UP, row.height * 1.2f)
+        shown<ProgressDetailDialog>().findViewById<View>(R.id.iv_close).performClick()
+        assertTrue("order not saved", awaitMain { stageNames() == listOf(names[0], names[1], names[3], names[2]) })
+        HomeFragmentAction(main.homeFragment, 14)()
+        sheetRows()
+        ProgressDetailClickListener(shown(), 2).onClick(shown<ProgressDetailDialog>().findViewById(R.id.btn_confirm))
+        val add = shown<AddStageDialog>()
+        // a stage needs its name
+        add.findViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("阶段前缀不能为空", latestToastText())
+        add.findViewById<EditText>(R.id.et_stage_prefix).setText("冲刺")
+        add.findViewById<EditText>(R.id.et_stage_desc).setText("最后一个月每天读")
+        add.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue("not added", awaitMain { stageNames().size == 5 })
+        assertEquals("冲刺期", stageNames()[4])
+        assertTrue(awaitMain { sheetRows().adapter!!.itemCount == 5 })
+        // edit the new stage's name
+        sheetRows().findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.fl_edit).performClick()
+        val edit = shown<EditStageDialog>()
+        assertEquals("冲刺", edit.findViewById<EditText>(R.id.et_stage_prefix).text.toString())
+        edit.findViewById<EditText>(R.id.et_stage_prefix).setText("收官")
+        edit.findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue("not edited", awaitMain { stageNames()[4] == "收官期" })
+        // delete it after confirming; a goal keeps at least four stages
+        sheetRows().findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.fl_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("not deleted", awaitMain { stageNames().size == 4 && !shown<ProgressDetailDialog>().loadingDialog.isShowing })
+        sheetRows().findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.fl_delete).performClick()
+        assertEquals("阶段最低必须为4个", latestToastText())
+    }
+
+    @Test
+    fun theGoalMenuCompletesAFinishedGoalAndDeletesGoalsButNotTheLast() {
+        // J13: the goal menu is the unattached HomeClickListener(6); a goal in its last stage offers completion
+        val main = homeWithGoals("device-j13", listOf(1, 3, 2), listOf("每周读一本")) { ids ->
+            val task = data(post("app-api/lifescript/user-goal/detail", "{\"userGoalId\":${ids.last()}}", token)).asJsonObject["userGoalTaskResp"].asJsonArray[0]
+            post("app-api/lifescript/task/update", "{\"id\":${task.asJsonObject["id"].asInt},\"stageProgress\":100}", token, "PUT")
+        }
+        val name = main.findViewById<TextView>(R.id.tv_target_name)
+        fun activeGoals() = data(post("app-api/lifescript/user-goal/count", "{}", token)).asInt
+        fun menu(button: Int): ConfirmDialog {
+            val before = name.text.toString()
+            assertTrue(awaitMain { main.homeFragment.currentTargetDetail?.goalName == before })
+            HomeClickListener(main.homeFragment, 6).onClick(name)
+            shown<GoalTipsDialog>().findViewById<View>(button).performClick()
+            assertTrue(awaitMain { ShadowDialog.getShownDialogs().any { it is ConfirmDialog && it.isShowing } })
+            return shown()
+        }
+        fun statuses() = data(post("app-api/lifescript/user-goal/list", "{}", token)).asJsonObject["list"].asJsonArray
+            .associate { it.asJsonObject["goalName"].asString to it.asJsonObject["goalStatus"].asInt }
+        assertTrue(awaitMain { name.text.toString() == "一年读完24本书" })
+        menu(R.id.iv_edit).findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("not completed", awaitMain { activeGoals() == 2 })
+        assertEquals(3, statuses()["一年读完24本书"])
+        // the completed goal is deleted after confirming; the home moves to another goal
+        menu(R.id.btn_delete).findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue("not deleted", awaitMain { "一年读完24本书" !in statuses() && name.text.toString() in statuses() })
+        menu(R.id.btn_delete).findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(awaitMain { activeGoals() == 1 })
+        // the last goal stays
+        assertEquals("最后一个目标了！", menu(R.id.btn_delete).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }

@@ -134,10 +134,8 @@ class EditStageDialog(
         }
         // 提交描述变更
         binding.btnConfirm.setOnClickListener {
-            // "期" is appended after trimming, so an empty prefix is sent as "期". The 20-character
-            // limit counts the prefix without it.
-            onConfirm(binding.etStagePrefix.text.toString().trim() + "期", binding.etStageDesc.text.toString().trim())
-            dismiss()
+            // The submit handler checks both fields, sends the stage and calls onConfirm once the server has it.
+            StageDialogClickListener(this, 1).onClick(it)
         }
 
         setOnDismissListener {
