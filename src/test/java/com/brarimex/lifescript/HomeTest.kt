@@ -38,6 +38,7 @@ import com.brarimex.lifescript.ui.dialog.TargetListDialog
 import com.brarimex.lifescript.ui.fragment.HomeClickListener
 import com.brarimex.lifescript.ui.fragment.HomeFragmentAction
 import com.brarimex.lifescript.ui.dialog.AddStageDialog
+import com.brarimex.lifescript.ui.dialog.ColorPickerDialog
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import com.brarimex.lifescript.ui.dialog.GoalTipsDialog
 import com.brarimex.lifescript.ui.dialog.EditStageDialog
@@ -612,9 +613,15 @@ class HomeTest {
         assertEquals("阶段前缀不能为空", latestToastText())
         add.findViewById<EditText>(R.id.et_stage_prefix).setText("冲刺")
         add.findViewById<EditText>(R.id.et_stage_desc).setText("最后一个月每天读")
+        add.findViewById<View>(R.id.cl_color_container).performClick()
+        val picker = shown<ColorPickerDialog>()
+        picker.findViewById<RecyclerView>(R.id.rv_color_picker).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            .findViewHolderForAdapterPosition(11)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.btn_confirm).performClick()
         add.findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue("not added", awaitMain { stageNames().size == 5 })
-        assertEquals("冲刺期", stageNames()[4])
+        val added = data(post("app-api/lifescript/goal/stage/by-user-goal", "{\"userGoalId\":$goalId}", token)).asJsonArray[4].asJsonObject
+        assertEquals(listOf("冲刺期", "#00CA98"), listOf(added["stageName"].asString, added["color"].asString))
         assertTrue(awaitMain { sheetRows().adapter!!.itemCount == 5 })
         // edit the new stage's name
         sheetRows().findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.fl_edit).performClick()
