@@ -19,18 +19,15 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -39,22 +36,12 @@ import java.util.Locale
 
 /** J25–J28 and J63: the Action tab of MainActivity, reached through device login and the bottom tab. */
 @RunWith(RobolectricTestRunner::class)
-class ActionTest {
+class ActionTest : ScreenTest() {
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-
         const val CORE = 10000
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
     private lateinit var token: String
-
-    @After
-    fun tearDown() = closeAll(opened)
 
     private fun post(path: String, json: String = "{}", method: String = "POST"): JsonObject = JsonParser.parseString(
         OkHttpClient().newCall(

@@ -45,7 +45,6 @@ import com.umeng.message.entity.UMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,14 +52,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
@@ -73,21 +70,8 @@ import java.util.zip.ZipFile
  * start, consent and login, a push click, a broadcast, a 401 from the server, the media store.
  */
 @RunWith(RobolectricTestRunner::class)
-class BackgroundJobsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
+class BackgroundJobsTest : ScreenTest() {
     private val app = RuntimeEnvironment.getApplication() as LifeScriptApplication
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = closeAll(opened)
-
     /** The loggers keep their open files across the tests' applications: each test starts its own. */
     @Before
     fun ownLogFiles() {

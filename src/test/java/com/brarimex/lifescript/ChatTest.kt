@@ -1,6 +1,5 @@
 package com.brarimex.lifescript
 
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -25,40 +24,22 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 
 /** The AI coach chat (J30), opened as a coach push opens it, for a device user who logs in with "start journey". */
 @RunWith(RobolectricTestRunner::class)
-class ChatTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
-    private val opened = mutableListOf<ActivityController<*>>()
-
+class ChatTest : ScreenTest() {
     @Before
     fun freshChatCache() {
         // The view model keeps the last chat in its companion for 5 minutes; each test is another user.
         AIChatViewModel.messageList = null
-    }
-
-    @After
-    fun tearDown() {
-        closeAll(opened)
     }
 
     private val http = OkHttpClient()

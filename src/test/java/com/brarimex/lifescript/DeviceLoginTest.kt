@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,15 +32,7 @@ import org.robolectric.Shadows.shadowOf
  * onboarding.
  */
 @RunWith(RobolectricTestRunner::class)
-class DeviceLoginTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
+class DeviceLoginTest : ScreenTest() {
     private val server = TestServer.server
     private val app = RuntimeEnvironment.getApplication()
 

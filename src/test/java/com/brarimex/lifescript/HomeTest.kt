@@ -1,17 +1,11 @@
 package com.brarimex.lifescript
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.widget.EditText
 import access.AccessChecker
 import com.brarimex.lifescript.ui.activity.GrowthLensActivity
 import com.brarimex.lifescript.ui.activity.GrowthLensDetailActivity
 import com.brarimex.lifescript.ui.activity.ImagePreviewActivity
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
-import java.io.File
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -48,36 +42,20 @@ import com.brarimex.lifescript.ui.activity.EditTargetActivity
 import android.view.inputmethod.EditorInfo
 import com.github.mikephil.charting.charts.LineChart
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The home tab (J10–J24), reached by logging in through "start journey" as a user who has goals. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = closeAll(opened)
-
+class HomeTest : ScreenTest() {
     private lateinit var token: String
 
     private fun homeWithGoals(
@@ -149,9 +127,7 @@ class HomeTest {
         // J41–J42 for a member (AccessChecker); the home's growth-lens card swallows taps (kept wiring),
         // so the screen is started with the intent that HomeClickListener(3) sends
         val main = homeWithGoals("device-j41", listOf(1)) {
-            val plan = data(post("app-api/pay/setmeal/list", "{\"terminal\":\"2\",\"scene\":\"0\"}")).asJsonArray[0].asJsonObject["id"].asInt
-            val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":$plan,\"channelCode\":\"wx_app\"}", token))
-            assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+            paidOrder(token, data(post("app-api/pay/setmeal/list", "{\"terminal\":\"2\",\"scene\":\"0\"}")).asJsonArray[0].asJsonObject["id"].asInt)
         }
         assertTrue(awaitMain { AccessChecker.isAllowed() })
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
@@ -160,15 +136,9 @@ class HomeTest {
         fun laidOut(id: Int, screen: android.app.Activity = lens) = screen.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
         // two photos from the gallery
-        // the gallery ignores an open within 0.6 s of the last one (its static clock outlives the test's own clock)
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        laidOut(R.id.rcv_image).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_upload).performClick()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
-        val photos = listOf(0xFF2E7D32.toInt(), 0xFF1565C0.toInt()).mapIndexed { i, color ->
-            File(lens.cacheDir, "lens$i.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val photos = pickImages(lens.cacheDir, "lens0.png" to 0xFF2E7D32.toInt(), "lens1.png" to 0xFF1565C0.toInt()) {
+            laidOut(R.id.rcv_image).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fl_upload).performClick()
         }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(photos.map { LocalMedia().apply { realPath = it.path } }))
         assertEquals(photos + null, lens.imageAdapter.images.map { it.file })
 
         // blank text is not sent; a text with the photos is
@@ -243,8 +213,7 @@ class HomeTest {
     fun aMemberSeesTheCompletedGoals() {
         val main = homeWithGoals("device-j21", listOf(5, 6, 7)) { ids ->
             for (id in ids.take(2)) post("app-api/lifescript/user-goal/complete", "{\"userGoalId\":$id}", token)
-            val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":1,\"channelCode\":\"wx_app\"}", token))
-            assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+            paidOrder(token, 1)
         }
         val intent = tapCompletedGoals(main)
         assertEquals(CompletedTargetActivity::class.java.name, intent?.component?.className)
@@ -352,8 +321,7 @@ class HomeTest {
         val task = data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"].asJsonArray[0].asJsonObject["id"].asInt
         post("app-api/lifescript/task/update", "{\"id\":$task,\"stageProgress\":100}", token, "PUT")
         if (member) {
-            val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":1,\"channelCode\":\"wx_app\"}", token))
-            assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+            paidOrder(token, 1)
         }
     }
 
@@ -658,14 +626,16 @@ class HomeTest {
         fun statuses() = data(post("app-api/lifescript/user-goal/list", "{}", token)).asJsonObject["list"].asJsonArray
             .associate { it.asJsonObject["goalName"].asString to it.asJsonObject["goalStatus"].asInt }
         assertTrue(awaitMain { name.text.toString() == "一年读完24本书" })
+        val finished = main.homeFragment.currentTargetDetail
         menu(R.id.iv_edit).findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue("not completed", awaitMain { activeGoals() == 2 })
+        // the server completes it and the home loads the goal again
+        assertTrue("not completed", awaitMain { activeGoals() == 2 && main.homeFragment.currentTargetDetail !== finished })
         assertEquals(3, statuses()["一年读完24本书"])
         // the completed goal is deleted after confirming; the home moves to another goal
         menu(R.id.btn_delete).findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue("not deleted", awaitMain { "一年读完24本书" !in statuses() && name.text.toString() in statuses() })
         menu(R.id.btn_delete).findViewById<View>(R.id.tv_confirm).performClick()
-        assertTrue(awaitMain { activeGoals() == 1 })
+        assertTrue(awaitMain { activeGoals() == 1 && name.text.toString() in statuses() })
         // the last goal stays
         assertEquals("最后一个目标了！", menu(R.id.btn_delete).findViewById<TextView>(R.id.tv_title).text.toString())
     }

@@ -17,42 +17,26 @@ import com.brarimex.lifescript.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.umeng.umverify.UMAuthPageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** J04 one-key login and J06 phone + SMS login from the start screen's phone button; J05 WeChat login. */
 @RunWith(RobolectricTestRunner::class)
-class LoginFlowsTest {
+class LoginFlowsTest : ScreenTest() {
     private val app = RuntimeEnvironment.getApplication()
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
     private val server = TestServer.server
-    private val opened = mutableListOf<ActivityController<*>>()
-
     @Before
     fun setUp() = consentedFreshInstall("device-login-flows")
-
-    @After
-    fun tearDown() = closeAll(opened)
 
     /** Taps the start screen's phone button with the given SIM state; returns the intent the app sends. */
     private fun tapPhoneLogin(simState: Int): Intent {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -25,7 +24,6 @@ import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
 import com.brarimex.lifescript.ui.activity.ProfileQuestionnaireActivity
 import com.brarimex.lifescript.ui.activity.TestingWebActivity
 import com.brarimex.lifescript.ui.dialog.DatePickerDialog
-import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
 import com.brarimex.lifescript.ui.dialog.PlacePickerDialog
 import com.brarimex.lifescript.ui.dialog.StatusDialog
 import com.brarimex.lifescript.viewmodel.ProfileViewModel
@@ -33,44 +31,23 @@ import com.bumptech.glide.Glide
 import com.contrarywind.view.WheelView
 import com.loper7.date_time_picker.DateTimePicker
 import com.loper7.date_time_picker.number_picker.NumberPicker
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
-import com.luck.picture.lib.config.SelectorProviders
-import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.utils.DoubleUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.time.Duration
 
 /** The Me tab (J48–J59) and the profile questionnaire (J35), reached by logging in through "start journey". */
 @RunWith(RobolectricTestRunner::class)
-class MeTabTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
-    private val opened = mutableListOf<ActivityController<*>>()
+class MeTabTest : ScreenTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var token: String
-
-    @After
-    fun tearDown() = closeAll(opened)
 
     /** A device user with one goal logs in and opens the Me tab; [before] runs on the server first. */
     private fun meTab(device: String, before: () -> Unit = {}): MainActivity {
@@ -95,20 +72,6 @@ class MeTabTest {
     private fun me() = data(post("app-api/lifescript/user", "{}", token)).asJsonObject
 
     private fun text(screen: Activity, id: Int) = screen.findViewById<TextView>(id).text.toString()
-
-    /** Opens the gallery ("select" on the photo picker, if it shows), where the user picks a new image file. */
-    private fun pickImage(screen: Activity, name: String, color: Int, open: () -> Unit): File {
-        // The gallery ignores an open within 0.6 s of the last one; its static clock outlives each test's own clock.
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        open()
-        ShadowDialog.getShownDialogs().lastOrNull { it is PhotoPickerDialog && it.isShowing }?.findViewById<View>(R.id.tv_select)?.performClick()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
-        val file = File(screen.cacheDir, name)
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = file.path }))
-        return file
-    }
 
     @Test
     fun meTabShowsTheProfileAndTheUnpaidVipCard() {
@@ -192,12 +155,12 @@ class MeTabTest {
         // J50
         val main = meTab("device-j50")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val avatar = pickImage(main, "avatar.png", 0xFF2E7D32.toInt()) { tap(main, R.id.civ_head) }
+        val avatar = pickImages(main.cacheDir, "avatar.png" to 0xFF2E7D32.toInt()) { tap(main, R.id.civ_head) }.single()
         assertTrue("avatar not set", awaitMain { me()["avatar"]?.takeUnless { it.isJsonNull }?.asString?.endsWith("avatar.png") == true })
         val url = me()["avatar"].asString
         val served = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().body!!.bytes()
         assertTrue(avatar.readBytes().contentEquals(served))
-        pickImage(main, "coach.png", 0xFF1565C0.toInt()) { tap(main, R.id.cl_ai_coach) }
+        pickImages(main.cacheDir, "coach.png" to 0xFF1565C0.toInt()) { tap(main, R.id.cl_ai_coach) }.single()
         assertTrue("coach avatar not set", awaitMain { UserCache.getAgentAvatar().endsWith("coach.png") })
         assertEquals(UserCache.getAgentAvatar(), data(post("app-api/agent/user/config", "", token, "GET")).asJsonObject["avatar"].asString)
     }
@@ -262,7 +225,7 @@ class MeTabTest {
         assertTrue(awaitMain { latestToastText() == screen.getString(R.string.submit_feedback_fail) })
         assertFalse(screen.isFinishing)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val image = pickImage(screen, "screen.png", 0xFFC62828.toInt()) { tap(screen, R.id.fl_upload) }
+        val image = pickImages(screen.cacheDir, "screen.png" to 0xFFC62828.toInt()) { tap(screen, R.id.fl_upload) }.single()
         screen.findViewById<EditText>(R.id.edt_feedback).setText("目标进度不刷新")
         tap(screen, R.id.tv_submit)
         assertTrue("not sent", awaitMain { screen.isFinishing })

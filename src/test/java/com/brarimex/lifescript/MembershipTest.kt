@@ -20,36 +20,24 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import session.AppSessionClearer
 import java.time.Duration
 
 /** Membership (J43–J47 and the countdown offer J23): plans, payment that stays unpaid, leaving offers, benefits, orders. */
 @RunWith(RobolectricTestRunner::class)
-class MembershipTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
-    private val opened = mutableListOf<ActivityController<*>>()
+class MembershipTest : ScreenTest() {
     private lateinit var token: String
 
     @After
     fun tearDown() {
         AppSessionClearer.wxPayComplete.value = false   // LiveData keeps the last WeChat result for the next page
-        closeAll(opened)
     }
 
     /** A user running the catalogue's first two goals, after [before] ran on the server (given the first), on the Me tab. */
@@ -97,12 +85,6 @@ class MembershipTest {
         .map { it.asJsonObject }
 
     private fun coach(): JsonObject = data(post("app-api/lifescript/user", "{}", token)).asJsonObject
-
-    /** Opens an order for [plan] as the app would and pays it the only way there is: by code among the tests. */
-    private fun paidOrder(plan: Int) {
-        val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":$plan,\"channelCode\":\"wx_app\"}", token))
-        assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
-    }
 
     @Test
     fun plansAndReviewsLoadFromTheServerAndOneIsChosen() {
@@ -198,7 +180,7 @@ class MembershipTest {
     @Test
     fun aYearlyMemberIsOfferedTheUpgradeOnly() {
         // the paid branch: the order is paid by the test; "renew" on the Me tab shows the member's plan
-        val main = meTab("device-j44-paid") { paidOrder(2) }
+        val main = meTab("device-j44-paid") { paidOrder(token, 2) }
         assertTrue(coach()["isVip"].asBoolean)
         val plans = plansPage(main, R.id.cl_vip_true, count = 1)
         assertEquals(plans.getString(R.string.app_name), text(plans.window.decorView, R.id.tv_label))
@@ -265,7 +247,7 @@ class MembershipTest {
     fun aPermanentMemberSeesTheBenefitsWithTheReviews() {
         // J46: "renew" for a permanent member (paid by the test) opens the benefits with the server's reviews
         val main = meTab("device-j46") { goal ->
-            paidOrder(3)
+            paidOrder(token, 3)
             post("app-api/lifescript/user-goal/complete", "{\"userGoalId\":$goal}", token)
         }
         assertEquals("永久会员", coach()["vipInfo"].asJsonObject["vipName"].asString)

@@ -18,38 +18,21 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J07–J09: a new user's first goal, its assessment and lock, and the current stage; J06 reached from a 401. */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
+class OnboardingTest : ScreenTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = closeAll(opened)
-
     /** "Start journey" as a new device; returns the onboarding screen the app opens. */
     private fun newUserOnboarding(device: String): UserInfoActivity {
         consentedFreshInstall(device)

@@ -32,19 +32,16 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -53,20 +50,7 @@ import java.time.Duration
 
 /** Sharing (J60–J62) and the stage-upgrade animation (J64). */
 @RunWith(RobolectricTestRunner::class)
-class SharingTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    @After
-    fun tearDown() = closeAll(opened)
-
+class SharingTest : ScreenTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper in steps of simulated time (the app's coroutines wait with delay) until [done] holds. */

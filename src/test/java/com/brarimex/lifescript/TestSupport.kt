@@ -1,6 +1,7 @@
 package com.brarimex.lifescript
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -12,20 +13,29 @@ import com.brarimex.data.network.ServicePath
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.SelectStageActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
+import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
 import com.brarimex.stub.StubServer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -36,6 +46,22 @@ object TestServer {
     val server: StubServer by lazy {
         StubServer(0).start().also { System.setProperty(ServicePath.SERVER_URL_PROPERTY, it.baseUrl()) }
     }
+}
+
+/** A test of the app's screens: the server runs before the application is created, and the screens a test opened are closed after it. */
+abstract class ScreenTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            TestServer.server
+        }
+    }
+
+    protected val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeOpened() = closeAll(opened)
 }
 
 /** A fresh install that has accepted the privacy policy, logged out, with its own device id. */
@@ -144,4 +170,25 @@ fun openStagePicker(opened: MutableList<ActivityController<*>>, intent: Intent):
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
     return stages
+}
+
+/** Opens an order for [plan] as the app would and pays it the only way there is: by code among the tests. */
+fun paidOrder(token: String, plan: Int) {
+    val order = data(post("app-api/pay/vip/open", "{\"productSetmealId\":$plan,\"channelCode\":\"wx_app\"}", token))
+    assertTrue(TestServer.server.markOrderPaid(order.asJsonObject["payOrderId"].asLong))
+}
+
+/** Opens the gallery with [open] ("select" on the photo picker, if it shows) and picks new image files (name to colour) in [dir]. */
+fun pickImages(dir: File, vararg images: Pair<String, Int>, open: () -> Unit): List<File> {
+    // The gallery ignores an open within 0.6 s of the last one; its static clock outlives each test's own clock.
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    open()
+    ShadowDialog.getShownDialogs().lastOrNull { it is PhotoPickerDialog && it.isShowing }?.findViewById<View>(R.id.tv_select)?.performClick()
+    assertEquals(PictureSelectorSupporterActivity::class.java.name, awaitStartedActivity()?.component?.className)
+    val files = images.map { (name, color) ->
+        File(dir, name).apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(files.map { LocalMedia().apply { realPath = it.path } }))
+    return files
 }

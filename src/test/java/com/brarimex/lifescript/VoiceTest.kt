@@ -18,28 +18,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The voice memos: the memo feed (J31) and hold-to-talk capture (J32, B13–B15). */
 @RunWith(RobolectricTestRunner::class)
-class VoiceTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.server
-        }
-    }
-
-    private val opened = mutableListOf<ActivityController<*>>()
-
+class VoiceTest : ScreenTest() {
     @Before
     fun freshFeedCache() {
         AIChatActivity.cachedMessages = null
@@ -48,7 +35,6 @@ class VoiceTest {
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
-        closeAll(opened)
     }
 
     /** The microphone gives [bytes] bytes of 16-bit audio, then silence. */
