@@ -15,6 +15,7 @@ import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
 import com.brarimex.lifescript.ui.activity.TaskChatActivity
 import com.brarimex.lifescript.ui.activity.PrettyHabitActivity
 import android.widget.GridLayout
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertFalse
 import chat.model.ChatMessageType
@@ -35,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The AI coach chat (J30), opened as a coach push opens it, for a device user who logs in with "start journey". */
 @RunWith(RobolectricTestRunner::class)
@@ -190,9 +193,9 @@ class ChatTest {
         assertTrue(rows(chat).any { it.contains("AI 人生教练") })
     }
 
-    @Test
-    fun tappingAHomeTaskOpensItsCoachingChat() {
-        val main = homeAfterLogin("chat-dev-4", "13700137004") {
+    /** A user with one task on the home screen taps it; returns the coaching chat the tap opens. */
+    private fun taskChatFromHome(device: String, mobile: String): TaskChatActivity {
+        val main = homeAfterLogin(device, mobile) {
             post("app-api/lifescript/task/add", "{\"userGoalId\":$goalId,\"taskName\":\"每天早起跑步\"}", token)
         }
         assertTrue(awaitMain { main.homeFragment.taskAdapter.itemCount == 1 })
@@ -204,7 +207,13 @@ class ChatTest {
         val intent = awaitStartedActivity()!!
         assertEquals(TaskChatActivity::class.java.name, intent.component!!.className)
         assertEquals(taskId, intent.getIntExtra("task_id", 0))
-        val chat = Robolectric.buildActivity(TaskChatActivity::class.java, intent).also { opened += it }.setup().get()
+        return Robolectric.buildActivity(TaskChatActivity::class.java, intent).also { opened += it }.setup().get()
+    }
+
+    @Test
+    fun tappingAHomeTaskOpensItsCoachingChat() {
+        val chat = taskChatFromHome("chat-dev-4", "13700137004")
+        val taskId = chat.intent.getIntExtra("task_id", 0)
 
         // the habits that the task coach suggests come up for quick adding, one item each
         val habits = JsonParser.parseString(http.newCall(Request.Builder()
@@ -231,5 +240,48 @@ class ChatTest {
         val stored = messages("${userId}_$taskId", convs[0].asJsonObject["id"].asString, SystemCache.getTaskAgentToken())
         assertEquals(listOf("下雨天怎么办"), stored.map { it.asJsonObject["query"].asString })
         assertEquals(stored[0].asJsonObject["answer"].asString, chat.adapter.messages.first { it.type == ChatMessageType.RECEIVED_CONTENT }.text)
+    }
+
+    @Test
+    fun holdingTheVoiceButtonSendsTheRecognisedText() {
+        microphone(64000) // two seconds
+        val chat = taskChatFromHome("chat-dev-5", "13700137005")
+        val taskKey = "${userId}_${chat.intent.getIntExtra("task_id", 0)}"
+        shadowOf(chat.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO) // the user allows the microphone
+        chat.findViewById<View>(R.id.btnInputMode).performClick()
+        val voice = chat.findViewById<TextView>(R.id.btnVoice)
+        // held: the microphone streams to dictation, and the text recognised so far shows above the button
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        assertEquals("松开 发送", voice.text.toString())
+        assertTrue("recognised", awaitMain { chat.previewDialog?.findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
+        // released: the text is sent to the task coach, and the recording was kept as a WAV
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        assertEquals("按住说话", voice.text.toString())
+        assertTrue("reply", awaitMain { chat.adapter.messages.any { it.type == ChatMessageType.RECEIVED_CONTENT } })
+        assertEquals("语音 2.00 秒", chat.adapter.messages.first { it.type == ChatMessageType.SENT }.text)
+        assertEquals(44L + 64000, chat.userPreferences.audioFile!!.length())
+        val convs = conversations(taskKey, SystemCache.getTaskAgentToken())
+        assertEquals(listOf("语音 2.00 秒"), messages(taskKey, convs[0].asJsonObject["id"].asString, SystemCache.getTaskAgentToken())
+            .map { it.asJsonObject["query"].asString })
+        ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun openingTheCoachMarksTodaysSummaryRead() {
+        fun unread() = data(post("app-api/lifescript/daily-summary/unread-count", "", token, "GET")).asInt
+        var summary = ""
+        val chat = chatFromPush("chat-dev-6", "13700137006") {
+            // yesterday the user talked with the coach; this morning the coach wrote its note into that conversation
+            val key = data(post("app-api/agent/info?agentId=lifescript-coach", "", method = "GET")).asJsonObject["agentAppKey"].asString
+            post("v1/chat-messages", "{\"query\":\"晚安\",\"user\":\"$userId\",\"response_mode\":\"blocking\",\"inputs\":{}}", key)
+            TestServer.server.advanceClock(Duration.ofDays(1))
+            val conv = conversations(userId, key)[0].asJsonObject["id"].asString
+            summary = messages(userId, conv, key).last().asJsonObject["answer"].asString
+            token = deviceToken("chat-dev-6")
+            assertEquals(1, unread())
+        }
+        // the note is shown, and the server counts it read
+        assertTrue("summary shown", awaitMain { rows(chat).contains(summary) })
+        assertTrue("read", pollUntil { unread() == 0 })
     }
 }

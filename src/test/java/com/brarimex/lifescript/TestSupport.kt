@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -144,4 +145,18 @@ fun openStagePicker(opened: MutableList<ActivityController<*>>, intent: Intent):
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     ShadowDialog.getLatestDialog()?.takeIf { it.ownerActivity == stages }?.dismiss()
     return stages
+}
+
+/** The microphone gives [bytes] bytes of 16-bit audio, then silence. */
+fun microphone(bytes: Int) {
+    var left = bytes
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+            val n = minOf(sizeInBytes, left)
+            for (i in 0 until n) audioData[offsetInBytes + i] = ((left - i) * 31).toByte()
+            left -= n
+            if (n == 0) Thread.sleep(5)
+            return n
+        }
+    })
 }

@@ -51,20 +51,6 @@ class VoiceTest {
         closeAll(opened)
     }
 
-    /** The microphone gives [bytes] bytes of 16-bit audio, then silence. */
-    private fun microphone(bytes: Int) {
-        var left = bytes
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                val n = minOf(sizeInBytes, left)
-                for (i in 0 until n) audioData[offsetInBytes + i] = ((left - i) * 31).toByte()
-                left -= n
-                if (n == 0) Thread.sleep(5)
-                return n
-            }
-        })
-    }
-
     private fun touch(view: View, action: Int) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
     }

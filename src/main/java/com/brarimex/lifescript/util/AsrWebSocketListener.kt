@@ -287,7 +287,7 @@ class AsrWebSocketListener(
             // These casts throw if the listener is not an ActivityCallback owned by
             // TaskChatActivity. The exception is caught below and only logged.
             val activity = (listener as ActivityCallback).owner as TaskChatActivity
-            activity.recognizedText = resultText
+            activity.pendingText = resultText
             activity.runOnUiThread(ActivityRunnable(14, activity, resultText))
           }
 

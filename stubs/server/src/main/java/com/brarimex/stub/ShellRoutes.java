@@ -66,6 +66,10 @@ final class ShellRoutes {
             u.summaryReadAt = s.now();
             return unread;
         });
+        r.get("/app-api/lifescript/daily-summary/unread-count", USER, q -> {
+            User u = q.me();
+            return (int) u.summaries.values().stream().filter(t -> t > u.summaryReadAt).count();
+        });
         String rec = "/app-api/lifescript/user-recording/";
         r.post(rec + "upload", USER, this::uploadRecording);
         r.post(rec + "create", USER, this::createRecording);
