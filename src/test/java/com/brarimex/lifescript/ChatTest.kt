@@ -284,4 +284,32 @@ class ChatTest {
         assertTrue("summary shown", awaitMain { rows(chat).contains(summary) })
         assertTrue("read", pollUntil { unread() == 0 })
     }
+
+    @Test
+    fun theMemoViewShowsMemosCachedForFiveMinutesAtOnce() {
+        fun memo(text: String) = post("app-api/lifescript/user-recording/create",
+            "{\"audioUrl\":\"${TestServer.server.baseUrl()}files/r/1.wav\",\"recognizedText\":\"$text\",\"duration\":61,\"type\":1}", token)
+        fun shown(chat: AIChatActivity) = chat.userMessageAdapter!!.messages.mapNotNull { it.text }.filter { it.startsWith("备忘") }
+        /** The chat's record icon switches to the memos: what shows at once. */
+        fun memos(chat: AIChatActivity): List<String> {
+            assertTrue("coach loaded", awaitMain { chat.coach != null })
+            chat.findViewById<View>(R.id.iv_recording).performClick()
+            return shown(chat)
+        }
+        val first = chatFromPush("chat-dev-7", "13700137007") { memo("备忘 1"); memo("备忘 2") }
+        // the chat opened again as the push opened it
+        fun reopen() = Robolectric.buildActivity(AIChatActivity::class.java, first.intent).also { opened += it }.setup().get()
+        assertEquals(emptyList<String>(), memos(first))
+        assertTrue(awaitMain { shown(first).size == 2 })
+        memo("备忘 3")
+        // within five minutes the memos loaded before show at once, and the new one follows from the server
+        val second = reopen()
+        assertEquals(listOf("备忘 1", "备忘 2"), memos(second))
+        assertTrue("refreshed", awaitMain { shown(second) == listOf("备忘 1", "备忘 2", "备忘 3") })
+        // five minutes on, nothing shows until the server answers
+        AIChatActivity.cacheTimeMillis -= 5 * 60 * 1000
+        val third = reopen()
+        assertEquals(emptyList<String>(), memos(third))
+        assertTrue("loaded", awaitMain { shown(third).size == 3 })
+    }
 }
