@@ -68,10 +68,9 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
         delayedAction?.run()
         delayedAction = null
     }
-    // Hold-to-talk state (VoiceTouchListener mode 1) and the text recognised so far.
+    // Hold-to-talk state (VoiceTouchListener mode 1)
     var initialY = 0f
     var isCanceled = false
-    var recognizedText = ""
     private var isKeyboardVisible = false
     private var keyboardHeight = 0f
     private var layoutListener: KeyboardVisibilityListener? = null
@@ -211,7 +210,8 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
         }
 
     /**
-     * Set only in the send failure callback, to the typed text without the quote prefix.
+     * Set in the send failure callback, to the typed text without the quote prefix, and by the
+     * dictation socket, to the text recognised so far.
      */
     var pendingText = ""
 
