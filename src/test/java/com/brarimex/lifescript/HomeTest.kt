@@ -560,16 +560,20 @@ class HomeTest : ScreenTest() {
         }
         HomeFragmentAction(main.homeFragment, 14)()
         assertEquals(4, sheetRows().adapter!!.itemCount)
-        // a long press on the third stage drags it below the fourth; closing the sheet saves the order
+        // a long press on a row drags it below the next one
+        fun dragBelow(position: Int) {
+            val rows = sheetRows()
+            val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
+            val t = android.os.SystemClock.uptimeMillis()
+            fun touch(action: Int, dy: Float) = rows.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, row.top + 10f + dy, 0))
+            touch(MotionEvent.ACTION_DOWN, 0f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            for (dy in listOf(5f, 10f, row.height * 0.8f, row.height * 1.2f)) touch(MotionEvent.ACTION_MOVE, dy)
+            touch(MotionEvent.ACTION_UP, row.height * 1.2f)
+        }
+        // closing the sheet saves the new order
         val names = stageNames()
-        val rows = sheetRows()
-        val row = rows.findViewHolderForAdapterPosition(2)!!.itemView
-        val t = android.os.SystemClock.uptimeMillis()
-        fun touch(action: Int, dy: Float) = rows.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, row.top + 10f + dy, 0))
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        for (dy in listOf(5f, 10f, row.height * 0.8f, row.height * 1.2f)) touch(MotionEvent.ACTION_MOVE, dy)
-        touch(MotionEvent.ACTION_UP, row.height * 1.2f)
+        dragBelow(2)
         shown<ProgressDetailDialog>().findViewById<View>(R.id.iv_close).performClick()
         assertTrue("order not saved", awaitMain { stageNames() == listOf(names[0], names[1], names[3], names[2]) })
         HomeFragmentAction(main.homeFragment, 14)()
@@ -591,8 +595,11 @@ class HomeTest : ScreenTest() {
         val added = data(post("app-api/lifescript/goal/stage/by-user-goal", "{\"userGoalId\":$goalId}", token)).asJsonArray[4].asJsonObject
         assertEquals(listOf("冲刺期", "#00CA98"), listOf(added["stageName"].asString, added["color"].asString))
         assertTrue(awaitMain { sheetRows().adapter!!.itemCount == 5 })
-        // edit the new stage's name
+        // edit the new stage's name after dragging the order back: the order is saved first, then the editor opens
+        dragBelow(2)
         sheetRows().findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.fl_edit).performClick()
+        assertTrue("no editor", pollUntil { ShadowDialog.getShownDialogs().any { it is EditStageDialog && it.isShowing } })
+        assertEquals(names + "冲刺期", stageNames())
         val edit = shown<EditStageDialog>()
         assertEquals("冲刺", edit.findViewById<EditText>(R.id.et_stage_prefix).text.toString())
         edit.findViewById<EditText>(R.id.et_stage_prefix).setText("收官")
