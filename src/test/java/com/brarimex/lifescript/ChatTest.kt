@@ -15,6 +15,7 @@ import com.brarimex.lifescript.ui.activity.TaskChatActivity
 import com.brarimex.lifescript.ui.activity.VoiceTouchListener
 import com.brarimex.lifescript.ui.activity.PrettyHabitActivity
 import android.widget.GridLayout
+import androidx.core.content.pm.ShortcutManagerCompat
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertFalse
@@ -204,6 +205,13 @@ class ChatTest : ScreenTest() {
         assertTrue(habits.size() >= 2)
         assertTrue("quick add", awaitMain { ShadowDialog.getLatestDialog()?.findViewById<GridLayout>(R.id.gridContainer)?.childCount == habits.size() })
         val grid = ShadowDialog.getLatestDialog().findViewById<GridLayout>(R.id.gridContainer)
+        // the line under the second habit's title pins it to the launcher, opening its preview
+        val second = grid.getChildAt(1)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) second.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 12f, second.height - 12f, 0))
+        val pinned = ShortcutManagerCompat.getShortcuts(chat, ShortcutManagerCompat.FLAG_MATCH_PINNED).single()
+        assertEquals(habits[1].asString, pinned.shortLabel)
+        assertEquals(PrettyHabitActivity::class.java.name, pinned.intent.component!!.className)
+        assertEquals(habits[1].asString, pinned.intent.getStringExtra(PrettyHabitActivity.KEY_TITLE))
         // the first habit's title opens its preview
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) grid.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 12f, 12f, 0))
         val preview = awaitStartedActivity()!!
