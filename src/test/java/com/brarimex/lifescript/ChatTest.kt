@@ -124,6 +124,13 @@ class ChatTest : ScreenTest() {
 
         send(chat, "我想每天早起跑步")
         assertTrue("first reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 2 })
+        // the reply, long-pressed, is quoted in the next message
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        val replied = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.textReceived) }.last()
+        val reply = replied.text.toString()
+        replied.performLongClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tvQuote).performClick()
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.quotePreview).visibility)
         send(chat, "可是早上总起不来")
         assertTrue("second reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 4 })
 
@@ -136,7 +143,7 @@ class ChatTest : ScreenTest() {
         val convs = conversations(userId)
         assertEquals(1, convs.size())
         val stored = messages(userId, convs[0].asJsonObject["id"].asString)
-        assertEquals(listOf("我想每天早起跑步", "可是早上总起不来"), stored.map { it.asJsonObject["query"].asString })
+        assertEquals(listOf("我想每天早起跑步", "「$reply」\n可是早上总起不来"), stored.map { it.asJsonObject["query"].asString })
         assertEquals(stored.map { it.asJsonObject["answer"].asString }, listOf(shown[1], shown[3]))
     }
 
