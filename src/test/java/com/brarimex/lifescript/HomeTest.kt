@@ -609,8 +609,14 @@ class HomeTest : ScreenTest() {
         sheetRows().findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.fl_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue("not deleted", awaitMain { stageNames().size == 4 && !shown<ProgressDetailDialog>().loadingDialog.isShowing })
+        assertEquals(4, sheetRows().adapter!!.itemCount)
         sheetRows().findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.fl_delete).performClick()
         assertEquals("阶段最低必须为4个", latestToastText())
+        // adding after an unsaved drag saves the order first, then opens the new-stage sheet
+        dragBelow(2)
+        ProgressDetailClickListener(shown(), 2).onClick(shown<ProgressDetailDialog>().findViewById(R.id.btn_confirm))
+        assertTrue("no new-stage sheet", pollUntil { ShadowDialog.getShownDialogs().any { it is AddStageDialog && it.isShowing && it != add } })
+        assertEquals(listOf(names[0], names[1], names[3], names[2]), stageNames())
     }
 
     @Test

@@ -45,7 +45,7 @@ internal suspend fun ProgressDetailDialog.deleteStageLambda(stageId: Long) {
                     }
 
                     // 更新本地列表
-                    stages = goalStages
+                    setGoalStageList(goalStages)
                 }
             }
 
