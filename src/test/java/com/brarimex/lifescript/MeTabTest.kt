@@ -299,6 +299,14 @@ class MeTabTest : ScreenTest() {
         assertEquals(0L, pool.currentSize)
     }
 
+    /** The app opened the login screen as after a logout, and the server no longer takes [session]. */
+    private fun assertBackAtLogin(session: String) {
+        val next = awaitStartedActivity()
+        assertEquals(LoginRegisterActivity::class.java.name, next?.component?.className)
+        assertTrue(next!!.getBooleanExtra("params_user_logout", false))
+        assertTrue(post("app-api/lifescript/user", "{}", session).contains("\"code\":401"))
+    }
+
     @Test
     fun loggingOutReturnsToLogin() {
         // J57: a user without a phone is warned first
@@ -306,10 +314,7 @@ class MeTabTest : ScreenTest() {
         val session = UserCache.getOauthInfo()!!.accessToken
         tap(main, R.id.cl_logout)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_exit).performClick()
-        val next = awaitStartedActivity()
-        assertEquals(LoginRegisterActivity::class.java.name, next?.component?.className)
-        assertTrue(next!!.getBooleanExtra("params_user_logout", false))
-        assertTrue(post("app-api/lifescript/user", "{}", session).contains("\"code\":401"))
+        assertBackAtLogin(session)
         assertFalse(UserCache.isLogin())
     }
 
@@ -320,10 +325,7 @@ class MeTabTest : ScreenTest() {
         val id = me()["id"].asInt
         tap(main, R.id.cl_logoff)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        val next = awaitStartedActivity()
-        assertEquals(LoginRegisterActivity::class.java.name, next?.component?.className)
-        assertTrue(next!!.getBooleanExtra("params_user_logout", false))
-        assertTrue(post("app-api/lifescript/user", "{}", token).contains("\"code\":401"))
+        assertBackAtLogin(token)
         val again = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"device-j58\"}")).asJsonObject
         assertNotEquals(id, again["userId"].asInt)
     }
