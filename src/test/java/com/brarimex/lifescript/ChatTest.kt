@@ -1,5 +1,6 @@
 package com.brarimex.lifescript
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -12,7 +13,6 @@ import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.NewPhoneNumberActivity
 import com.brarimex.lifescript.ui.activity.TaskChatActivity
-import com.brarimex.lifescript.ui.activity.VoiceTouchListener
 import com.brarimex.lifescript.ui.activity.PrettyHabitActivity
 import android.widget.GridLayout
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -139,12 +139,26 @@ class ChatTest : ScreenTest() {
         assertEquals("可是早上总起不来", shown[2])
         assertEquals("", chat.findViewById<EditText>(R.id.inputEdit).text.toString())
 
-        // The host stored both turns in one conversation, and its answers are the ones shown.
+        // held for two seconds, the voice button sends what was recognised (the very first press starts no clock
+        // and counts as too short)
+        shadowOf(chat.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val voice = chat.findViewById<View>(R.id.btnVoice)
+        repeat(2) {
+            microphone(64000)
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+            assertTrue("heard", awaitMain { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        }
+        ShadowAudioRecord.clearSource()
+        assertTrue("third reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 6 })
+
+        // The host stored the turns in one conversation, and its answers are the ones shown.
         val convs = conversations(userId)
         assertEquals(1, convs.size())
         val stored = messages(userId, convs[0].asJsonObject["id"].asString)
-        assertEquals(listOf("我想每天早起跑步", "「$reply」\n可是早上总起不来"), stored.map { it.asJsonObject["query"].asString })
-        assertEquals(stored.map { it.asJsonObject["answer"].asString }, listOf(shown[1], shown[3]))
+        assertEquals(listOf("我想每天早起跑步", "「$reply」\n可是早上总起不来", "语音 2.00 秒"), stored.map { it.asJsonObject["query"].asString })
+        assertEquals(stored.map { it.asJsonObject["answer"].asString }, listOf(shown[1], shown[3], rows(chat).filter { it.isNotEmpty() }.last()))
     }
 
     @Test
@@ -247,14 +261,12 @@ class ChatTest : ScreenTest() {
         shadowOf(chat.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO) // the user allows the microphone
         chat.findViewById<View>(R.id.btnInputMode).performClick()
         val voice = chat.findViewById<TextView>(R.id.btnVoice)
-        // the button's own wiring (kept, NOTES point 2) only dictates; hold-to-talk is the unattached VoiceTouchListener(1),
-        // run on the button as the app would. Held: the microphone streams to dictation, the text so far shows above the button
-        val hold = VoiceTouchListener(chat, 1)
-        hold.onTouch(voice, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        // held: the microphone streams to dictation, the text so far shows above the button
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
         assertEquals("松开 发送", voice.text.toString())
         assertTrue("recognised", awaitMain { chat.previewDialog?.findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
         // released: the text is sent to the task coach, and the recording was kept as a WAV
-        hold.onTouch(voice, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20f, 20f, 0))
         assertEquals("按住说话", voice.text.toString())
         assertTrue("reply", awaitMain { chat.adapter.messages.any { it.type == ChatMessageType.RECEIVED_CONTENT } })
         assertEquals("语音 2.00 秒", chat.adapter.messages.first { it.type == ChatMessageType.SENT }.text)
@@ -266,10 +278,10 @@ class ChatTest : ScreenTest() {
     }
 
     @Test
-    fun openingTheCoachMarksTodaysSummaryRead() {
+    fun theCoachIconShowsADotForAnUnreadNoteAndOpeningTheCoachMarksItRead() {
         fun unread() = data(post("app-api/lifescript/daily-summary/unread-count", "", token, "GET")).asInt
         var summary = ""
-        val chat = chatFromPush("chat-dev-6", "13700137006") {
+        val main = homeAfterLogin("chat-dev-6", "13700137006") {
             // yesterday the user talked with the coach; this morning the coach wrote its note into that conversation
             val key = data(post("app-api/agent/info?agentId=lifescript-coach", "", method = "GET")).asJsonObject["agentAppKey"].asString
             post("v1/chat-messages", "{\"query\":\"晚安\",\"user\":\"$userId\",\"response_mode\":\"blocking\",\"inputs\":{}}", key)
@@ -279,9 +291,19 @@ class ChatTest : ScreenTest() {
             token = deviceToken("chat-dev-6")
             assertEquals(1, unread())
         }
-        // the note is shown, and the server counts it read
+        val home = opened.last()
+        val dot = main.findViewById<View>(R.id.view_coach_red_dot)
+        assertTrue("dot", awaitMain { dot.visibility == View.VISIBLE })
+        // the coach icon opens the coach; the note is shown, and the server counts it read
+        main.findViewById<View>(R.id.tv_ai).performClick()
+        val intent = awaitStartedActivity()!!
+        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
+        val chat = Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
         assertTrue("summary shown", awaitMain { rows(chat).contains(summary) })
         assertTrue("read", pollUntil { unread() == 0 })
+        // back on the main screen, the dot is gone
+        home.pause().resume()
+        assertTrue("dot cleared", awaitMain { dot.visibility == View.GONE })
     }
 
     @Test

@@ -22,21 +22,16 @@ import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
 import com.brarimex.lifescript.ui.activity.CommonWebViewActivity
 import com.brarimex.lifescript.ui.activity.TargetDetailActivity
-import com.brarimex.lifescript.ui.activity.TargetDetailClickListener
 import com.brarimex.lifescript.ui.activity.TargetDetailMoreActivity
-import com.brarimex.lifescript.ui.fragment.HomeFragmentCallback
 import com.brarimex.lifescript.ui.dialog.AddTaskDialog
 import com.brarimex.lifescript.ui.activity.UserInfoTargetActivity
 import com.brarimex.lifescript.ui.activity.SelectStageActivity
 import com.brarimex.lifescript.ui.dialog.TargetListDialog
-import com.brarimex.lifescript.ui.fragment.HomeClickListener
-import com.brarimex.lifescript.ui.fragment.HomeFragmentAction
 import com.brarimex.lifescript.ui.dialog.AddStageDialog
 import com.brarimex.lifescript.ui.dialog.ColorPickerDialog
 import com.brarimex.lifescript.ui.dialog.ConfirmDialog
 import com.brarimex.lifescript.ui.dialog.GoalTipsDialog
 import com.brarimex.lifescript.ui.dialog.EditStageDialog
-import com.brarimex.lifescript.ui.dialog.ProgressDetailClickListener
 import com.brarimex.lifescript.ui.dialog.ProgressDetailDialog
 import com.brarimex.lifescript.ui.activity.EditTargetActivity
 import android.view.inputmethod.EditorInfo
@@ -124,14 +119,16 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun aMemberWritesAGrowthEntryWithPhotosOpensAndDeletesIt() {
-        // J41–J42 for a member (AccessChecker); the home's growth-lens card swallows taps (kept wiring),
-        // so the screen is started with the intent that HomeClickListener(3) sends
+        // J41–J42 for a member (AccessChecker), from the home's growth-lens card
         val main = homeWithGoals("device-j41", listOf(1)) {
             paidOrder(token, data(post("app-api/pay/setmeal/list", "{\"terminal\":\"2\",\"scene\":\"0\"}")).asJsonArray[0].asJsonObject["id"].asInt)
         }
         assertTrue(awaitMain { AccessChecker.isAllowed() })
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val lens = Robolectric.buildActivity(GrowthLensActivity::class.java, Intent(main, GrowthLensActivity::class.java)).also { opened += it }.setup().get()
+        main.findViewById<View>(R.id.cl_growth_lens).performClick()
+        val lensIntent = awaitStartedActivity()!!
+        assertEquals(GrowthLensActivity::class.java.name, lensIntent.component!!.className)
+        val lens = Robolectric.buildActivity(GrowthLensActivity::class.java, lensIntent).also { opened += it }.setup().get()
         fun entries() = data(post("app-api/lifescript/dynamic/list", "{\"pageNo\":1,\"pageSize\":10}", token)).asJsonObject["list"].asJsonArray
         fun laidOut(id: Int, screen: android.app.Activity = lens) = screen.findViewById<RecyclerView>(id).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
 
@@ -191,13 +188,17 @@ class HomeTest : ScreenTest() {
     fun gatedHomeTapsOpenThePlansPageForAFreeUser() {
         val main = homeWithGoals("device-j11", listOf(4))
         assertTrue(awaitMain { main.findViewById<TextView>(R.id.tv_target_name).text.isNotEmpty() })
-        // switch goal (J11), add goal (J12), goal menu (J13), detail (J19), all plans, countdown offer (J23)
-        for (id in listOf(R.id.tv_select_target, R.id.iv_add_target, R.id.tv_target_name, R.id.tv_detail, R.id.tv_all_plan, R.id.iv_countdown)) {
+        // all plans and the offer summary
+        for (id in listOf(R.id.tv_all_plan, R.id.cl_discount_summary)) {
             main.findViewById<View>(id).performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val next = shadowOf(main).nextStartedActivity
             assertEquals(main.resources.getResourceEntryName(id), AllPayPlanActivity::class.java.name, next?.component?.className)
         }
+        // the growth lens is for members (AccessChecker): the tap opens nothing
+        main.findViewById<View>(R.id.cl_growth_lens).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component != null })
     }
 
     /** Opens the Me tab and taps "completed goals"; returns what the app started, if anything. */
@@ -325,10 +326,10 @@ class HomeTest : ScreenTest() {
         }
     }
 
-    /** "查看详情" is sent to the plans page by the kept wiring: its unattached handler (HomeFragmentCallback(1)) runs on the home. */
+    /** Taps the home's "查看详情". */
     private fun openGoalDetail(main: MainActivity): TargetDetailActivity {
         assertTrue(awaitMain { main.homeFragment.cachedItems.size >= 2 && main.findViewById<TextView>(R.id.tv_target_name).text.isNotEmpty() })
-        HomeFragmentCallback(main.homeFragment, 1).invoke(main.findViewById<View>(R.id.tv_detail))
+        main.findViewById<View>(R.id.tv_detail).performClick()
         val intent = awaitStartedActivity()!!
         assertEquals(TargetDetailActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(TargetDetailActivity::class.java, intent).also { opened += it }.setup().get()
@@ -362,7 +363,7 @@ class HomeTest : ScreenTest() {
         val first = questions.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(main.homeFragment.cachedItems[0].agreementTitle, first.findViewById<TextView>(R.id.tv_question).text.toString())
         first.findViewById<View>(R.id.cl_question).performClick()
-        TargetDetailClickListener(detail, 3).onClick(detail.findViewById(R.id.tv_detail))
+        detail.findViewById<View>(R.id.tv_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val gated = listOf(CommonWebViewActivity::class.java.name, TargetDetailMoreActivity::class.java.name)
         assertTrue(generateSequence { shadowOf(detail).nextStartedActivity }.none { it.component?.className in gated })
@@ -370,7 +371,7 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun aMemberOpensAQuestionAndTheStageData() {
-        // J19 questions and J20 for a member; "more" is the unattached TargetDetailClickListener(3)
+        // J19 questions and J20 for a member, from the detail's "查看详情"
         val main = homeWithProgress("device-j20", member = true)
         assertTrue(awaitMain { AccessChecker.isAllowed() })
         val detail = openGoalDetail(main)
@@ -380,7 +381,7 @@ class HomeTest : ScreenTest() {
         assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
         assertEquals(main.homeFragment.cachedItems[1].agreementUrl, page.getStringExtra("params_web_url"))
 
-        TargetDetailClickListener(detail, 3).onClick(detail.findViewById(R.id.tv_detail))
+        detail.findViewById<View>(R.id.tv_submit).performClick()
         val intent = awaitStartedActivity()!!
         assertEquals(TargetDetailMoreActivity::class.java.name, intent.component!!.className)
         val more = Robolectric.buildActivity(TargetDetailMoreActivity::class.java, intent).also { opened += it }.setup().get()
@@ -397,10 +398,10 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun editingAGoalReassessesItOnceAndLocksTheNewText() {
-        // J14: the goal menu (J13) is the unattached HomeClickListener(6) on the home; edit asks first
+        // J14: from the goal menu (J13), the goal's name on the home; edit asks first
         val main = homeWithGoals("device-j14", listOf(2))
         assertTrue(awaitMain { main.homeFragment.currentTargetDetail != null })
-        HomeClickListener(main.homeFragment, 6).onClick(main.findViewById(R.id.tv_target_name))
+        main.findViewById<View>(R.id.tv_target_name).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_edit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         val intent = awaitStartedActivity()!!
@@ -430,10 +431,10 @@ class HomeTest : ScreenTest() {
         assertEquals("一年读完30本书", data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["goalName"].asString)
     }
 
-    /** The add-task dialog as the unattached add button (HomeClickListener(1)) opens it on the home. */
+    /** The add-task dialog, opened by the home's add button. */
     private fun openAddTask(main: MainActivity, tasks: Int): AddTaskDialog {
         assertTrue(awaitMain { main.homeFragment.taskAdapter.itemCount == tasks })
-        HomeClickListener(main.homeFragment, 1).onClick(main.findViewById(R.id.iv_add_task))
+        main.findViewById<View>(R.id.iv_add_task).performClick()
         return ShadowDialog.getShownDialogs().filterIsInstance<AddTaskDialog>().last()
     }
 
@@ -475,12 +476,12 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun switchingGoalsShowsThePickedOneAndRemembersIt() {
-        // J11: the switch button is the unattached HomeClickListener(0)
+        // J11: the switch button
         val main = homeWithGoals("device-j11s", listOf(1, 2))
         val name = main.findViewById<TextView>(R.id.tv_target_name)
         assertTrue(awaitMain { name.text.isNotEmpty() })
         val shown = name.text.toString()
-        HomeClickListener(main.homeFragment, 0).onClick(main.findViewById(R.id.tv_select_target))
+        main.findViewById<View>(R.id.tv_select_target).performClick()
         assertTrue("no goal list", awaitMain { ShadowDialog.getLatestDialog() is TargetListDialog })
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcv_target)
         assertTrue(awaitMain { rows.adapter!!.itemCount == 2 })
@@ -497,10 +498,10 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun aNewGoalIsWrittenAssessedAndLocked() {
-        // J12: the add-goal button is the unattached HomeFragmentCallback(0); the server allows it (showGoalBtn)
+        // J12: the add-goal button; the server allows it (showGoalBtn)
         val main = homeWithGoals("device-j12", listOf(2))
         assertTrue(awaitMain { main.homeFragment.showGoalBtn })
-        HomeFragmentCallback(main.homeFragment, 0).invoke(main.findViewById<View>(R.id.iv_add_target))
+        main.findViewById<View>(R.id.iv_add_target).performClick()
         val intent = awaitStartedActivity()!!
         assertEquals(UserInfoTargetActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(UserInfoTargetActivity::class.java, intent).also { opened += it }.setup().get()
@@ -527,16 +528,16 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun theFiveScoreRowAndTheReferralBannerOpenTheirPages() {
-        // J22 and J24: the five-score row and the recommend banner are unattached (HomeClickListener(5), (9))
+        // J22 and J24: the five-score row and the recommend banner (hidden by the home, as the code sets it)
         val main = homeWithGoals("device-j22", listOf(2)) {
             post("app-api/lifescript/questionnaire/answer", "{\"questionCode\":\"LIFE_FOCUS\",\"answerOptionTexts\":\"事业,健康\"}", token)
         }
         val order = data(post("app-api/lifescript/bigfive-score-order", "{}", token)).asJsonObject["orderNo"].asString
         val row = main.findViewById<View>(R.id.ll_the_five_score)
         assertTrue("no five-score row", awaitMain { row.visibility == View.VISIBLE })
-        HomeClickListener(main.homeFragment, 5).onClick(row)
+        row.performClick()
         assertEquals("https://cp.app.example/chart?orderNo=$order", awaitStartedActivity()!!.getStringExtra("params_web_url"))
-        HomeClickListener(main.homeFragment, 9).onClick(main.findViewById(R.id.fl_recommend_container))
+        main.findViewById<View>(R.id.iv_recommend).performClick()
         val page = awaitStartedActivity()!!
         assertEquals(CommonWebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://www.app.example/help/share-get-member.html", page.getStringExtra("params_web_url"))
@@ -547,8 +548,7 @@ class HomeTest : ScreenTest() {
 
     @Test
     fun goalStagesAreAddedEditedAndDeleted() {
-        // J17: the progress bar (unattached HomeFragmentAction(14)) opens the stage sheet; its add button is the
-        // unattached ProgressDetailClickListener(2)
+        // J17: the progress bar opens the stage sheet
         val main = homeWithGoals("device-j17", listOf(2))
         assertTrue(awaitMain { main.homeFragment.currentTargetDetail != null })
         val goalId = main.homeFragment.currentTargetDetail!!.id
@@ -558,7 +558,7 @@ class HomeTest : ScreenTest() {
             assertTrue("no stage sheet", pollUntil { ShadowDialog.getShownDialogs().any { it is ProgressDetailDialog && it.isShowing } })
             return shown<ProgressDetailDialog>().findViewById<RecyclerView>(R.id.rcv_stage).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
         }
-        HomeFragmentAction(main.homeFragment, 14)()
+        main.findViewById<View>(R.id.pb_summary).performClick()
         assertEquals(4, sheetRows().adapter!!.itemCount)
         // a long press on a row drags it below the next one
         fun dragBelow(position: Int) {
@@ -576,9 +576,9 @@ class HomeTest : ScreenTest() {
         dragBelow(2)
         shown<ProgressDetailDialog>().findViewById<View>(R.id.iv_close).performClick()
         assertTrue("order not saved", awaitMain { stageNames() == listOf(names[0], names[1], names[3], names[2]) })
-        HomeFragmentAction(main.homeFragment, 14)()
+        main.findViewById<View>(R.id.pb_summary).performClick()
         sheetRows()
-        ProgressDetailClickListener(shown(), 2).onClick(shown<ProgressDetailDialog>().findViewById(R.id.btn_confirm))
+        shown<ProgressDetailDialog>().findViewById<View>(R.id.btn_confirm).performClick()
         val add = shown<AddStageDialog>()
         // a stage needs its name
         add.findViewById<View>(R.id.btn_confirm).performClick()
@@ -614,14 +614,14 @@ class HomeTest : ScreenTest() {
         assertEquals("阶段最低必须为4个", latestToastText())
         // adding after an unsaved drag saves the order first, then opens the new-stage sheet
         dragBelow(2)
-        ProgressDetailClickListener(shown(), 2).onClick(shown<ProgressDetailDialog>().findViewById(R.id.btn_confirm))
+        shown<ProgressDetailDialog>().findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue("no new-stage sheet", pollUntil { ShadowDialog.getShownDialogs().any { it is AddStageDialog && it.isShowing && it != add } })
         assertEquals(listOf(names[0], names[1], names[3], names[2]), stageNames())
     }
 
     @Test
     fun theGoalMenuCompletesAFinishedGoalAndDeletesGoalsButNotTheLast() {
-        // J13: the goal menu is the unattached HomeClickListener(6); a goal in its last stage offers completion
+        // J13: the goal's name opens its menu; a goal in its last stage offers completion
         val main = homeWithGoals("device-j13", listOf(1, 3, 2), listOf("每周读一本")) { ids ->
             val task = data(post("app-api/lifescript/user-goal/detail", "{\"userGoalId\":${ids.last()}}", token)).asJsonObject["userGoalTaskResp"].asJsonArray[0]
             post("app-api/lifescript/task/update", "{\"id\":${task.asJsonObject["id"].asInt},\"stageProgress\":100}", token, "PUT")
@@ -631,7 +631,7 @@ class HomeTest : ScreenTest() {
         fun menu(button: Int): ConfirmDialog {
             val before = name.text.toString()
             assertTrue(awaitMain { main.homeFragment.currentTargetDetail?.goalName == before })
-            HomeClickListener(main.homeFragment, 6).onClick(name)
+            name.performClick()
             shown<GoalTipsDialog>().findViewById<View>(button).performClick()
             assertTrue(awaitMain { ShadowDialog.getShownDialogs().any { it is ConfirmDialog && it.isShowing } })
             return shown()

@@ -117,6 +117,9 @@ class MeTabTest : ScreenTest() {
         tap(edit, R.id.iv_close)
         assertTrue("not saved", awaitMain { edit.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        // back on the Me tab, the new name shows
+        shadowOf(main).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
+        assertTrue("name not reloaded", awaitMain { text(main, R.id.tv_nickname) == "小舟" })
         val stored = data(post("app-api/xingsu/archives/self", "{}", token)).asJsonObject
         assertEquals("小舟", stored["archivesName"].asString)
         assertEquals(2, stored["sex"].asInt)

@@ -204,6 +204,9 @@ class MembershipTest : ScreenTest() {
         assertTrue(offer.isShowing)
         assertEquals("23", offer.findViewById<TextView>(R.id.tv_hours).text.toString())
         assertFalse(plans.isFinishing)
+        // the membership service text opens its agreement
+        offer.findViewById<View>(R.id.tv_vip_service).performClick()
+        assertEquals("https://app.example/help/user-member-agreement.html", awaitStartedActivity()?.getStringExtra("params_web_url"))
         // buying loads the discount plan and asks for the channel
         offer.findViewById<View>(R.id.cl_timer_button_container).performClick()
         assertTrue("no channel choice", awaitMain { ShadowDialog.getLatestDialog() is PayPlatformDialog })

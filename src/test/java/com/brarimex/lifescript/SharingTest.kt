@@ -72,8 +72,8 @@ class SharingTest : ScreenTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goalCardDrawsItsChartAndIsCopiedSavedSharedAndShownAsQrCode() {
         consentedFreshInstall("device-j60")
-        // TargetDetailActivity (the caller) is reached only through HomeClickListener, which the home wiring leaves
-        // unattached: the card is started with the intent that TargetDetailClickListener(2) builds
+        // no view of the goal detail runs its share-card handler TargetDetailClickListener(2) (the share icon opens
+        // the poster page, its own job): the card is started with the intent that the handler builds
         val today = DateUtils.millisToString(System.currentTimeMillis(), "yyyy/MM/dd")
         val values = arrayListOf(20f, 40f, 60f)
         val intent = Intent(app, ShareTargetActivity::class.java)

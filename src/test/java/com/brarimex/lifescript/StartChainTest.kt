@@ -17,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import com.umeng.commonsdk.UMConfigure
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,6 +89,9 @@ class StartChainTest {
         assertFalse(dialog.isShowing)
         assertTrue(DeviceCache.isAgreePrivacy())
         assertFalse(DeviceCache.isFirstInstall())
+        // the analytics SDK finds its companion library and starts: no error toast
+        assertTrue("analytics not started", awaitMain { UMConfigure.isInit })
+        assertFalse(latestToastText().orEmpty().contains("SDK 初始化失败"))
     }
 
     @Test

@@ -102,6 +102,7 @@ class VoiceTest : ScreenTest() {
         touch(button, MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertTrue("recognised", awaitMain { shown.text.toString() == "语音 2.00 秒" })
+        assertTrue("text hidden while held", shown.isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         touch(button, MotionEvent.ACTION_UP)
 

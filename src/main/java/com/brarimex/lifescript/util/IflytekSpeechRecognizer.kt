@@ -8,8 +8,6 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import java.io.RandomAccessFile
 import kotlinx.coroutines.Job
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.WebSocket
 import org.json.JSONObject
 import session.IflytekAsrCallback
@@ -27,7 +25,7 @@ class IflytekSpeechRecognizer {
     var audioRecord: android.media.AudioRecord? = null
     @Volatile
     var isRecording = false
-    /** Kept true while the button is held; false stops the capture. */
+    /** Set false on release, when the capture stops. */
     var isListening = false
     var recordingJob: Job? = null
     val recordJob: Job? get() = recordingJob
@@ -46,28 +44,6 @@ class IflytekSpeechRecognizer {
     @JvmName("assignListener")
     fun setListener(listener: IflytekAsrCallback) {
         this.listener = listener
-    }
-
-    /**
-     * Opens the socket; the text already shown (prefix) is kept in front of what is recognised.
-     */
-    fun startListening(prefix: String) {
-        resultBuilder.setLength(0)
-        resultBuilder.append(prefix)
-        sessionStartPos = resultBuilder.length
-        isListening = true
-        try {
-            webSocket = OkHttpClient.Builder().build()
-                .newWebSocket(Request.Builder().url(buildRequestUrl()).build(), AsrWebSocketListener(this, 1))
-        } catch (e: Exception) {
-            Log.e(TAG, "startListening error: ${e.message}")
-            listener?.onRecognitionError(e.message ?: "连接失败")
-        }
-    }
-
-    fun stopListening() {
-        isListening = false
-        stopRecognition()
     }
 
     /** Sends one audio frame (base64 PCM) with the current frame status. */

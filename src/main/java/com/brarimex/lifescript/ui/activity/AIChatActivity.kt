@@ -1,12 +1,10 @@
 package com.brarimex.lifescript.ui.activity
 
-import android.Manifest
 import android.app.Dialog
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
@@ -203,15 +201,8 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             }
         }
 
-        // 按下时申请录音权限
-        binding.btnVoice.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) {
-                // Permission is requested on each press. Returning false lets the button's own
-                // touch handling go on.
-                permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-            }
-            false
-        }
+        // 按住说话：VoiceTouchListener mode 0 (SpeechStreamRecorder)
+        binding.btnVoice.setOnTouchListener(VoiceTouchListener(this, 0))
 
         // 监听 RecyclerView 的布局完成事件，确保对话内容显示并滚动到底部
         binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

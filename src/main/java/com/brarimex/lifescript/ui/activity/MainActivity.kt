@@ -10,6 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.api.DailySummaryApi
@@ -242,6 +243,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         UserActionLogger.log("主页 views() 完成")
 
         binding.tvAi.setOnClickListener {
+            startActivity(Intent(this, AIChatActivity::class.java))
         }
 
         // 创建媒体库观察者，监听截图
@@ -327,6 +329,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             )
         }
         lifecycleScope.launch {
+            try {
+                binding.viewCoachRedDot.isVisible = dailySummaryApi.unreadCount().data > 0
+            } catch (e: Exception) {
+                logger.d("unreadCount(), error=$e")
+            }
         }
     }
 

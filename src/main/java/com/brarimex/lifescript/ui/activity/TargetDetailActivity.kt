@@ -181,6 +181,8 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
             )
         }
 
+        binding.tvSubmit.setOnClickListener(TargetDetailClickListener(this, 3))
+
         // 1. 首次进入时，优先检查内存缓存
         val cachedData = TargetDetailViewModel.detailCache[userGoalId]
 

@@ -1,12 +1,9 @@
 package com.brarimex.lifescript.ui.activity
 
-import android.Manifest
 import android.app.Dialog
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -16,7 +13,6 @@ import androidx.activity.ComponentDialog
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import chat.model.ChatMessage
@@ -110,27 +106,7 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
         }
 
         // 语音按钮 - 使用按压说话，释放识别的方式
-        binding.btnVoice.setOnTouchListener { _, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
-                        == PackageManager.PERMISSION_GRANTED
-                    ) {
-                        // pendingText holds the text of the last failed send, or an empty string
-                        // if no send has failed.
-                        userPreferences.startListening(pendingText)
-                    } else {
-                        // Without the permission nothing is recorded on this press. Granting it
-                        // only closes the request, so the user has to press again.
-                        permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
-                    }
-                }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> userPreferences.stopListening()
-            }
-            // Returning true consumes ACTION_DOWN. Without that, the button would not receive the
-            // ACTION_UP or ACTION_CANCEL that stops listening.
-            true
-        }
+        binding.btnVoice.setOnTouchListener(VoiceTouchListener(this, 1))
 
         // 发送按钮
         binding.btnSend.setOnClickListener { sendMessage(binding.inputEdit.text.toString().trim()) }

@@ -204,7 +204,7 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                             activity.audioHelper?.releaseSession(); activity.audioHelper?.resetSession()
                             activity.recordingDialog?.dismiss(); activity.recordingDialog = null
                         }
-                        activity.pendingMessage.isNotEmpty() -> {
+                        activity.recognizedText.isNotEmpty() -> {
                             // In USER_MESSAGE mode the recorded file is uploaded instead of the
                             // recognized text being sent, but recognized text must still exist to
                             // reach here.
@@ -220,7 +220,7 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                                     activity.logger.e("录音文件不可用")
                                     UserActionLogger.log("录音文件不可用")
                                 }
-                            } else activity.sendMessage(activity.pendingMessage)
+                            } else activity.sendMessage(activity.recognizedText)
                             activity.audioHelper?.resetSession()
                             activity.recordingDialog?.dismiss(); activity.recordingDialog = null
                         }

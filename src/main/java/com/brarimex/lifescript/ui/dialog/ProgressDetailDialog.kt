@@ -340,15 +340,15 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
         }
 
         binding.viewDim.setOnClickListener {
-            dismiss()
+            ProgressDetailClickListener(this, 0).onClick(it)
         }
 
         binding.btnConfirm.setOnClickListener {
-            dismiss()
+            ProgressDetailClickListener(this, 2).onClick(it)
         }
 
         binding.ivClose.setOnClickListener {
-            dismiss()
+            ProgressDetailClickListener(this, 1).onClick(it)
         }
 
         // Making layerView clickable keeps taps on the panel from reaching the views beneath it.

@@ -173,7 +173,7 @@ companion object {
         // vip服务文本点击
         binding.rootView.findViewById<TextView>(R.id.tv_vip_service)?.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            setOnClickListener { UserActionLogger.logCustomerServiceChatClick() }
+            setOnClickListener(LimitedOfferClickListener(this@VipCountdownDialog, 2))
         }
 
         // 其他在rootLayout内部的地方都不响应点击（不添加点击事件）

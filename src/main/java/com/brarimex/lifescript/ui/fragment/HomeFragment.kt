@@ -236,7 +236,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
 
         // 添加点击事件：点击任意位置关闭引导
-        guideView!!.setOnClickListener { dismissGuideView() }
+        guideView!!.setOnClickListener(HomeClickListener(this, 10))
 
         // 淡入动画
         guideView?.apply {
@@ -345,46 +345,46 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
         UserActionLogger.log("首页 events() 开始")
         binding.clDiscountSummary.setOnClickListener {
-            openAllPayPlan()
+            HomeClickListener(this, 7).onClick(it)
         }
         binding.tvSelectTarget.setOnClickListener {
-            openAllPayPlan()
+            HomeClickListener(this, 0).onClick(it)
         }
         ViewClickBinder.bind(binding.ivAddTarget) {
-            openAllPayPlan()
+            HomeFragmentCallback(this, 0)(binding.ivAddTarget)
         }
         ViewClickBinder.bind(binding.tvDetail) {
-            openAllPayPlan()
+            HomeFragmentCallback(this, 1)(binding.tvDetail)
         }
         binding.ivAddTask.setOnClickListener {
-            showSubtaskGuide()
+            HomeClickListener(this, 1).onClick(it)
         }
         binding.tvAllPlan.setOnClickListener {
-            openAllPayPlan()
+            HomeClickListener(this, 2).onClick(it)
         }
         binding.clGrowthLens.setOnClickListener {
-            // 仅拦截点击
+            HomeClickListener(this, 3).onClick(it)
         }
         binding.llLifeTrajectory.setOnClickListener {
-            // 仅拦截点击
+            HomeClickListener(this, 4).onClick(it)
         }
         binding.llTheFiveScore.setOnClickListener {
-            // 仅拦截点击
+            HomeClickListener(this, 5).onClick(it)
         }
         binding.tvTargetName.setOnClickListener {
-            openAllPayPlan()
+            HomeClickListener(this, 6).onClick(it)
         }
         binding.pbSummary.setOnClickListener {
-            // 屏蔽点击
+            HomeFragmentAction(this, 14)()
         }
         binding.ivCountdown.setOnClickListener {
-            openAllPayPlan()
+            HomeClickListener(this, 8).onClick(it)
         }
         binding.ivRecommend.setOnClickListener {
-            openAllPayPlan()
+            HomeClickListener(this, 9).onClick(it)
         }
         binding.ivCloseRecommend.setOnClickListener {
-            binding.flRecommendContainer.isVisible = false
+            HomeClickListener(this, 11).onClick(it)
         }
         UserActionLogger.log("首页 events() 完成")
 

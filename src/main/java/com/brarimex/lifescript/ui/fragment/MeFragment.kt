@@ -249,12 +249,14 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
     /**
      * Registered in a property initializer so it happens while the fragment is being created,
      * which the Activity Result API requires before the fragment starts. A RESULT_OK from the web
-     * page refreshes the wealth scores; any other result is ignored.
+     * page refreshes the wealth scores. Every result also goes to MeFragmentResultCallback(1), which
+     * reloads the archives when the edit-info screen returns result_edit_user_info.
      */
     val webLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
             refreshFinance()
         }
+        MeFragmentResultCallback(this, 1).onActivityResult(it)
     }
 
     /**
