@@ -76,6 +76,11 @@ class HomeTest : ScreenTest() {
         val rows = taskRows(main)
         assertEquals("每周读一本", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(main.homeFragment.lastGoalId, com.brarimex.data.cache.UserCache.getLastViewedGoalId())
+        // with no Big-Five order, the life-trajectory row shows and opens the assessment (J36)
+        val trajectory = main.findViewById<View>(R.id.ll_life_trajectory)
+        assertTrue(awaitMain { trajectory.visibility == View.VISIBLE })
+        trajectory.performClick()
+        assertEquals("https://bigfive.app.example?platform=2", awaitStartedActivity()?.getStringExtra("params_web_url"))
     }
 
     @Test

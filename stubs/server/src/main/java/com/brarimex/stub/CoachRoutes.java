@@ -126,7 +126,8 @@ final class CoachRoutes {
     /** Big-five estimate from what the user has told the app (profile answers, check-ins, actions); none before that. */
     private Object bigFive(Req q) {
         User u = q.me();
-        if (u.answers.isEmpty() && u.statuses.size() < 3) return map("orderNo", null, "status", 0, "bigFiveScoreList", List.of());
+        // No order until the user has answered a question or logged three moods: no data, as the app's null check expects.
+        if (u.answers.isEmpty() && u.statuses.size() < 3) return null;
         Store.Answer focus = u.answers.get("LIFE_FOCUS");
         int focusCount = focus == null ? 0 : focus.selectedOptions().split(",").length;
         long acts = u.actions.stream().filter(a -> a.actionTime != null).count(), done = u.actions.stream().filter(a -> a.actionStatus == 3).count();
