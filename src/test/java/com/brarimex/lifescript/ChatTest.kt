@@ -76,6 +76,11 @@ class ChatTest : ScreenTest() {
         PushClickHandler().launchApp(RuntimeEnvironment.getApplication(), UMessage(JSONObject(
             "{\"display_type\":\"notification\",\"body\":{\"title\":\"今日思考\",\"text\":\"t\",\"after_open\":\"go_app\"},\"extra\":{\"page\":\"coach\"}}"
         )))
+        return startedChat()
+    }
+
+    /** The coach chat that the app has just started, opened with the app's intent. */
+    private fun startedChat(): AIChatActivity {
         val intent = awaitStartedActivity()!!
         assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
@@ -145,10 +150,10 @@ class ChatTest : ScreenTest() {
         val voice = chat.findViewById<View>(R.id.btnVoice)
         repeat(2) {
             microphone(64000)
-            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+            touch(voice, MotionEvent.ACTION_DOWN)
             assertTrue("heard", awaitMain { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20f, 20f, 0))
+            touch(voice, MotionEvent.ACTION_UP)
         }
         ShadowAudioRecord.clearSource()
         assertTrue("third reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 6 })
@@ -262,11 +267,11 @@ class ChatTest : ScreenTest() {
         chat.findViewById<View>(R.id.btnInputMode).performClick()
         val voice = chat.findViewById<TextView>(R.id.btnVoice)
         // held: the microphone streams to dictation, the text so far shows above the button
-        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        touch(voice, MotionEvent.ACTION_DOWN)
         assertEquals("松开 发送", voice.text.toString())
         assertTrue("recognised", awaitMain { chat.previewDialog?.findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
         // released: the text is sent to the task coach, and the recording was kept as a WAV
-        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        touch(voice, MotionEvent.ACTION_UP)
         assertEquals("按住说话", voice.text.toString())
         assertTrue("reply", awaitMain { chat.adapter.messages.any { it.type == ChatMessageType.RECEIVED_CONTENT } })
         assertEquals("语音 2.00 秒", chat.adapter.messages.first { it.type == ChatMessageType.SENT }.text)
@@ -296,9 +301,7 @@ class ChatTest : ScreenTest() {
         assertTrue("dot", awaitMain { dot.visibility == View.VISIBLE })
         // the coach icon opens the coach; the note is shown, and the server counts it read
         main.findViewById<View>(R.id.tv_ai).performClick()
-        val intent = awaitStartedActivity()!!
-        assertEquals(AIChatActivity::class.java.name, intent.component!!.className)
-        val chat = Robolectric.buildActivity(AIChatActivity::class.java, intent).also { opened += it }.setup().get()
+        val chat = startedChat()
         assertTrue("summary shown", awaitMain { rows(chat).contains(summary) })
         assertTrue("read", pollUntil { unread() == 0 })
         // back on the main screen, the dot is gone

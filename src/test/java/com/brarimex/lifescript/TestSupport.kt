@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -192,6 +193,11 @@ fun pickImages(dir: File, vararg images: Pair<String, Int>, open: () -> Unit): L
     }
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(files.map { LocalMedia().apply { realPath = it.path } }))
     return files
+}
+
+/** A touch of [action] on [view], as a finger held on it. */
+fun touch(view: View, action: Int) {
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
 }
 
 /** The microphone gives [bytes] bytes of 16-bit audio, then silence. */

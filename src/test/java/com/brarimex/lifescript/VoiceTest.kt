@@ -37,10 +37,6 @@ class VoiceTest : ScreenTest() {
         ShadowAudioRecord.clearSource()
     }
 
-    private fun touch(view: View, action: Int) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20f, 20f, 0))
-    }
-
     private fun recordings(token: String) = data(post("app-api/lifescript/user-recording/list", "", token, "GET")).asJsonArray
 
     /** The memo feed rows as shown: the memo texts, and "|" for a time separator. */
