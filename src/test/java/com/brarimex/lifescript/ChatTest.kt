@@ -43,8 +43,9 @@ import java.time.Duration
 class ChatTest : ScreenTest() {
     @Before
     fun freshChatCache() {
-        // The view model keeps the last chat in its companion for 5 minutes; each test is another user.
+        // The view model keeps the last chat, and the chat its memos, in companions for 5 minutes; each test is another user.
         AIChatViewModel.messageList = null
+        AIChatActivity.cachedMessages = null
     }
 
     private val http = OkHttpClient()
@@ -144,19 +145,25 @@ class ChatTest : ScreenTest() {
         assertEquals("可是早上总起不来", shown[2])
         assertEquals("", chat.findViewById<EditText>(R.id.inputEdit).text.toString())
 
-        // held for two seconds, the voice button sends what was recognised (the very first press starts no clock
-        // and counts as too short)
+        // the voice button is shown beside the text field; the first hold of two seconds sends what was recognised
         shadowOf(chat.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val voice = chat.findViewById<View>(R.id.btnVoice)
-        repeat(2) {
-            microphone(64000)
-            touch(voice, MotionEvent.ACTION_DOWN)
-            assertTrue("heard", awaitMain { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            touch(voice, MotionEvent.ACTION_UP)
-        }
+        assertTrue(voice.isShown && chat.findViewById<View>(R.id.inputEdit).isShown)
+        microphone(64000)
+        touch(voice, MotionEvent.ACTION_DOWN)
+        assertTrue("heard", awaitMain { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvRecognizedText)?.text?.toString() == "语音 2.00 秒" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(voice, MotionEvent.ACTION_UP)
         ShadowAudioRecord.clearSource()
         assertTrue("third reply", awaitMain { rows(chat).count { it.isNotEmpty() && !it.contains("AI 人生教练") } >= 6 })
+        // a press of 0.3 s is too short: the recording dialog warns, then closes itself
+        touch(voice, MotionEvent.ACTION_DOWN)
+        val recording = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        touch(voice, MotionEvent.ACTION_UP)
+        assertTrue(recording.isShowing && recording.findViewById<View>(R.id.warningContainer).isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertFalse(recording.isShowing)
 
         // The host stored the turns in one conversation, and its answers are the ones shown.
         val convs = conversations(userId)
@@ -307,6 +314,40 @@ class ChatTest : ScreenTest() {
         // back on the main screen, the dot is gone
         home.pause().resume()
         assertTrue("dot cleared", awaitMain { dot.visibility == View.GONE })
+    }
+
+    @Test
+    fun holdingTheMemoButtonSavesAMemoThatTheFeedShowsLast() {
+        val main = homeAfterLogin("chat-dev-8", "13700137008") {
+            post("app-api/lifescript/user-recording/create", "{\"audioUrl\":\"${TestServer.server.baseUrl()}files/r/1.wav\",\"recognizedText\":\"备忘 1\",\"type\":1}", token)
+        }
+        fun memos() = data(post("app-api/lifescript/user-recording/list", "", token, "GET")).asJsonArray
+        // the coach icon, then the chat's record icon: the memo feed
+        main.findViewById<View>(R.id.tv_ai).performClick()
+        val chat = startedChat()
+        assertTrue("coach loaded", awaitMain { chat.coach != null })
+        chat.findViewById<View>(R.id.iv_recording).performClick()
+        val list = chat.findViewById<RecyclerView>(R.id.recyclerView)
+        fun lastRow(): String? {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 20000)
+            return list.getChildAt(list.childCount - 1)?.findViewById<TextView>(R.id.text_user_sent)?.text?.toString()
+        }
+        assertTrue("feed", awaitMain { lastRow() == "备忘 1" })
+        // held for two seconds: the recording is uploaded and saved with its text, and shown last
+        shadowOf(chat.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val voice = chat.findViewById<TextView>(R.id.btnVoice)
+        assertEquals("按住说话记录", voice.text.toString())
+        microphone(64000)
+        touch(voice, MotionEvent.ACTION_DOWN)
+        assertTrue("heard", awaitMain { chat.recognizedText == "语音 2.00 秒" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(voice, MotionEvent.ACTION_UP)
+        ShadowAudioRecord.clearSource()
+        assertEquals("正在上传录音...", latestToastText())
+        assertTrue("saved", awaitMain { memos().size() == 2 })
+        assertEquals(setOf("备忘 1", "语音 2.00 秒"), memos().map { it.asJsonObject["recognizedText"].asString }.toSet())
+        assertTrue("shown last", awaitMain { lastRow() == "语音 2.00 秒" })
     }
 
     @Test

@@ -331,15 +331,6 @@ class HomeTest : ScreenTest() {
         }
     }
 
-    /** Taps the home's "查看详情". */
-    private fun openGoalDetail(main: MainActivity): TargetDetailActivity {
-        assertTrue(awaitMain { main.homeFragment.cachedItems.size >= 2 && main.findViewById<TextView>(R.id.tv_target_name).text.isNotEmpty() })
-        main.findViewById<View>(R.id.tv_detail).performClick()
-        val intent = awaitStartedActivity()!!
-        assertEquals(TargetDetailActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(TargetDetailActivity::class.java, intent).also { opened += it }.setup().get()
-    }
-
     /** The detail's common questions: those the home gathered. */
     private fun questionRows(main: MainActivity, detail: TargetDetailActivity): RecyclerView {
         val rows = detail.findViewById<RecyclerView>(R.id.rcv_question)
@@ -352,7 +343,7 @@ class HomeTest : ScreenTest() {
     fun goalDetailShowsTheRateChartStageTipsAndQuestions() {
         // J19 for a free user: questions and "more" stay closed (AccessChecker)
         val main = homeWithProgress("device-j19", member = false)
-        val detail = openGoalDetail(main)
+        val detail = openGoalDetail(opened, main)
         val stored = data(post("app-api/lifescript/user-goal/data", "{\"userGoalId\":${main.homeFragment.lastGoalId}}", token)).asJsonObject
         val rate = stored["achieveRate"].asDouble
         assertTrue(rate > 0)
@@ -379,7 +370,7 @@ class HomeTest : ScreenTest() {
         // J19 questions and J20 for a member, from the detail's "查看详情"
         val main = homeWithProgress("device-j20", member = true)
         assertTrue(awaitMain { AccessChecker.isAllowed() })
-        val detail = openGoalDetail(main)
+        val detail = openGoalDetail(opened, main)
         val questions = questionRows(main, detail)
         questions.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cl_question).performClick()
         val page = awaitStartedActivity()!!

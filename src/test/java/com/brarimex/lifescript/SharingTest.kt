@@ -71,22 +71,30 @@ class SharingTest : ScreenTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goalCardDrawsItsChartAndIsCopiedSavedSharedAndShownAsQrCode() {
-        consentedFreshInstall("device-j60")
-        // no view of the goal detail runs its share-card handler TargetDetailClickListener(2) (the share icon opens
-        // the poster page, its own job): the card is started with the intent that the handler builds
-        val today = DateUtils.millisToString(System.currentTimeMillis(), "yyyy/MM/dd")
-        val values = arrayListOf(20f, 40f, 60f)
-        val intent = Intent(app, ShareTargetActivity::class.java)
-            .putExtra("params_target_name", "一年读完24本书")
-            .putExtra("params_target_date", today)
-            .putStringArrayListExtra("params_chart_labels", arrayListOf("2026/12/01", "2026/12/08", today))
-            .putExtra("params_chart_values", values)
+        // the goal's achieve rate moved on two days
+        val (main, token) = homeWithGoals(opened, "device-j60", listOf(2), listOf("每周读一本", "写读书笔记")) { token, _ ->
+            val tasks = data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"].asJsonArray
+            post("app-api/lifescript/task/update", "{\"id\":${tasks[0].asJsonObject["id"].asInt},\"stageProgress\":50}", token, "PUT")
+            TestServer.server.advanceClock(Duration.ofDays(1))
+            post("app-api/lifescript/task/update", "{\"id\":${tasks[1].asJsonObject["id"].asInt},\"stageProgress\":100}", deviceToken("device-j60"), "PUT")
+        }
+        val stats = data(post("app-api/lifescript/user-goal/data", "{\"userGoalId\":${main.homeFragment.lastGoalId}}", deviceToken("device-j60")))
+            .asJsonObject["goalStatList"].asJsonArray.map { it.asJsonObject }.filter { it["stageName"].asString.isNotEmpty() }
+        val values = stats.map { it["achieveRate"].asFloat }
+        // the goal detail's 分享目标 opens the card with the goal's chart
+        val detail = openGoalDetail(opened, main)
+        val share = detail.findViewById<TextView>(R.id.tv_share)
+        assertEquals("分享目标", share.text.toString())
+        assertTrue("detail loaded", awaitMain { detail.achieveRateValues == values })
+        share.performClick()
+        val intent = awaitStartedActivity()!!
+        assertEquals(ShareTargetActivity::class.java.name, intent.component!!.className)
         val card = Robolectric.buildActivity(ShareTargetActivity::class.java, intent).also { opened += it }.setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("一年读完24本书", card.findViewById<TextView>(R.id.tv_title).text.toString())
-        assertEquals(today, card.findViewById<TextView>(R.id.tv_date).text.toString())
+        assertEquals(DateUtils.millisToString(System.currentTimeMillis(), "yyyy/MM/dd"), card.findViewById<TextView>(R.id.tv_date).text.toString())
         val average = card.findViewById<TextView>(R.id.tv_average)
-        assertEquals("平均达成率 40.0%", average.text.toString())
+        assertEquals(card.getString(R.string.average_archive, values.average().toFloat()), average.text.toString())
         val orange = card.getColor(R.color.color_orange)
         assertEquals(orange, average.currentTextColor)
 
@@ -102,7 +110,7 @@ class SharingTest : ScreenTest() {
             }
         }
         values.forEachIndexed { i, v ->
-            val x = port.contentLeft() + i / 2f * port.contentWidth()
+            val x = port.contentLeft() + i / (values.size - 1f) * port.contentWidth()
             assertTrue("no dot for $v", orangeNear(x, port.contentBottom() - v / 100f * port.contentHeight()))
             assertFalse("dot above $v", orangeNear(x, port.contentBottom() - 0.95f * port.contentHeight()))
         }
@@ -156,8 +164,7 @@ class SharingTest : ScreenTest() {
 
     @Test
     fun posterAndReviewOpenTheirPagesForTheGoal() {
-        // J62: TargetDetailActivity is not reachable from the start (see above); its ivShare and tvComplete start
-        // WebActivity with these intents, for the user's goal
+        // J62: the goal detail's ivShare and tvComplete start WebActivity with these intents, for the user's goal
         consentedFreshInstall("device-j62")
         val token = data(post("app-api/member/auth/device-login", "{\"deviceCode\":\"device-j62\"}")).asJsonObject["accessToken"].asString
         val goalId = data(post("app-api/lifescript/user-goal/select", "{\"goalId\":1}", token)).asInt

@@ -14,6 +14,7 @@ import com.brarimex.data.network.ServicePath
 import com.brarimex.lifescript.ui.activity.MainActivity
 import com.brarimex.lifescript.ui.activity.SelectStageActivity
 import com.brarimex.lifescript.ui.activity.StartLoginActivity
+import com.brarimex.lifescript.ui.activity.TargetDetailActivity
 import com.brarimex.lifescript.ui.dialog.PhotoPickerDialog
 import com.brarimex.stub.StubServer
 import com.google.gson.JsonElement
@@ -164,6 +165,15 @@ fun homeWithGoals(
     for (task in tasks) post("app-api/lifescript/task/add", "{\"userGoalId\":${goalIds.last()},\"taskName\":\"$task\"}", token)
     before(token, goalIds)
     return startJourney(opened) to token
+}
+
+/** Taps the home's "查看详情": the goal detail it opens. */
+fun openGoalDetail(opened: MutableList<ActivityController<*>>, main: MainActivity): TargetDetailActivity {
+    assertTrue(awaitMain { main.homeFragment.cachedItems.size >= 2 && main.findViewById<TextView>(R.id.tv_target_name).text.isNotEmpty() })
+    main.findViewById<View>(R.id.tv_detail).performClick()
+    val intent = awaitStartedActivity()!!
+    assertEquals(TargetDetailActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(TargetDetailActivity::class.java, intent).also { opened += it }.setup().get()
 }
 
 /** Opens the stage picker the app started with [intent], its stage-tips dialog (if any) closed. */

@@ -60,6 +60,9 @@ public final class ActivityTargetDetailBinding implements ViewBinding {
     public final AppCompatTextView tvDetail;
 
     @NonNull
+    public final AppCompatTextView tvShare;
+
+    @NonNull
     public final AppCompatTextView tvSubmit;
 
     @NonNull
@@ -80,7 +83,7 @@ public final class ActivityTargetDetailBinding implements ViewBinding {
     @NonNull
     public final View viewDim;
 
-    public ActivityTargetDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentLayout, @NonNull AppCompatImageView ivFinish, @NonNull AppCompatImageView ivShare, @NonNull LineChart lineArchive, @NonNull LineChart lineHealth, @NonNull RecyclerView rcvQuestion, @NonNull SwipeDismissLayout swipeDismissLayout, @NonNull AppCompatTextView tvAchievementHealthRate, @NonNull AppCompatTextView tvAverageArchive, @NonNull AppCompatTextView tvAverageHealth, @NonNull AppCompatTextView tvComplete, @NonNull AppCompatTextView tvDetail, @NonNull AppCompatTextView tvSubmit, @NonNull AppCompatTextView tvTargetArchivePredictValue, @NonNull AppCompatTextView tvTargetDecrease, @NonNull AppCompatTextView tvTargetExecutionHealthValue, @NonNull AppCompatTextView tvTargetIncrease, @NonNull AppCompatTextView tvTitle, @NonNull View viewDim) {
+    public ActivityTargetDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contentLayout, @NonNull AppCompatImageView ivFinish, @NonNull AppCompatImageView ivShare, @NonNull LineChart lineArchive, @NonNull LineChart lineHealth, @NonNull RecyclerView rcvQuestion, @NonNull SwipeDismissLayout swipeDismissLayout, @NonNull AppCompatTextView tvAchievementHealthRate, @NonNull AppCompatTextView tvAverageArchive, @NonNull AppCompatTextView tvAverageHealth, @NonNull AppCompatTextView tvComplete, @NonNull AppCompatTextView tvDetail, @NonNull AppCompatTextView tvShare, @NonNull AppCompatTextView tvSubmit, @NonNull AppCompatTextView tvTargetArchivePredictValue, @NonNull AppCompatTextView tvTargetDecrease, @NonNull AppCompatTextView tvTargetExecutionHealthValue, @NonNull AppCompatTextView tvTargetIncrease, @NonNull AppCompatTextView tvTitle, @NonNull View viewDim) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.ivFinish = ivFinish;
@@ -94,6 +97,7 @@ public final class ActivityTargetDetailBinding implements ViewBinding {
         this.tvAverageHealth = tvAverageHealth;
         this.tvComplete = tvComplete;
         this.tvDetail = tvDetail;
+        this.tvShare = tvShare;
         this.tvSubmit = tvSubmit;
         this.tvTargetArchivePredictValue = tvTargetArchivePredictValue;
         this.tvTargetDecrease = tvTargetDecrease;
@@ -199,6 +203,12 @@ public final class ActivityTargetDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_share;
+            AppCompatTextView tvShare = ViewBindings.findChildViewById(rootView, id);
+            if (tvShare == null) {
+                break missingId;
+            }
+
             id = R.id.tv_submit;
             AppCompatTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
@@ -241,7 +251,7 @@ public final class ActivityTargetDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityTargetDetailBinding((ConstraintLayout) rootView, contentLayout, ivFinish, ivShare, lineArchive, lineHealth, rcvQuestion, swipeDismissLayout, tvAchievementHealthRate, tvAverageArchive, tvAverageHealth, tvComplete, tvDetail, tvSubmit, tvTargetArchivePredictValue, tvTargetDecrease, tvTargetExecutionHealthValue, tvTargetIncrease, tvTitle, viewDim);
+            return new ActivityTargetDetailBinding((ConstraintLayout) rootView, contentLayout, ivFinish, ivShare, lineArchive, lineHealth, rcvQuestion, swipeDismissLayout, tvAchievementHealthRate, tvAverageArchive, tvAverageHealth, tvComplete, tvDetail, tvShare, tvSubmit, tvTargetArchivePredictValue, tvTargetDecrease, tvTargetExecutionHealthValue, tvTargetIncrease, tvTitle, viewDim);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -390,7 +390,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
         }
 
         // 格式化时长显示
-        private fun formatDuration(activity: AIChatActivity, duration: Int): String {
+        internal fun formatDuration(activity: AIChatActivity, duration: Int): String {
             return if (duration <= 0) "0:00" else {
                 val minutes = duration / 60
                 val seconds = duration % 60

@@ -24,9 +24,9 @@ suspend fun AIChatActivity.saveRecording(originalUrl: String, text: String, sign
         }
         val request = UserRecordingSaveRequest(
             userId = userId.toLong(),
-            recording = originalUrl,
-            text = text,
-            durationSeconds = duration
+            audioUrl = originalUrl,
+            recognizedText = text,
+            duration = duration
         )
         logger.d("开始保存录音到数据库: originalUrl=$originalUrl, signedUrl=$signedUrl, text=$text, duration=${duration}秒, userId=$userId")
         com.brarimex.data.network.log.UserActionLogger.log("开始保存录音到数据库", "时长=${duration}秒, userId=$userId")
@@ -43,11 +43,11 @@ suspend fun AIChatActivity.saveRecording(originalUrl: String, text: String, sign
             val userMessage = UserMessage(
                 id = messageId,
                 type = MessageType.USER_SENT,
-                content = text,
-                userAvatarUrl = this.coach?.avatar ?: "https://example.com/default_avatar.png",
+                text = text,
+                avatarUrl = this.coach?.avatar ?: "https://example.com/default_avatar.png",
                 timestamp = System.currentTimeMillis(),
-                durationText = formatDuration(duration),
-                remoteFileUrl = signedUrl
+                audioDuration = AIChatActivity.formatDuration(this, duration),
+                audioUrl = signedUrl
             )
             this.userMessageAdapter?.let { adapter ->
                 adapter.messages.add(userMessage)

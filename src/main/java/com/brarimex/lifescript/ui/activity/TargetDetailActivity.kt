@@ -182,6 +182,7 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
         }
 
         binding.tvSubmit.setOnClickListener(TargetDetailClickListener(this, 3))
+        binding.tvShare.setOnClickListener(TargetDetailClickListener(this, 2))
 
         // 1. 首次进入时，优先检查内存缓存
         val cachedData = TargetDetailViewModel.detailCache[userGoalId]

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun AIChatActivity.uploadRecordingCoroutine(audioFile: File) {
     try {
-        val result = uploadRecording(audioFile)
+        val result = AIChatActivity.uploadRecording(this, audioFile)
         if (result != null) {
             logger.d("录音文件上传成功")
 // 录音文件上传成功
@@ -19,7 +19,7 @@ internal suspend fun AIChatActivity.uploadRecordingCoroutine(audioFile: File) {
             // Saving runs in a separate lifecycleScope coroutine. It is cancelled with the
             // activity, and this function does not wait for it.
             lifecycleScope.launch {
-                saveRecordingAndAddToList(result.originalUrl, recordingName, result.signedUrl)
+                saveRecording(result.originalUrl, recognizedText, result.signedUrl)
             }
         } else {
             logger.e("录音文件上传失败")

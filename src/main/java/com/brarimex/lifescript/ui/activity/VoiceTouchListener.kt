@@ -157,8 +157,8 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                         activity.audioHelper?.setListener(DeviceInfo(activity, 7))
                     } else {
                         activity.audioHelper?.context = activity
-                        activity.recordStartTime = System.currentTimeMillis()
                     }
+                    activity.recordStartTime = System.currentTimeMillis()
                     // The recording dialog opens only if startListening2 reports success.
                     if (activity.audioHelper?.startListening2() == true) {
                         activity.recordingDialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
@@ -192,8 +192,6 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                     activity.logger.d("录音时间太短: ${duration}秒，取消语音识别")
                     activity.audioHelper?.releaseSession()
                     activity.audioHelper?.resetSession()
-                    activity.recordingDialog?.dismiss()
-                    activity.recordingDialog = null
                     activity.showRecordingWarning()
                 } else {
                     // stopListening2 runs only on the long-enough path; the short path releases
@@ -214,7 +212,7 @@ class VoiceTouchListener(private val target: View.OnCreateContextMenuListener, p
                                     Toast.makeText(activity, "正在上传录音...", Toast.LENGTH_SHORT).show()
                                     // lifecycleScope cancels the upload if the activity is
                                     // destroyed.
-                                    activity.lifecycleScope.launch { AIChatActivity.uploadRecording(activity, mp3) }
+                                    activity.lifecycleScope.launch { activity.uploadRecordingCoroutine(mp3) }
                                 } else {
                                     Toast.makeText(activity, "录音文件不可用", Toast.LENGTH_SHORT).show()
                                     activity.logger.e("录音文件不可用")
