@@ -109,7 +109,7 @@ class ChatTest : ScreenTest() {
         return (0 until list.childCount).map { i ->
             val row = list.getChildAt(i)
             (if (row.findViewById<View>(R.id.tv_all_plan) != null) "VIP:" else "") +
-                listOf(R.id.textSent, R.id.textReceived, R.id.tv_title, R.id.tv_discount_name)
+                listOf(R.id.textSent, R.id.textReceived, R.id.tv_title, R.id.tv_discount_name, R.id.text_user_sent)
                     .mapNotNull { row.findViewById<TextView>(it)?.takeIf { v -> v.visibility == View.VISIBLE }?.text?.toString() }
                     .joinToString("|")
         }
@@ -327,13 +327,7 @@ class ChatTest : ScreenTest() {
         val chat = startedChat()
         assertTrue("coach loaded", awaitMain { chat.coach != null })
         chat.findViewById<View>(R.id.iv_recording).performClick()
-        val list = chat.findViewById<RecyclerView>(R.id.recyclerView)
-        fun lastRow(): String? {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 20000)
-            return list.getChildAt(list.childCount - 1)?.findViewById<TextView>(R.id.text_user_sent)?.text?.toString()
-        }
-        assertTrue("feed", awaitMain { lastRow() == "备忘 1" })
+        assertTrue("feed", awaitMain { rows(chat).lastOrNull() == "备忘 1" })
         // held for two seconds: the recording is uploaded and saved with its text, and shown last
         shadowOf(chat.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val voice = chat.findViewById<TextView>(R.id.btnVoice)
@@ -347,7 +341,7 @@ class ChatTest : ScreenTest() {
         assertEquals("正在上传录音...", latestToastText())
         assertTrue("saved", awaitMain { memos().size() == 2 })
         assertEquals(setOf("备忘 1", "语音 2.00 秒"), memos().map { it.asJsonObject["recognizedText"].asString }.toSet())
-        assertTrue("shown last", awaitMain { lastRow() == "语音 2.00 秒" })
+        assertTrue("shown last", awaitMain { rows(chat).lastOrNull() == "语音 2.00 秒" })
     }
 
     @Test
