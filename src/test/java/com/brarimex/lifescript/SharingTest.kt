@@ -72,12 +72,12 @@ class SharingTest : ScreenTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goalCardDrawsItsChartAndIsCopiedSavedSharedAndShownAsQrCode() {
         // the goal's achieve rate moved on two days
-        val (main, token) = homeWithGoals(opened, "device-j60", listOf(2), listOf("每周读一本", "写读书笔记")) { token, _ ->
+        val main = homeWithGoals(opened, "device-j60", listOf(2), listOf("每周读一本", "写读书笔记")) { token, _ ->
             val tasks = data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"].asJsonArray
             post("app-api/lifescript/task/update", "{\"id\":${tasks[0].asJsonObject["id"].asInt},\"stageProgress\":50}", token, "PUT")
             TestServer.server.advanceClock(Duration.ofDays(1))
             post("app-api/lifescript/task/update", "{\"id\":${tasks[1].asJsonObject["id"].asInt},\"stageProgress\":100}", deviceToken("device-j60"), "PUT")
-        }
+        }.first
         val stats = data(post("app-api/lifescript/user-goal/data", "{\"userGoalId\":${main.homeFragment.lastGoalId}}", deviceToken("device-j60")))
             .asJsonObject["goalStatList"].asJsonArray.map { it.asJsonObject }.filter { it["stageName"].asString.isNotEmpty() }
         val values = stats.map { it["achieveRate"].asFloat }
