@@ -152,7 +152,7 @@ public class AndroidResources {
         log("done");
     }
 
-    /** What the outputs depend on: this tool, the arguments, the AARs, the res files, the manifest, the R classes. */
+    /** What the outputs depend on: this tool, the arguments, the AARs, the res files, the manifest, the R classes, the assets. */
     static String inputStamp(String[] args) throws IOException {
         StringBuilder b = new StringBuilder(toolStamp()).append('\n').append(String.join(" ", args)).append('\n');
         List<Path> files = new ArrayList<>(List.of(manifest));
@@ -162,6 +162,10 @@ public class AndroidResources {
         }
         try (Stream<Path> st = Files.list(aars)) {
             st.sorted().forEach(files::add);
+        }
+        Path appAssets = assets != null ? assets : manifest.toAbsolutePath().getParent().resolve("assets");
+        if (Files.isDirectory(appAssets)) try (Stream<Path> st = Files.walk(appAssets)) {
+            st.filter(Files::isRegularFile).sorted().forEach(files::add);
         }
         for (Path f : files) b.append(f).append(' ').append(Files.exists(f) ? Files.size(f) + " " + Files.getLastModifiedTime(f).toMillis() : "-").append('\n');
         return b.toString();
