@@ -48,6 +48,7 @@ fun d(offset: Int, list: List<*>): Any? {
 
 fun e(value: Char, expression: String, builder: StringBuilder): String {
    builder.append(value)
+   builder.append(expression)
    return builder.toString()
 }
 
