@@ -115,7 +115,7 @@ public final class TaskDispatcher implements Runnable {
                 task.scheduled = false;
                 return;
             case 26:
-                int pendingCount = IdentifierReporter.oaidRequestCount + IdentifierReporter.oaidSuccessCount + IdentifierReporter.oaidFailCount + IdentifierReporter.vaidRetryCount + IdentifierReporter.vaidRequestCount + IdentifierReporter.vaidSuccessCount + IdentifierReporter.vaidFailCount + IdentifierReporter.vaidRetryCount + IdentifierReporter.aaidRequestCount + IdentifierReporter.aaidSuccessCount + IdentifierReporter.aaidFailCount + IdentifierReporter.aaidRetryCount;
+                int pendingCount = IdentifierReporter.oaidRequestCount + IdentifierReporter.oaidSuccessCount + IdentifierReporter.oaidFailCount + IdentifierReporter.oaidRetryCount + IdentifierReporter.vaidRequestCount + IdentifierReporter.vaidSuccessCount + IdentifierReporter.vaidFailCount + IdentifierReporter.vaidRetryCount + IdentifierReporter.aaidRequestCount + IdentifierReporter.aaidSuccessCount + IdentifierReporter.aaidFailCount + IdentifierReporter.aaidRetryCount;
                 // Nothing is written when every counter is zero.
                 if (pendingCount > 0) {
                     ContentValues[] valuesArray = new ContentValues[1];
@@ -398,13 +398,14 @@ public final class TaskDispatcher implements Runnable {
             case 28:
                 IflytekAsrCallback iflytekAsrCallback = (IflytekAsrCallback) this.target;
                 iflytekAsrCallback.getClass();
-                // No break or return, so this holds its thread blocked on the queue until an
+                // This holds its thread blocked on the queue until the thread is interrupted or an
                 // exception escapes.
                 while (true) {
                     try {
                         iflytekAsrCallback.release((TrackedReference) ((ReferenceQueue) iflytekAsrCallback.referenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 19:
