@@ -36,7 +36,7 @@ class AudioPlayerListener(
                 holder.countDownTimer?.cancel() // 取消之前的计时器
                 // Passed on unscaled; the no-URL path in togglePlayback passes seconds × 1000
                 // instead.
-                val adjustedDuration = player.duration // 使用实际的播放时长
+                val adjustedDuration = player.duration - player.currentPosition // 使用剩余的播放时长
                 holder.countDownTimer =
                     OptionalCallbackClickListener(holder, message, adapter, adjustedDuration, 1).start()
             }
