@@ -57,7 +57,7 @@ fun File.md5(): String? {
         //获取摘要 fileMd5摘要的长度是16
         val digest1 = digest.digest()
         //转换成十六进制的字符串
-        return BigInteger(1, digest1).toString(16)
+        return BigInteger(1, digest1).toString(16).padStart(32, '0')
 
     } catch (ex: Exception) {
         ex.printStackTrace()
