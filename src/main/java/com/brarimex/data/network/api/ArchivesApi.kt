@@ -1,7 +1,7 @@
 package com.brarimex.data.network.api
 
 import retrofit2.http.Body
-import retrofit2.http.DELETE
+import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -71,7 +71,7 @@ interface ArchivesApi {
    *
    * @param request 请求参数
    */
-  @DELETE("/app-api/xingsu/archives/delete")
+  @HTTP(method = "DELETE", path = "/app-api/xingsu/archives/delete", hasBody = true)
   @Headers("Content-Type: application/json")
   suspend fun delete(@Body request: ArchivesNoRequest): CommonResponse<Boolean>
 }
