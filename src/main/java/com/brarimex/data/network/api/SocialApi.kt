@@ -1,8 +1,8 @@
 package com.brarimex.data.network.api
 
 import retrofit2.http.Body
-import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -22,7 +22,7 @@ interface SocialApi {
     @Headers(value = ["Content-Type: application/json"])
     suspend fun bind(@Body request: SocialUserBindRequest): CommonResponse<String>
 
-    @DELETE("/app-api/member/social-user/unbind")
+    @HTTP(method = "DELETE", path = "/app-api/member/social-user/unbind", hasBody = true)
     @Headers(value = ["Content-Type: application/json"])
     suspend fun unbind(@Body request: SocialUserUnbindRequest): CommonResponse<Boolean>
 
