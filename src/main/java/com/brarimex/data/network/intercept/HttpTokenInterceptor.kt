@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONObject
+import java.io.IOException
 
 class HttpTokenInterceptor : Interceptor {
 
@@ -79,15 +80,15 @@ class HttpTokenInterceptor : Interceptor {
                     if (response.isSuccessful) {
                         // A null body becomes an empty string, which JSONObject rejects. That
                         // exception lands in the catch below and clears the login like any other
-                        // failure.
+                        // failure but a network error.
                         val refreshJson = JSONObject(response.body?.string() ?: "")
-                        Log.d("HttpTokenInterceptor", "refreshTokenSafely(), json: ${refreshJson}")
+                        Log.d("HttpTokenInterceptor", "refreshTokenSafely(), code: ${refreshJson.optInt("code")}")
                         // Failure is signalled by the body's code, not only by HTTP status. Any
                         // non-zero code clears the stored OAuth.
                         if (refreshJson.getInt("code") == 0) {
                             val refreshData = refreshJson.get("data").toString()
                             val oAuth = GSON_OBJECT.fromJson(refreshData, OAuth::class.java)
-                            Log.i("HttpTokenInterceptor", "refreshTokenSafely(), oAuth: $oAuth")
+                            Log.i("HttpTokenInterceptor", "refreshTokenSafely(), oAuth saved")
                             DataUtils.saveOAuth(oAuth)
                             // 更新刷新时间戳
                             lastRefreshTime = System.currentTimeMillis()
@@ -98,8 +99,11 @@ class HttpTokenInterceptor : Interceptor {
                         }
                     } else {
                         Log.w("HttpTokenInterceptor", "refreshTokenSafely(), 请求失败，清除登录状态")
+                        response.close()
                         DataUtils.clearOAuth()
                     }
+                } catch (e: IOException) {
+                    Log.e("HttpTokenInterceptor", "refreshTokenSafely(), e:${e.message}", e)
                 } catch (e: Exception) {
                     Log.e("HttpTokenInterceptor", "refreshTokenSafely(), e:${e.message}", e)
                     DataUtils.clearOAuth()
@@ -159,6 +163,8 @@ class HttpTokenInterceptor : Interceptor {
                         DataUtils.saveAgentId(coachConfig.chatAgentId)
                         return coachConfig.chatAgentId
                     }
+                } else {
+                    response.close()
                 }
             } catch (e: Exception) {
                 Log.i("HttpTokenInterceptor", "configRequest(), e:${e.message}", e)
@@ -189,7 +195,7 @@ class HttpTokenInterceptor : Interceptor {
                     if (refreshJson.has("code") && refreshJson.getInt("code") == 0) {
                         val refreshData = refreshJson.get("data").toString()
                         val coachAgent = GSON_OBJECT.fromJson(refreshData, CoachAgentInfo::class.java)
-                        Log.d("HttpTokenInterceptor", "handleInfoRequest(), agentKey: ${coachAgent.agentAppKey}")
+                        Log.d("HttpTokenInterceptor", "handleInfoRequest(), agentKey received: ${coachAgent.agentAppKey != null}")
                         // Saved only when present, but null is still returned. The caller treats
                         // that as failure.
                         if (coachAgent.agentAppKey != null) {
@@ -197,6 +203,8 @@ class HttpTokenInterceptor : Interceptor {
                         }
                         return coachAgent.agentAppKey
                     }
+                } else {
+                    response.close()
                 }
             } catch (e: Exception) {
                 Log.i("HttpTokenInterceptor", "handleInfoRequest(), e:${e.message}", e)
@@ -248,7 +256,7 @@ class HttpTokenInterceptor : Interceptor {
                     val newToken = runBlocking {
                         refreshTokenSafely()
                     }
-                    Log.i("HttpTokenInterceptor", "handleResponse(), newToken: $newToken")
+                    Log.i("HttpTokenInterceptor", "handleResponse(), newToken obtained: ${!newToken.isNullOrEmpty()}")
                     if (newToken != null && newToken.isNotEmpty()) {
                         // header() replaces any existing Authorization rather than adding a second
                         // one.
@@ -282,7 +290,7 @@ class HttpTokenInterceptor : Interceptor {
                         refreshAgentKeySafely()
                     }
                     if (agentKey != null && agentKey.isNotEmpty()) {
-                        Log.i("HttpTokenInterceptor", "handleResponse(), agentKey: $agentKey")
+                        Log.i("HttpTokenInterceptor", "handleResponse(), agentKey refreshed")
                         val newRequest = originalRequest.newBuilder()
                             .header("Authorization", "Bearer $agentKey")
                             .header(
@@ -301,6 +309,7 @@ class HttpTokenInterceptor : Interceptor {
             }
         } catch (e: Exception) {
             Log.i("HttpTokenInterceptor", "handleResponse(), e:${e.message}", e)
+            if (e is IOException) throw e
         }
         return response1
     }

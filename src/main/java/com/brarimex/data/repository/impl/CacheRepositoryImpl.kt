@@ -15,6 +15,7 @@ import com.brarimex.data.util.DataUtils
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import java.io.IOException
 
 /**
  * Fills SystemCache and UserCache from the remote APIs. Failures are logged and swallowed rather
@@ -102,10 +103,13 @@ class CacheRepositoryImpl(
                 Log.w(TAG, "ensureTokenValid(), Token 刷新失败: ${result.msg}")
                 UserActionLogger.log("[USER-OAUTH] Token刷新失败", "msg=${result.msg}")
                 // A rejected refresh drops the stored OAuth data. A thrown error does the same
-                // below, so a network failure also ends the session.
+                // below, except a network failure, which keeps the session.
                 DataUtils.clearOAuth()
                 false
             }
+        } catch (e: IOException) {
+            Log.e(TAG, "ensureTokenValid(), Token 刷新异常: ${e.message}", e)
+            false
         } catch (e: Exception) {
             Log.e(TAG, "ensureTokenValid(), Token 刷新异常: ${e.message}", e)
             UserActionLogger.log("[USER-OAUTH] Token刷新异常", "error=${e.message}")
