@@ -141,6 +141,7 @@ object UserActionLogger {
     }
 
     // 清理过期日志
+    @Synchronized
     private fun cleanOldLogs() {
         val ctx = appContext ?: return
         try {
@@ -176,6 +177,7 @@ object UserActionLogger {
                     // brings it to 40 MB and is deleted.
                     if (totalSize > MAX_LOG_SIZE) {
                         file.delete()
+                        closeLogWriter()
                     }
                 }
             }
