@@ -10,7 +10,7 @@ class TargetStage : ArrayList<TargetStageItem>(),Parcelable{
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeList(this)
     }
 
     companion object {
@@ -18,10 +18,11 @@ class TargetStage : ArrayList<TargetStageItem>(),Parcelable{
         val CREATOR: Parcelable.Creator<TargetStage> = object : Parcelable.Creator<TargetStage> {
 
              override fun createFromParcel(parcel: Parcel): TargetStage {
-                 // Consumes the single int written by writeToParcel so the read position matches
+                 // Reads back the items written by writeToParcel so the read position matches
                  // what was written.
-                 parcel.readInt()
-                return TargetStage()
+                 val stage = TargetStage()
+                 parcel.readList(stage, TargetStageItem::class.java.classLoader)
+                return stage
              }
 
 
