@@ -17,6 +17,8 @@ import okhttp3.Request
 
 import org.json.JSONObject
 
+import java.io.IOException
+
 /**
  * Token 管理器，负责 Token 的获取、存储和刷新
  */
@@ -36,9 +38,10 @@ object TokenRepository {
         mutex.withLock {
             try {
                 // 1. 获取当前 refreshToken
-                refreshToken?.takeIf { it.isNotEmpty() } ?: run {
-                    // A missing or empty in-memory refresh token counts as expired; returning
-                    // exits withLock and releases the lock.
+                val currentRefreshToken = (refreshToken ?: DataUtils.localOauth()?.refreshToken)
+                    ?.takeIf { it.isNotEmpty() } ?: run {
+                    // A missing or empty refresh token, in memory and in storage, counts as
+                    // expired; returning exits withLock and releases the lock.
                     AuthStateNotifier.notifyAuthExpired()
                     return@withContext null
                 }
@@ -47,7 +50,7 @@ object TokenRepository {
                 val client = OkHttpClient()
                 val url = "${ServicePath.serviceUrl}app-api/member/auth/refresh-token"
                     .toHttpUrl().newBuilder()
-                    .addQueryParameter("refreshToken", DataUtils.localOauth()?.refreshToken)
+                    .addQueryParameter("refreshToken", currentRefreshToken)
                     .build()
 
                 val request = Request.Builder()
@@ -60,6 +63,7 @@ object TokenRepository {
                 val response = client.newCall(request).execute()
                 // Any non-2xx status, not only 401, is treated as an expired login.
                 if (!response.isSuccessful) {
+                    response.close()
                     AuthStateNotifier.notifyAuthExpired()
                     return@withContext null
                 }
@@ -87,6 +91,10 @@ object TokenRepository {
                 }
 
                 newAccessToken
+            } catch (e: IOException) {
+                // Network failures do not mean the login has expired.
+                e.printStackTrace()
+                null
             } catch (e: Exception) {
                 e.printStackTrace()
                 AuthStateNotifier.notifyAuthExpired()
