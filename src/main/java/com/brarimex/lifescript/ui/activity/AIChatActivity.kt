@@ -253,10 +253,10 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
         keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
-            // This is the part of the root view hidden below the visible frame. For example, a
-            // root height of 2400 with a visible bottom of 1500 gives 900 px, which is treated as
-            // the keyboard being open.
-            val heightDiff = rootView.rootView.height - rect.bottom
+            // This is the part of the root view hidden below the visible frame, less the stable
+            // bottom inset of the navigation bar. A positive value is treated as the keyboard
+            // being open.
+            val heightDiff = rootView.rootView.height - rect.bottom - (rootView.rootWindowInsets?.stableInsetBottom ?: 0)
             // Global layout fires on every layout pass, so this reacts only when the covered
             // height changes. The visibility changes made in the callback trigger another layout,
             // but with the same difference, so they do not loop.
@@ -281,8 +281,6 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             }
         }
 
-        observeChatData()
-
         // 检查是否需要直接显示用户消息展示页面
         val switchToUserMessage = intent.getBooleanExtra("switch_to_user_message", false)
         val fromRecordingFragment = intent.getBooleanExtra("from_recording_fragment", false)
@@ -301,6 +299,8 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                 markDailySummaryRead(this@AIChatActivity)
             }
         }
+
+        observeChatData()
     }
 
     var isUserMessageMode = false
