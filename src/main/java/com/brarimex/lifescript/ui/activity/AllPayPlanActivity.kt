@@ -48,6 +48,7 @@ class AllPayPlanActivity : Hilt_AllPayPlanActivity<ActivityAllPayPlanBinding>() 
     @JvmField
     var hasPaid = false
     var dialog: VipCountdownDialog? = null
+    private var backgroundAnimator: ValueAnimator? = null
 
     var isFirstInstall24Hours = false
     var scene: String? = null
@@ -178,6 +179,8 @@ class AllPayPlanActivity : Hilt_AllPayPlanActivity<ActivityAllPayPlanBinding>() 
         // Dismissed and dropped so the destroyed activity no longer holds the dialog.
         dialog?.dismiss()
         dialog = null
+        backgroundAnimator?.cancel()
+        backgroundAnimator = null
     }
 
     fun handleDismiss2() {
@@ -260,6 +263,7 @@ class AllPayPlanActivity : Hilt_AllPayPlanActivity<ActivityAllPayPlanBinding>() 
                     background.orientation = orientations[(angle / 45f).toInt() % orientations.size]
                 }
                 animator.start()
+                backgroundAnimator = animator
             } else {
                 // 不是GradientDrawable时旋转整个视图
                 val rotateAnimation = RotateAnimation(
