@@ -24,10 +24,13 @@ class AndroidBridge(
 
     @JavascriptInterface
     fun getDeviceInfo(): String {
-        activity.loadingDialog.show()
+        activity.runOnUiThread { activity.loadingDialog.show() }
         // Blocks the calling bridge thread until the coach data has been fetched
-        val coach = runBlocking(Dispatchers.IO) { CoachFetchCoroutine(activity).invokeSuspend() }
-        activity.loadingDialog.dismiss()
+        val coach = try {
+            runBlocking(Dispatchers.IO) { CoachFetchCoroutine(activity).invokeSuspend() }
+        } finally {
+            activity.runOnUiThread { activity.loadingDialog.dismiss() }
+        }
         Log.i("TestingWebActivity", "getDeviceInfo(), result: $coach")
         // Result is "Android <release>" on its own line, followed by the coach text.
         return buildString {
