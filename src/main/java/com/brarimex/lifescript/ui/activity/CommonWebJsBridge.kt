@@ -34,9 +34,9 @@ class CommonWebJsBridge(private val activity: CommonWebViewActivity) {
 
     @JavascriptInterface
     fun fetchIsVipLoading(): Int {
-        activity.loadingDialog.show()
+        activity.runOnUiThread { activity.loadingDialog.show() }
         val result: Coach? = runBlocking(Dispatchers.IO) { activity.fetchCoach() }
-        activity.loadingDialog.dismiss()
+        activity.runOnUiThread { activity.loadingDialog.dismiss() }
         Log.d("CommonWebView", "fetchIsVipLoading(), result: $result")
         return if (result == null) -1 else if (result.isVip) 1 else 0
     }
@@ -46,19 +46,19 @@ class CommonWebJsBridge(private val activity: CommonWebViewActivity) {
      */
     @JavascriptInterface
     fun getUserAvatar(): String {
-        activity.loadingDialog.show()
+        activity.runOnUiThread { activity.loadingDialog.show() }
         val avatar: String? = runBlocking(Dispatchers.IO) { activity.fetchUserAvatar() }
-        activity.loadingDialog.dismiss()
+        activity.runOnUiThread { activity.loadingDialog.dismiss() }
         Log.d("CommonWebView", "getUserAvatar(), avatar: $avatar")
         return if (avatar == null) "NULL" else avatar
     }
     @JavascriptInterface
     fun getUserInfo(): String {
         val oAuth: OAuth = DataUtils.localOauth() ?: return "NULL"
-        activity.loadingDialog.show()
+        activity.runOnUiThread { activity.loadingDialog.show() }
         val count: Int = runBlocking(Dispatchers.IO) { activity.fetchTargetCount() }
         val user: Coach? = runBlocking(Dispatchers.IO) { activity.fetchCoach() }
-        activity.loadingDialog.dismiss()
+        activity.runOnUiThread { activity.loadingDialog.dismiss() }
         Log.d("CommonWebView", "getUserInfo(), count: $count, user: $user")
         return if (user == null) {
             "NULL"
