@@ -103,8 +103,8 @@ class CommonWebViewActivity :
                 domStorageEnabled = true                 // 网页代码存储DOM
                 javaScriptCanOpenWindowsAutomatically = true  // 允许JS打开新窗口
                 cacheMode = WebSettings.LOAD_DEFAULT     // 设置缓存模式
-                // 允许加载http与https混合内容
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                // 允许加载http与https混合的图片等内容，不允许混合脚本
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
             webView.apply {
