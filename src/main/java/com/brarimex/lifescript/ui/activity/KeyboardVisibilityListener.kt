@@ -27,9 +27,9 @@ class KeyboardVisibilityListener(
         } else {
             // keyboard counts as shown once the visible frame shrank by more than 15% of the view
             callback(previous - height > rootView.height * 0.15)
-            // The baseline moves on every layout, so consecutive frames are compared. For example,
+            // The baseline only moves up, so each frame is compared with the tallest one seen. For example,
             // with a 2000px root a drop from 1900 to 1500 (400 > 300) reports true.
-            previousHeight.element = height
+            if (height > previous) previousHeight.element = height
         }
     }
 }
