@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brarimex.lifescript.ui.activity.AllPayPlanActivity
 import com.brarimex.lifescript.ui.activity.CompletedTargetActivity
 import com.brarimex.lifescript.ui.activity.MainActivity
+import com.brarimex.lifescript.ui.fragment.HomeFragment
+import com.brarimex.lifescript.ui.fragment.RecordingFragment
+import org.robolectric.android.controller.ActivityController
 import com.brarimex.lifescript.ui.activity.WealthCalibrateActivity
 import com.brarimex.lifescript.ui.activity.WealthDetailActivity
 import com.brarimex.lifescript.ui.dialog.StageChangedDialog
@@ -65,6 +68,18 @@ class HomeTest : ScreenTest() {
 
     private fun taskNames() = data(post("app-api/lifescript/user-goal/detail", "{}", token)).asJsonObject["userGoalTaskResp"]
         .asJsonArray.map { it.asJsonObject["taskName"].asString }
+
+    @Test
+    fun theRecreatedMainScreenKeepsOneOfEachTab() {
+        // J10 after a configuration change: the fragment manager's restored tabs are used, none is added twice
+        homeWithGoals("device-j10-recreate", listOf(1))
+        @Suppress("UNCHECKED_CAST")
+        val main = (opened.last() as ActivityController<MainActivity>).recreate().get()
+        val fragments = main.supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is HomeFragment })
+        assertEquals(1, fragments.count { it is RecordingFragment })
+        assertTrue(main.homeFragment.isAdded && !main.homeFragment.isHidden)
+    }
 
     @Test
     fun dashboardShowsTheCurrentGoalAndItsTasks() {

@@ -48,10 +48,22 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         ActivityMainBinding.inflate(layoutInflater)
 
     // 使用 Lazy 确保只初始化一次
-    val homeFragment by lazy { HomeFragment.newInstance() }
-    internal val actionFragment by lazy { ActionFragment() }
-    internal val meFragment by lazy { MeFragment() }
-    internal val recordingFragment by lazy { RecordingFragment() } // 录音Fragment
+    val homeFragment by lazy {
+        supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as? HomeFragment
+            ?: HomeFragment.newInstance()
+    }
+    internal val actionFragment by lazy {
+        supportFragmentManager.findFragmentByTag(ActionFragment::class.java.name) as? ActionFragment
+            ?: ActionFragment()
+    }
+    internal val meFragment by lazy {
+        supportFragmentManager.findFragmentByTag(MeFragment::class.java.name) as? MeFragment
+            ?: MeFragment()
+    }
+    internal val recordingFragment by lazy { // 录音Fragment
+        supportFragmentManager.findFragmentByTag(RecordingFragment::class.java.name) as? RecordingFragment
+            ?: RecordingFragment()
+    }
 
     private val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -86,18 +98,23 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     /**
-     * Adds the fragment to fl_container only on first use and records it in fragmentStack, then
+     * Adds the fragment to fl_container only on first use and records it, and any restored tab
+     * fragment, in fragmentStack, then
      * hides every other tracked fragment and shows the target. Each step is its own transaction,
      * and allowing state loss keeps calls made after state is saved from throwing. Only fragments
-     * passed through here are tracked.
+     * passed through here, and restored tab fragments, are tracked.
      */
     fun showFragment(fragment: Fragment) {
         // 首次显示时添加到容器
         if (!fragment.isAdded) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.fl_container, fragment)
+                .add(R.id.fl_container, fragment, fragment.javaClass.name)
                 .commitAllowingStateLoss()
             fragmentStack.add(fragment)
+        }
+        // 恢复的Fragment也纳入管理
+        listOf(homeFragment, actionFragment, meFragment).forEach {
+            if (it.isAdded && it !in fragmentStack) fragmentStack.add(it)
         }
         // 隐藏其他Fragment
         fragmentStack.forEach {
@@ -209,7 +226,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // callbacks are cleared to null.
         if (!recordingFragment.isAdded) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.fl_container, recordingFragment)
+                .add(R.id.fl_container, recordingFragment, RecordingFragment::class.java.name)
                 .commitAllowingStateLoss()
             UserActionLogger.log("录音Fragment已添加到容器")
         }
