@@ -22,7 +22,7 @@ suspend fun MainActivity.initUmengPushToken() {
     val token = PushAgent.getInstance(this).registrationId
 
     Log.d("UmengSdk", "获取友盟Device Token: $token")
-    // The !! throws if the id is still null at this point.
-    UserActionLogger.log("友盟Device Token: ${token!!}")
+    // The id may still be null at this point.
+    UserActionLogger.log("友盟Device Token: $token")
     Log.d("MainActivity", "友盟Device Token: $token")
 }
