@@ -118,8 +118,11 @@ class OptionClickListener: View.OnClickListener {
                     UserActionLogger.logSelect("财富测评选项", "${question.factorName}-${option.code}", option.score ?: 0)
 
                     // 延迟跳转下一题
+                    val currentIndex = activity.questionIndex
                     activity.binding.scrollView.postDelayed({
-                        activity.showQuestion(activity.questionIndex + 1, true)
+                        if (activity.questionIndex == currentIndex) {
+                            activity.showQuestion(currentIndex + 1, true)
+                        }
                     }, 250L)
                 }
             }
