@@ -73,6 +73,8 @@ class RewardAnimationActivity : AppCompatActivity() {
         }
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
     /**
      * 数字部分 20sp，百分号及之后的后缀部分 16sp
      */
@@ -170,16 +172,16 @@ class RewardAnimationActivity : AppCompatActivity() {
         // 播放主动画
         ivAnimation.apng(assetPath, 1)
         // 进度条在主动画开始后延迟淡入
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             animateIn(ivProgressBar)
         }, 1090)
         // 依次飞入：x → 目标+达成率+健康度
-        Handler(Looper.getMainLooper()).postDelayed({
-            Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
+            handler.postDelayed({
                 animateIn(ivGoalX)
             }, 300)
-            Handler(Looper.getMainLooper()).postDelayed({
-                Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
+                handler.postDelayed({
                     animateIn(viewGoalBadge)
                     animateIn(tvUserGoal)
                     animateIn(tvAchieveRate)
@@ -195,25 +197,30 @@ class RewardAnimationActivity : AppCompatActivity() {
         val values = listOf(addStageProgress, addStability, addPursueHealthDegree)
         val colors = listOf("#8cf7e7", "#dc7ffe", "#ec8c6f")
         // 第1项：阶段进度
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             animateIn(tvStageInfo)
             tvStageInfo.text = labels[0]
             tvStageValue.text = formatDelta(values[0])
             tvStageValue.setTextColor(Color.parseColor(colors[0]))
         }, 1500)
         // 第2项：过程稳定
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             animateIn(tvStageInfo)
             tvStageInfo.text = labels[1]
             tvStageValue.text = formatDelta(values[1])
             tvStageValue.setTextColor(Color.parseColor(colors[1]))
         }, 2300)
         // 第3项：执行健康度
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             animateIn(tvStageInfo)
             tvStageInfo.text = labels[2]
             tvStageValue.text = formatDelta(values[2])
             tvStageValue.setTextColor(Color.parseColor(colors[2]))
         }, 3100)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
