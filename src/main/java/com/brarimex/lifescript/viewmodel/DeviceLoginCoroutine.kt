@@ -5,6 +5,7 @@ import com.brarimex.data.ext.deviceId
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.request.DeviceRequest
 import com.umeng.message.PushAgent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 设备登录
@@ -66,6 +67,8 @@ suspend fun StartLoginViewModel.deviceLogin(
             UserActionLogger.log("[设备登录] 登录失败", "code=${response.code}, msg=${response.msg}")
             fail(response.code, response.msg)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         UserActionLogger.log("[设备登录] 登录异常", "error=${e.message}")
         // -1 marks a local exception rather than a server code. The fallback text includes the

@@ -48,6 +48,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.util.UUID
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 @AndroidEntryPoint
 class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
@@ -382,6 +383,8 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                     UserActionLogger.log("上传失败", "code=${response.code}, msg=${response.msg}")
                     null
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 activity.logger.e("上传文件异常: ${e.message}")
                 UserActionLogger.log("上传文件异常", e.message ?: "")

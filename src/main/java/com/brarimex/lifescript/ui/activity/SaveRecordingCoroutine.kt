@@ -6,10 +6,11 @@ import chat.model.MessageType
 import chat.model.UserMessage
 import app.task.TaskDispatcher
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Saves the recording on the server and appends a chat message only after success. Every exception
- * is caught here and shown as a toast.
+ * except cancellation is caught here and shown as a toast.
  */
 suspend fun AIChatActivity.saveRecording(originalUrl: String, text: String, signedUrl: String) {
     try {
@@ -63,6 +64,8 @@ suspend fun AIChatActivity.saveRecording(originalUrl: String, text: String, sign
             val msg = response.msg ?: "未知错误"
             Toast.makeText(this, "录音保存失败: $msg", 0).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e("录音保存异常: ${e.message}")
         com.brarimex.data.network.log.UserActionLogger.log("录音保存异常", e.message ?: "")

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.log.UserActionLogger
 import java.io.File
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A null result is treated like an exception: both paths log the failure and show a short toast.
@@ -27,6 +28,8 @@ internal suspend fun AIChatActivity.uploadRecordingCoroutine(audioFile: File) {
             UserActionLogger.log("录音文件上传失败")
             Toast.makeText(this, "录音上传失败", Toast.LENGTH_SHORT).show()
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e("uploadRecordingAndAddToList(), exception: ${e.message}")
 

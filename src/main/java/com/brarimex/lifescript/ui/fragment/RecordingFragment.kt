@@ -42,6 +42,7 @@ import app.media.MediaHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 @AndroidEntryPoint
 class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
@@ -422,6 +423,8 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
                 UserActionLogger.log("上传失败", "code=${response.code}, msg=${response.msg}")
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logError("上传文件异常: ${e.message}")
             UserActionLogger.log("上传文件异常: ${e.message}")

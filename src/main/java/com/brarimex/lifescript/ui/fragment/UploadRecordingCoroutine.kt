@@ -5,6 +5,7 @@ import com.brarimex.data.network.log.UserActionLogger
 import java.io.File
 import kotlinx.coroutines.launch
 import toast.ToastHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 上传录音文件并保存记录
@@ -26,6 +27,8 @@ suspend fun RecordingFragment.uploadRecordingCoroutine(audioFile: File, recogniz
             ToastHelper.showToast("录音保存失败", false)
             onErrorCallback?.invoke(null)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logError("录音文件上传异常: ${e.message}")
         UserActionLogger.log("录音文件上传异常: ${e.message}")
