@@ -75,6 +75,9 @@ class ShareTargetActivity : Hilt_ShareTargetActivity<ActivityShareTargetBinding>
     
     // 标记分享后需要清理缓存
     internal var clearCacheOnResume = false
+
+    // 退出动画是否已开始
+    private var exitAnimating = false
     
     override fun getViewBinding(): ActivityShareTargetBinding = ActivityShareTargetBinding.inflate(layoutInflater)
     
@@ -266,6 +269,9 @@ class ShareTargetActivity : Hilt_ShareTargetActivity<ActivityShareTargetBinding>
                 interpolator = DecelerateInterpolator(2f) // 减速插值器
             }
             slideUpAnimator.start()
+            ObjectAnimator.ofFloat(binding.viewDim, "alpha", 0f, 1f).apply {
+                duration = 150
+            }.start()
         }
     }
 
@@ -287,9 +293,15 @@ class ShareTargetActivity : Hilt_ShareTargetActivity<ActivityShareTargetBinding>
      * finishes once the slide-down animation ends.
      */
     override fun finish() {
+        if (exitAnimating) return
+        exitAnimating = true
         // Captured as a lambda because inside the listener object below, super would refer to
         // AnimatorListenerAdapter, not the Activity.
-        val finishAction = { super.finish() }
+        // Turns off the system window animation so only the custom slide is visible.
+        val finishAction = {
+            super.finish()
+            overridePendingTransition(0, 0)
+        }
         
         // 背景蒙版透明度动画
         val alphaAnimator = ObjectAnimator.ofFloat(binding.viewDim, "alpha", 1f, 0f).apply {
@@ -310,9 +322,6 @@ class ShareTargetActivity : Hilt_ShareTargetActivity<ActivityShareTargetBinding>
         }
 
         slideDownAnimator.start()
-
-        // Turns off the system window animation so only the custom slide is visible.
-        overridePendingTransition(0, 0)
     }
     
     /**
