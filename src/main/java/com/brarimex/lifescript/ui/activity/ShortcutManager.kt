@@ -10,11 +10,17 @@ import com.brarimex.lifescript.R
 
 /**
  * Launcher shortcuts for suggested habits: each habit's bundle (PrettyHabitActivity.getBundle)
- * becomes a pinned shortcut that opens PrettyHabitActivity; its id comes from bundle.hashCode().
+ * becomes a pinned shortcut that opens PrettyHabitActivity; its id comes from the bundle's contents.
  */
 object ShortcutManager {
 
     private fun shortcutId(id: Int) = "habit_$id"
+
+    @Suppress("DEPRECATION")
+    fun bundleKey(bundle: Bundle): Int =
+        bundle.keySet().sorted().joinToString("|") { key ->
+            key + "=" + java.util.Arrays.deepToString(arrayOf(bundle.get(key)))
+        }.hashCode()
 
     fun isShortcutPinned(context: Context, id: Int): Boolean =
         ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_PINNED)
@@ -22,8 +28,8 @@ object ShortcutManager {
 
     /** Pins the habit, or disables its pinned shortcut when it is already pinned. */
     fun togglePinShortcut(context: Context, bundle: Bundle) {
-        val id = shortcutId(bundle.hashCode())
-        if (isShortcutPinned(context, bundle.hashCode())) {
+        val id = shortcutId(bundleKey(bundle))
+        if (isShortcutPinned(context, bundleKey(bundle))) {
             ShortcutManagerCompat.disableShortcuts(context, listOf(id), null)
             return
         }

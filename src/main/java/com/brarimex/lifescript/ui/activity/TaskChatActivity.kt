@@ -300,9 +300,9 @@ class TaskChatActivity : Hilt_TaskChatActivity<ActivityAiChatBinding>() {
 
             ComposeView(this).apply {
                 setContent {
-                    // The pin state is looked up with bundle.hashCode() as the key.
+                    // The pin state is looked up with the bundle's contents as the key.
                     val isPinned =
-                        ShortcutManager.isShortcutPinned(this@TaskChatActivity, bundle.hashCode())
+                        ShortcutManager.isShortcutPinned(this@TaskChatActivity, ShortcutManager.bundleKey(bundle))
                     ShortcutIconItem(
                         task = suggestedTask,
                         isPinned = isPinned,
