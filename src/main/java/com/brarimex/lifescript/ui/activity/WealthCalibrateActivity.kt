@@ -45,6 +45,7 @@ class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
     var questionIndex: Int = 0
     val answers = LinkedHashMap<Long, WealthQuestionResp.Option>()
     private var loadingView: View? = null
+    private var pendingStep: Runnable? = null
 
     override fun getViewBinding(): ActivityWealthCalibrateBinding {
         return ActivityWealthCalibrateBinding.inflate(layoutInflater)
@@ -141,7 +142,8 @@ class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
                 itemView.isSelected = true
 
                 // 點擊後 0.5 秒跳下一題或提交
-                itemView.postDelayed({
+                pendingStep?.let { binding.llOptions.removeCallbacks(it) }
+                val step = Runnable {
                     // Uses the index captured at render time. On the last question it warns if
                     // some factor has no answer, otherwise it submits the answers.
                     if (index < questions.size - 1) {
@@ -152,7 +154,9 @@ class WealthCalibrateActivity : Hilt_WealthCalibrateActivity<
                         val request = WealthCalibrateRequest(wealthType, answers.map { (id, picked) -> WealthCalibrateRequest.Answer(id, picked.score ?: 0) })
                         lifecycleScope.launch { WealthCalibrateLambda({ loadingDialog.show() }, viewModel, request, { WealthCalibrateCallback(this@WealthCalibrateActivity, 1)(it) }) { _, msg -> loadingDialog.dismiss(); showToast(msg) }() }
                     }
-                }, 500)
+                }
+                pendingStep = step
+                binding.llOptions.postDelayed(step, 500)
             }
 
             binding.llOptions.addView(itemView)
