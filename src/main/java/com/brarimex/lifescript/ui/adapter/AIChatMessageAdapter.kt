@@ -178,6 +178,8 @@ class AIChatMessageAdapter(
         Log.d("AIChatMessageAdapter", "refreshUI() - 原始消息数量: ${list.size}, 过滤后: ${filteredMessages.size}")
         
         if(isAddAll){
+            // Only the last received row should stay highlighted after the append.
+            messages.forEach { it.anim = false }
             messages.addAll(filteredMessages)
         }else{
             // Full mode replaces the list reference instead of editing it in place.
