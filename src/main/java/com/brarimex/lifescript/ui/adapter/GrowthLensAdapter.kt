@@ -73,14 +73,14 @@ class GrowthLensAdapter(
         }
     }
 
-    // 按 id 判断内容一致，按整体相等判断是否同一项
+    // 按 id 判断是否同一项，按整体相等判断内容一致
     object DiffCallback : DiffUtil.ItemCallback<DynamicItem>() {
         override fun areItemsTheSame(oldItem: DynamicItem, newItem: DynamicItem): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: DynamicItem, newItem: DynamicItem): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 

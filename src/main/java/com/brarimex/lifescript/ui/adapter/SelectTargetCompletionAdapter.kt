@@ -41,7 +41,7 @@ class SelectTargetCompletionAdapter(val onChecked: (TargetCompletion) -> Unit) :
     }
 
     object DiffCallback : DiffUtil.ItemCallback<TargetCompletion>() {
-        override fun areItemsTheSame(oldItem: TargetCompletion, newItem: TargetCompletion) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: TargetCompletion, newItem: TargetCompletion) = oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: TargetCompletion, newItem: TargetCompletion) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: TargetCompletion, newItem: TargetCompletion) = oldItem == newItem
     }
 }
