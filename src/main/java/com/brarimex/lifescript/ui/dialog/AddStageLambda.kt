@@ -48,8 +48,13 @@ class AddStageLambda(
                 dialog.onConfirm(fullStageName, stageDesc, dialog.selectedColor)
                 // 新增成功后再次获取最新数据
                 dialog.parentDialog.userGoalId?.let { goalId ->
-                    val fetchResponse = withContext(Dispatchers.IO) { targetApi.getGoalStageByUserGoalId(goalId) }
-                    val latestStages = fetchResponse.data
+                    val fetchResponse = try {
+                        withContext(Dispatchers.IO) { targetApi.getGoalStageByUserGoalId(goalId) }
+                    } catch (e: Exception) {
+                        Log.e("AddStageDialog", "获取最新数据异常", e)
+                        null
+                    }
+                    val latestStages = fetchResponse?.data
                     if (latestStages != null) {
                         Log.d("AddStageDialog", "获取最新数据成功，阶段数量: ${latestStages.size}")
                         // The goal ID for the batch comes from the first fetched stage. An empty

@@ -45,21 +45,26 @@ internal suspend fun EditStageSubmitTask(dialog: EditStageDialog, fullStageName:
             // server message.
             if (response.data == true) {
                 Log.d("EditStageDialog", "阶段更新成功")
-                // onConfirm runs before the refresh. If the query below throws, the catch still
-                // shows the update-failed toast and the dialog stays open.
+                // onConfirm runs before the refresh. If the query below throws, the error is
+                // logged and the dialog is still dismissed.
                 dialog.onConfirm(fullStageName, stageDesc)
 
                 val userGoalId = dialog.parentDialog.userGoalId
                 if (userGoalId == null) {
                     Log.e("EditStageDialog", "userGoalId为空，无法获取最新数据")
                 } else {
-                    val query = withContext(Dispatchers.IO) {
-                        GoalStageQuery(api, userGoalId)
+                    val query = try {
+                        withContext(Dispatchers.IO) {
+                            GoalStageQuery(api, userGoalId)
+                        }
+                    } catch (e: Exception) {
+                        Log.e("EditStageDialog", "获取最新数据异常", e)
+                        null
                     }
 
                     // A null result leaves the parent's stages as they were, and nothing is
                     // logged.
-                    val data = query.data
+                    val data = query?.data
                     if (data != null) {
                         Log.d("EditStageDialog", "获取最新数据成功，阶段数量: ${data.size}")
                         dialog.parentDialog.setGoalStageList(data)
