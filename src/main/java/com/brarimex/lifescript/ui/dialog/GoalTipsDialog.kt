@@ -13,6 +13,8 @@ import com.brarimex.lifescript.ui.activity.AdapterClickListener as MultiClickLis
 import com.brarimex.lifescript.ui.adapter.StageEventAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -28,6 +30,13 @@ class GoalTipsDialog(
 ) : BottomDialog<DialogGoalTipsBinding>(context) {
 
     val providedValue by lazy(AppLazyProvider(5))
+
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loadScope.coroutineContext.cancelChildren()
+    }
 
     private val stageEventAdapter: StageEventAdapter by lazy { StageAdapterFactory(this, context, 0).invoke() as StageEventAdapter }
 
@@ -92,7 +101,7 @@ class GoalTipsDialog(
         }
         // The fetch runs on IO and the result is applied on Main, so the cache and adapter change
         // only on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadScope.launch {
             try {
                 val resp = withContext(Dispatchers.IO) {
                     fetchStageEvents()
