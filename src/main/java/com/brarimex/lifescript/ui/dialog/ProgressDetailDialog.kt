@@ -85,8 +85,8 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
     }
 
     /**
-     * Stores the list and id before anything else. An empty list returns early, so the adapter,
-     * its contents and the list height stay as they were.
+     * Stores the list and id before anything else. An empty list empties the adapter, if any,
+     * resizes the list and returns early.
      */
     fun setupStageList(userGoalId: Long, goalStageList: List<GoalStageResp>) {
         this.stages = goalStageList
@@ -96,6 +96,11 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
         if (goalStageList.isEmpty()) {
             binding.tvTitle.setText("\u5f53\u524d\u9636\u6bb5")
             Log.d("ProgressDetailDialog", "\u9636\u6bb5\u6570\u636e\u4e3a\u7a7a")
+            adjustRecyclerViewHeight()
+            stageAdapter?.let { adapter ->
+                adapter.stages.clear()
+                adapter.notifyDataSetChanged()
+            }
             return
         }
         binding.tvTitle.setText("\u5f53\u524d\u9636\u6bb5")
@@ -365,15 +370,18 @@ class ProgressDetailDialog(context: Context) : Dialog(context, android.R.style.T
             .setInterpolator(DecelerateInterpolator(2.0f))
             .start()
 
-        binding.flLayerView.translationY = binding.flLayerView.height.toFloat()
         binding.flLayerView.alpha = 0f
 
-        binding.flLayerView.animate()
-            .translationY(0f)
-            .alpha(1f)
-            .setDuration(400)
-            .setInterpolator(DecelerateInterpolator(2.0f))
-            .start()
+        // The panel height is known only after the first layout pass.
+        binding.flLayerView.post {
+            binding.flLayerView.translationY = binding.flLayerView.height.toFloat()
+            binding.flLayerView.animate()
+                .translationY(0f)
+                .alpha(1f)
+                .setDuration(400)
+                .setInterpolator(DecelerateInterpolator(2.0f))
+                .start()
+        }
     }
 
 }
