@@ -92,6 +92,8 @@ class ActionFragment : Hilt_ActionFragment() {
      */
     val cachedWeekData = mutableMapOf<String, ActionCache>()
     var selectedDate: String = ""
+    // 加载失败的日期，再次选中时重新加载
+    private var failedDate = ""
     var selectedCalendar: java.util.Calendar = java.util.Calendar.getInstance()
 
     lateinit var emotionGroupAdapter: EmotionGroupAdapter
@@ -256,10 +258,10 @@ class ActionFragment : Hilt_ActionFragment() {
         }
         val bodyPositiveItems = listOf(
             StatusItem(1, "元气满满", R.mipmap.ic_body_energetic, R.mipmap.ic_body_energetic_selected),
-            StatusItem(4, "放松", R.mipmap.ic_body_healthy, R.mipmap.ic_body_healthy_selected),
-            StatusItem(2, "充满力量", R.mipmap.ic_body_relaxed, R.mipmap.ic_body_relaxed_selected),
-            StatusItem(5, "健康", R.mipmap.ic_body_appetite, R.mipmap.ic_body_appetite_selected),
-            StatusItem(3, "胃口很好", R.mipmap.ic_body_powerful, R.mipmap.ic_body_powerful_selected),
+            StatusItem(4, "放松", R.mipmap.ic_body_relaxed, R.mipmap.ic_body_relaxed_selected),
+            StatusItem(2, "充满力量", R.mipmap.ic_body_powerful, R.mipmap.ic_body_powerful_selected),
+            StatusItem(5, "健康", R.mipmap.ic_body_healthy, R.mipmap.ic_body_healthy_selected),
+            StatusItem(3, "胃口很好", R.mipmap.ic_body_appetite, R.mipmap.ic_body_appetite_selected),
             StatusItem(6, "舒适", R.mipmap.ic_body_comfortable, R.mipmap.ic_body_comfortable_selected)
         )
         val bodyNeutralItems = listOf(
@@ -268,10 +270,10 @@ class ActionFragment : Hilt_ActionFragment() {
         )
         val bodyNegativeItems = listOf(
             StatusItem(9, "被掏空", R.mipmap.ic_body_drained, R.mipmap.ic_body_drained_selected),
-            StatusItem(12, "太热", R.mipmap.ic_body_weak, R.mipmap.ic_body_weak_selected),
-            StatusItem(10, "太冷", R.mipmap.ic_body_hot, R.mipmap.ic_body_hot_selected),
-            StatusItem(13, "虚弱", R.mipmap.ic_body_pain, R.mipmap.ic_body_pain_selected),
-            StatusItem(11, "疼痛", R.mipmap.ic_body_cold, R.mipmap.ic_body_cold_selected),
+            StatusItem(12, "太热", R.mipmap.ic_body_hot, R.mipmap.ic_body_hot_selected),
+            StatusItem(10, "太冷", R.mipmap.ic_body_cold, R.mipmap.ic_body_cold_selected),
+            StatusItem(13, "虚弱", R.mipmap.ic_body_weak, R.mipmap.ic_body_weak_selected),
+            StatusItem(11, "疼痛", R.mipmap.ic_body_pain, R.mipmap.ic_body_pain_selected),
             StatusItem(14, "生病", R.mipmap.ic_body_sick, R.mipmap.ic_body_sick_selected)
         )
         val bodyGroups = listOf(
@@ -601,12 +603,12 @@ class ActionFragment : Hilt_ActionFragment() {
 
     /**
      * Loads one day's actions into the panels. Repeating the date already in selectedDate does
-     * nothing, so callers that want a fresh load clear selectedDate first. selectedDate and
-     * selectedCalendar change before any data arrives.
+     * nothing unless its last load failed, so callers that want a fresh load clear selectedDate
+     * first. selectedDate and selectedCalendar change before any data arrives.
      */
     fun loadDayData(date: String, calendar: java.util.Calendar, showLoading: Boolean) {
         // 同一天不重复加载
-        if (date == selectedDate) return
+        if (date == selectedDate && date != failedDate) return
         selectedDate = date
         selectedCalendar = calendar
 
@@ -680,9 +682,11 @@ class ActionFragment : Hilt_ActionFragment() {
             // cached. Both lists must load before the UI changes.
             if (anyError) {
                 loadingDialog.dismiss()
+                failedDate = date
                 return@launch
             }
 
+            failedDate = ""
             val hasData = coreListForUi.isNotEmpty() || elasticListForUi.isNotEmpty()
 
             // 缓存当前日期的行动数据
@@ -694,6 +698,7 @@ class ActionFragment : Hilt_ActionFragment() {
             }
 
             loadingDialog.dismiss()
+            if (date != selectedDate) return@launch
             updateUiState(
                 hasData = hasData,
                 coreList = coreListForUi,
@@ -718,6 +723,7 @@ class ActionFragment : Hilt_ActionFragment() {
         elasticList: List<com.brarimex.data.network.response.UserAction>,
         targetStatus: com.brarimex.data.network.response.ActionStatusResponse?
     ) {
+        if (binding == null) return
         val isToday = isToday(selectedCalendar)
         Log.d(TAG, "updateUIState(), hasData=$hasData, isToday=$isToday, coreList.size=${coreList.size}, elasticList.size=${elasticList.size}")
 
