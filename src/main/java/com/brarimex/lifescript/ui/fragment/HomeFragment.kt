@@ -246,10 +246,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         // 解绑事件注册器
         activityLauncher.unregister()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         // 移除引导蒙层
         dismissGuideView()
     }
