@@ -26,28 +26,30 @@ class ManualUpdateCheck(
         // 1) loading
         fragment.loadingDialog.show()
 
-        // 2) channel
-        val channel = "stable"
+        val res = try {
+            // 2) channel
+            val channel = "stable"
 
-        // 3) currentVersionCode（IO 线程读取包信息）
-        val currentVersionCode = withContext(Dispatchers.IO) {
-            try {
-                val pkg = activity.packageManager.getPackageInfo(activity.packageName, 0)
-                // longVersionCode exists from API 28. Older releases only have the int
-                // versionCode.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pkg.longVersionCode
-                else @Suppress("DEPRECATION") pkg.versionCode.toLong()
-            } catch (_: Exception) {
-                // If the package lookup fails, the check still runs with version code 0.
-                0L
+            // 3) currentVersionCode（IO 线程读取包信息）
+            val currentVersionCode = withContext(Dispatchers.IO) {
+                try {
+                    val pkg = activity.packageManager.getPackageInfo(activity.packageName, 0)
+                    // longVersionCode exists from API 28. Older releases only have the int
+                    // versionCode.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pkg.longVersionCode
+                    else @Suppress("DEPRECATION") pkg.versionCode.toLong()
+                } catch (_: Exception) {
+                    // If the package lookup fails, the check still runs with version code 0.
+                    0L
+                }
             }
+
+            // 4) network request
+            fragment.appVersionRepository.checkVersion(channel, currentVersionCode)
+        } finally {
+            // 5) close loading before actions
+            fragment.loadingDialog.dismiss()
         }
-
-        // 4) network request
-        val res = fragment.appVersionRepository.checkVersion(channel, currentVersionCode)
-
-        // 5) close loading before actions
-        fragment.loadingDialog.dismiss()
 
         when (res) {
             is ApiResponse.Success -> {
