@@ -286,19 +286,13 @@ class MeTabTest : ScreenTest() {
     }
 
     @Test
-    fun clearingTheCacheEmptiesTheImageCacheOnceAllowed() {
-        // J56
+    fun clearingTheCacheEmptiesTheImageCache() {
+        // J56: on Android 10 and later the cache is cleared without the storage permission (never granted there)
         val main = meTab("device-j56")
         val pool = Glide.get(main).bitmapPool as com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
         pool.put(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888))
         assertTrue(pool.currentSize > 0)
         tap(main, R.id.cl_clear_cache)
-        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
-        awaitMain { true }
-        assertTrue("cleared before the user allowed it", pool.currentSize > 0)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)   // the user allows storage access
-        tap(main, R.id.cl_clear_cache)
-        awaitMain { true }
         assertEquals(0L, pool.currentSize)
     }
 

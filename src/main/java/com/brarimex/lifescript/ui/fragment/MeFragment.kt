@@ -15,6 +15,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.os.Build
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
@@ -124,8 +125,8 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
     override fun onViewCreated() {
         binding.tvAppVersion.text = "Version ${requireContext().versionName()}"
 
-        // Only a granted result clears Glide's in-memory cache; if permission is denied, a tap on
-        // the clear-cache item has no visible effect.
+        // On older devices only a granted result clears Glide's in-memory cache; if permission is
+        // denied there, a tap on the clear-cache item has no visible effect.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 Glide.get(requireContext()).clearMemory()
@@ -180,7 +181,11 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
         }
         binding.clClearCache.setOnClickListener {
             UserActionLogger.logClick("我的页面", "清理缓存")
-            permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Glide.get(requireContext()).clearMemory()
+            } else {
+                permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
         }
         binding.clCheckUpdate.setOnClickListener {
             UserActionLogger.logClick("我的页面", "更新检测")
@@ -334,6 +339,10 @@ class MeFragment : Hilt_MeFragment<FragmentMeBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         webLauncher.unregister()
     }
 
