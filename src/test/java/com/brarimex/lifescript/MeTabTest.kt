@@ -140,9 +140,13 @@ class MeTabTest : ScreenTest() {
             quiz.findViewById<LinearLayout>(R.id.ll_options).getChildAt(option).performClick()
         }
         answer("你的感情/婚姻状况是？", 1)
+        // back to the first question: another option replaces the one picked there
+        assertTrue(awaitMain { quiz.findViewById<TextView>(R.id.tv_title)?.text == "你的家庭中有小朋友吗？" })
+        quiz.onBackPressed()
+        answer("你的感情/婚姻状况是？", 2)
         answer("你的家庭中有小朋友吗？", 0)
         assertTrue(awaitMain { quiz.isFinishing })
-        val marital = ProfileViewModel.getOptionsForCode("MARITAL_STATUS")[1]
+        val marital = ProfileViewModel.getOptionsForCode("MARITAL_STATUS")[2]
         val children = ProfileViewModel.getOptionsForCode("CHILDREN_STATUS")[0]
         shadowOf(edit).receiveResult(intent, shadowOf(quiz).resultCode, shadowOf(quiz).resultIntent)
         assertEquals(marital.text, text(edit, R.id.tv_marital_value))

@@ -180,6 +180,7 @@ class ProfileQuestionnaireFragment : Hilt_ProfileQuestionnaireFragment<FragmentP
                                 binding.tvContinue.visibility = View.VISIBLE
                             }
                         } else {
+                            selectedCodes.clear()
                             selectedCodes.add(clickedOption.code)
                             submitAnswer()
                         }
