@@ -139,6 +139,7 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
                 // long press so the click listener does not fire as well.
                 vibrate()
                 maskView.visibility = View.VISIBLE
+                maskView.alpha = 1f
                 startRecognition()
                 true
             }
@@ -232,6 +233,12 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
         timerHandler?.removeCallbacksAndMessages(null)
         timerHandler = null
         mainHandler.removeCallbacks(overlayDismissRunnable)
+        try {
+            speechRecognizer?.release()
+        } catch (e: Exception) {
+            Log.e("RecordingFragment", "释放语音识别器异常: ${e.message}")
+        }
+        speechRecognizer = null
         removeRecordingMask()
     }
 
@@ -322,6 +329,9 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
 
     fun playUrl(url: String, button: Button, label: String) {
         try {
+            releasePlayer()
+            timerHandler?.removeCallbacksAndMessages(null)
+            hasPlayback = false
             val exoPlayer = ExoPlayer.Builder(requireContext()).build()
             val mediaItem = MediaItem.fromUri(url)
             logDebug("播放URL: $url")
