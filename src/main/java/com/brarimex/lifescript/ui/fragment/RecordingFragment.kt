@@ -300,8 +300,9 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
         } else {
             MediaHelper.showToast2("语音识别启动失败", false)
             // Resetting the flag keeps the following touch-up from reporting a stop for a
-            // recording that never started.
+            // recording that never started; the mask shown for it is hidden again.
             isRecording = false
+            binding.maskView.visibility = View.GONE
         }
     }
 

@@ -89,12 +89,13 @@ class RecordingLongClickListener(
                 // Reset so the fragment does not report recording after recognition failed to
                 // start.
                 fragment.isRecording = false
+                return true
             }
         }
 
         // Checked again here because the permission request answers asynchronously. The panel
-        // therefore opens only on a press where permission was already granted, even if
-        // startRecognition threw above.
+        // therefore opens only on a press where permission was already granted and
+        // startRecognition did not throw above.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             fragment.binding.recordingPanel.apply {
                 visibility = View.VISIBLE
