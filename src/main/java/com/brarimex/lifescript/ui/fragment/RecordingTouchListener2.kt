@@ -202,6 +202,7 @@ class RecordingTouchListener2(
                                     if (recordingDuration < 1) {
                                         RecordingFragment.logDebug("录音时间太短: ${recordingDuration}秒，取消语音识别")
                                         UserActionLogger.log("录音时间太短: ${recordingDuration}秒，取消语音识别")
+                                        recordingFragment.isRecording = false
                                         // 释放会话
                                         recordingFragment.speechRecognizer?.releaseSession()
                                         // 完全重置会话
