@@ -4,6 +4,7 @@ import app.media.MediaHelper
 import com.brarimex.data.cache.UserCache
 import com.brarimex.data.network.log.UserActionLogger
 import com.brarimex.data.network.request.UserRecordingSaveRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 保存录音到数据库
@@ -77,6 +78,8 @@ class SaveRecordingCoroutine(
                 fragment.onErrorCallback?.invoke(null)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             fragment.logError("录音保存异常: ${e.message}")
             UserActionLogger.log("录音保存异常", e.message ?: "")
