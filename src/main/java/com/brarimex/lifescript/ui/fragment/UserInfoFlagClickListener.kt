@@ -31,8 +31,12 @@ class UserInfoFlagClickListener(
                         FlagResponseHandler(fragment, 0), null
                     )
                 } else {
-                    // With no selected target, the list is loaded instead of submitting.
-                    fragment.loadTargetList()
+                    // With no selected target, the typed name is submitted as a new goal.
+                    fragment.viewModel.submitGoal(
+                        null, input, AdapterClickCallback(fragment, 16),
+                        ActivityModeCallback(fragment, input, true, 2),
+                        FlagResponseHandler(fragment, 0), null
+                    )
                 }
             }
             else -> {
