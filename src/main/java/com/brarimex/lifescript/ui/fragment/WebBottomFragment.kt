@@ -3,6 +3,7 @@ package com.brarimex.lifescript.ui.fragment
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,7 @@ class WebBottomFragment : BottomSheetDialogFragment() {
 
     // BottomSheet 行为，供外部控制抽屉
     lateinit var behavior: BottomSheetBehavior<View>
+    private var fadeCallback: BottomSheetBehavior.BottomSheetCallback? = null
     /**
      * Both fields are assigned in onViewCreated. onDestroyView uses webView, so touching either
      * before the view exists throws UninitializedPropertyAccessException.
@@ -121,8 +123,9 @@ class WebBottomFragment : BottomSheetDialogFragment() {
         // expanded to hidden, which closes the sheet.
         behavior.isHideable = true
 
-        // onStart runs on every start, so each run reassigns behavior and adds another callback.
-        behavior.addBottomSheetCallback(BottomSheetFadeCallback(bottomSheet, this))
+        // onStart runs on every start, so each run replaces the previously added callback.
+        fadeCallback?.let { behavior.removeBottomSheetCallback(it) }
+        fadeCallback = BottomSheetFadeCallback(bottomSheet, this).also { behavior.addBottomSheetCallback(it) }
     }
 
     /**
@@ -165,6 +168,12 @@ class WebBottomFragment : BottomSheetDialogFragment() {
         // 注册返回键回调
         // Back steps through the page history first, then closes the sheet.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { if (webView.canGoBack()) webView.goBack() else dismiss() }
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && webView.canGoBack()) {
+                webView.goBack()
+                true
+            } else false
+        }
 
         // A missing URL is loaded as an empty string.
         val url = arguments?.getString("key_url")
