@@ -17,17 +17,20 @@ class DotLoadingTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
     private val scope = CoroutineScope(Dispatchers.Main)
     private var animationJob: Job? = null
+    private var dotsRunning = false
     internal var dotText = "·"
     internal var dotIndex = 0
 
     fun startDots(dot: String = "·") {
         dotText = dot
+        dotsRunning = true
         // A new loop starts only when none is active. Otherwise only dotText changes, and the
         // running loop shows it within 100 ms.
         if (animationJob == null || !animationJob!!.isActive) {
             post {
                 // The job is created inside post, so it is assigned on the main thread after the
                 // view's pending messages.
+                if (!dotsRunning || animationJob?.isActive == true) return@post
                 animationJob = scope.launch {
                     while (isActive) {
                         // The text is rewritten every 100 ms until the job is cancelled.
@@ -42,11 +45,22 @@ class DotLoadingTextView @JvmOverloads constructor(
 
     fun resetDots(dot: String = "·") {
         dotText = dot
+        dotsRunning = false
         // Cancels any running loop first, so it cannot overwrite the text set below.
         animationJob?.cancel()
         post {
             text = dotText
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dotsRunning) startDots(dotText)
+    }
+
+    override fun onDetachedFromWindow() {
+        animationJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     init {
