@@ -104,7 +104,7 @@ class AsrWebSocketListener(
           val timestamp =
             java.text.SimpleDateFormat("yyyyMMddHHmmss", java.util.Locale.getDefault())
               .format(java.util.Date())
-          r.audioFile = File(null as File?, "recording_$timestamp.wav")
+          r.audioFile = File(((r.listener as ActivityCallback).owner as TaskChatActivity).filesDir, "recording_$timestamp.wav")
           r.totalAudioBytes = 0
           r.outputStream = FileOutputStream(r.audioFile)
           IflytekSpeechRecognizer.writeWavHeader(r.outputStream!!)
