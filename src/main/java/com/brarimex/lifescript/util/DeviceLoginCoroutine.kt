@@ -7,6 +7,7 @@ import com.brarimex.data.network.request.DeviceRequest
 import com.brarimex.data.network.request.LoginRequest
 import com.brarimex.data.util.DataUtils
 import com.umeng.message.PushAgent
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Because the function is inline, each return inside run exits dlLogin, so fail runs once and
@@ -70,6 +71,8 @@ suspend inline fun OneKeyLoginUtil.dlLogin(
             Log.w("OneKeyLoginUtil", "dlLogin(), 一键登录失败: code=${one.code}, msg=${one.msg}")
             fail(one.code, one.msg ?: "一键登录失败")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("OneKeyLoginUtil", "dlLogin(), 异常: ${e.javaClass.simpleName}, message=${e.message}", e)
         UserActionLogger.log("[一键登录异常]", "type=${e.javaClass.simpleName}, msg=${e.message}")
