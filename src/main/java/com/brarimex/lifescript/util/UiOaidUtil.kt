@@ -196,9 +196,10 @@ object UiOaidUtil {
 
     // 通过友盟SDK获取OAID
     fun getOaid(context: Context, callback: (String) -> Unit) {
-        // Cleared per call so this request can deliver once; whichever path sets it first under
-        // the lock invokes callback.
+        // Cleared per call; the local flag lets this request deliver once, and whichever path
+        // sets it first under the lock invokes callback.
         oaidRequested = false
+        var delivered = false
         
         try {
             Log.d("OaidUtil", "Starting to get OAID from Umeng")
@@ -208,7 +209,8 @@ object UiOaidUtil {
                 Log.d("OaidUtil", "OAID callback received: $oaid")
                 
                 synchronized(this@UiOaidUtil) {
-                    if (!oaidRequested) {
+                    if (!delivered) {
+                        delivered = true
                         oaidRequested = true
                         // A null or empty OAID falls back to the MD5 of the Android ID. If md5
                         // returns null, the raw ID is passed.
@@ -226,8 +228,9 @@ object UiOaidUtil {
             // 设置超时处理
             Handler(Looper.getMainLooper()).postDelayed({
                 synchronized(this@UiOaidUtil) {
-                    if (!oaidRequested) {
+                    if (!delivered) {
                         Log.w("OaidUtil", "OAID callback timeout, using fallback")
+                        delivered = true
                         oaidRequested = true
                         // 超时后使用MD5哈希后的Android ID作为备选
                         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
@@ -240,9 +243,10 @@ object UiOaidUtil {
             Log.e("OaidUtil", "Error getting OAID from Umeng: ${e.message}", e)
             // 发生异常时，使用MD5哈希后的Android ID作为备选
             synchronized(this@UiOaidUtil) {
-                if (!oaidRequested) {
+                if (!delivered) {
                     val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)!!
                     val hashedId = androidId.md5()
+                    delivered = true
                     oaidRequested = true
                     callback(hashedId ?: androidId)
                 }
