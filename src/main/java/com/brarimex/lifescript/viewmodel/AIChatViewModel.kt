@@ -18,6 +18,7 @@ import com.brarimex.logger.interfaces.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,7 +114,10 @@ class AIChatViewModel(val context: Context, val logger: Logger, val coachApi: Co
             val response = coachApi.getAgentUserConfig(userId)
             // A nonzero code and an exception both give null, so callers cannot tell them apart.
             if (response.code == 0) response.data else null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            logger.e(e, "fetch agent config failed")
             null
         }
     }
