@@ -40,7 +40,7 @@ internal class CoachBuilder(
                 }
                 onSuccess(Unit)
             } else {
-                onFail(response.code, response.msg)
+                onFail(response.code, response.msg ?: "请求失败，请稍后重试")
             }
         } catch (e: Exception) {
             onFail(-1, e.message ?: "请求失败，请稍后重试")
