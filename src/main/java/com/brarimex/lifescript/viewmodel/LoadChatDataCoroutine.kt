@@ -72,15 +72,15 @@ class LoadChatDataCoroutine(
             model.logger.v("Agent token, tokenLength=${token.length}, userId=${userId}")
 
             // 并发发起三个请求
-            val coachDeferred = async { model.FetchCoachUserLambda(model) }
+            val coachDeferred = async { runCatching { model.FetchCoachUserLambda(model) } }
             val conversationDeferred = async {
-                model.loadConversation(token, userId)
+                runCatching { model.loadConversation(token, userId) }
             }
             val financeDeferred =
-                async { model.FetchDefaultFinanceListLambda(model) }
+                async { runCatching { model.FetchDefaultFinanceListLambda(model) } }
 
             // 等待 Coach 响应
-            val coachResponse = coachDeferred.await()
+            val coachResponse = coachDeferred.await().getOrThrow()
             // The Coach response is checked first. Any failure returns before the conversation and
             // finance results are read.
             if (coachResponse.code != 0) {
@@ -103,7 +103,7 @@ class LoadChatDataCoroutine(
             model.logger.v("userInfo, nickname=${coach.nickname}, avatar=${coach.avatar}")
 
             // 等待对话列表
-            val conversations: AIConversations = conversationDeferred.await()
+            val conversations: AIConversations = conversationDeferred.await().getOrThrow()
             val hasHistory = !conversations.list.isEmpty()
             val limit = conversations.limit
             // With no conversations, model.userId becomes "0".
@@ -261,7 +261,7 @@ class LoadChatDataCoroutine(
             model.logger.v("suggestions, suggestion=$sessions")
 
             // 等待 Finance 响应
-            val financeResponse = financeDeferred.await()
+            val financeResponse = financeDeferred.await().getOrThrow()
             // The finance result is awaited last. A failure here discards the messages and
             // suggestions built above.
             if (financeResponse.code != 0) {
