@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.response.model.AppComment
 import com.brarimex.data.network.response.model.Finance
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 inline fun PayPlanViewModel.loadPayPlanAndComment(
@@ -18,12 +19,13 @@ inline fun PayPlanViewModel.loadPayPlanAndComment(
             onStart()
 
             // 并发获取财务信息和评论
-            val planDeferred = async { FetchFinanceListLambda(this@loadPayPlanAndComment, scene) }
-            val commentDeferred = async { FetchAppCommentLambda(this@loadPayPlanAndComment) }
+            val (planResponse, commentResponse) = coroutineScope {
+                val planDeferred = async { FetchFinanceListLambda(this@loadPayPlanAndComment, scene) }
+                val commentDeferred = async { FetchAppCommentLambda(this@loadPayPlanAndComment) }
 
-            // Both requests start before either await, so they run concurrently.
-            val planResponse = planDeferred.await()
-            val commentResponse = commentDeferred.await()
+                // Both requests start before either await, so they run concurrently.
+                planDeferred.await() to commentDeferred.await()
+            }
 
             if (planResponse.code == 0 && commentResponse.code == 0) {
                 onSuccess(planResponse.data!!, commentResponse.data!!)
