@@ -17,7 +17,7 @@ internal class LogoutAction(
             if (response.code == 0) {
                 UserCache.setUserLogout(true)
                 UserCache.clear()
-                onSuccess(response.data!!)
+                onSuccess(response.data ?: true)
                 return
             }
             onFail(response.code, response.msg ?: "")

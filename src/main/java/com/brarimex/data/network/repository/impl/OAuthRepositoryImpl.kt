@@ -99,7 +99,7 @@ class OAuthRepositoryImpl(
         return try {
             val response = api.logout()
             if (response.code == 0) {
-                ApiResponse.Success(response.data!!)
+                ApiResponse.Success(response.data ?: true)
             } else {
                 ApiResponse.Error(response.msg)
             }
