@@ -32,7 +32,7 @@ class FileLogging : LogFiler, StartupInitializer {
      */
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         try {
-            val logWriter = openWriter()
+            val logWriter = openWriter().also { writer = it }
             logWriter?.apply {
                 val line = String.format("%s: %s: %s\n", LogUtil.formattedDateTime(), tag, message)
                 write(line)
@@ -45,6 +45,7 @@ class FileLogging : LogFiler, StartupInitializer {
 
     override fun close() {
         writer?.close()
+        writer = null
 
     }
 
