@@ -109,7 +109,7 @@ public class AnimManager {
 		float height = view.getHeight();
 		if (width > 0 && width <= DensityUtil.Div(300)) {
 			return (width + DensityUtil.Div(24)) / width;
-		} else if (width > 300 && width <= 810) {
+		} else if (width > DensityUtil.Div(300) && width <= 810) {
 			return (width + DensityUtil.Div(48)) / width;
 		} else if (width > 810 && width <= 1920) {
 			return (width + DensityUtil.Div(36)) / width;
