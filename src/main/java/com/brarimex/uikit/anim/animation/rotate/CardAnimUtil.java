@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
+import java.util.WeakHashMap;
+
 import com.brarimex.uikit.anim.AnimConfig;
 import com.brarimex.uikit.util.DensityUtil;
 
@@ -21,6 +23,8 @@ public class CardAnimUtil {
      */
     public static AnimationSet rightXBigSet,leftXBigSet,rightBigSet,leftBigSet,rightSmallSet,leftSmallSet,upFocusSet,downFocusSet;
 
+    private static final WeakHashMap<View, AnimatorSet> enlargeAnims = new WeakHashMap<>();
+
     /**
      * 放大动画
      *
@@ -34,6 +38,7 @@ public class CardAnimUtil {
         AnimatorSet scaleAnim = new AnimatorSet();
         scaleAnim.playTogether(scaleX, scaleY);
         scaleAnim.setDuration(500);
+        enlargeAnims.put(view, scaleAnim);
         scaleAnim.start();
     }
 
@@ -43,6 +48,8 @@ public class CardAnimUtil {
      * @param view 需要做动画的view
      */
     public static void reduce(View view) {
+        AnimatorSet running = enlargeAnims.remove(view);
+        if (running != null) running.cancel();
         ObjectAnimator scaleX = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.1f, 1.0f));
         ObjectAnimator scaleY = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.1f, 1.0f));
         AnimatorSet scaleAnim = new AnimatorSet();
