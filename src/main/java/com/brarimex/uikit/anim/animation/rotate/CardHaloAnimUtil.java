@@ -13,7 +13,7 @@ import com.brarimex.uikit.anim.AnimConfig;
 public class CardHaloAnimUtil {
     /**
      * Each set is built once per instance and restarted on later calls. focusSet holds the one
-     * started most recently, so lostFocus() can cancel it.
+     * started most recently, so lostFocus() can end it.
      */
     public AnimatorSet focusSet, downInSet, topInSet, leftInSet, rightInSet;
 
@@ -79,7 +79,7 @@ public class CardHaloAnimUtil {
     }
 
     public void lostFocus() {
-        if (this.focusSet != null) this.focusSet.cancel();
+        if (this.focusSet != null) this.focusSet.end();
     }
 
     /**
