@@ -55,7 +55,7 @@ public class RotateXAnimation extends Animation {
             this.pivotY = height;
         }
 
-        this.pivotX = height / 2;
+        this.pivotX = width / 2;
         setDuration(this.duration);
         // One repeat in reverse doubles the running time, for example 130 ms becomes 260 ms in
         // total.
