@@ -35,13 +35,13 @@ private class RunningProcessPidFilter(
 
 val Activity.isActivityFinishing: Boolean
     get() {
-        // Reports destruction, not isFinishing.
-        return this.isDestroyed
+        // Reports finishing or destroyed.
+        return this.isFinishing || this.isDestroyed
     }
 
 val Context.isAppOnForeground: Boolean
     get() {
-        // True only when a running process is named exactly as the package, so "pkg:remote"
+        // True only when a foreground running process is named exactly as the package, so "pkg:remote"
         // processes don't match.
         return findRunningProcess(UiCallbackDispatcher(this)) != null
     }
@@ -50,7 +50,8 @@ private class UiCallbackDispatcher(
     val context: Context,
 ) : (ActivityManager.RunningAppProcessInfo) -> Boolean {
     override fun invoke(info: ActivityManager.RunningAppProcessInfo): Boolean {
-        return info.processName == context.packageName
+        return info.processName == context.packageName &&
+            info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
     }
 }
 
