@@ -43,7 +43,7 @@ class ArcProgressView @JvmOverloads constructor(
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, R.styleable.ArcProgressView)
 
-            ta.getInt(R.styleable.ArcProgressView_apv_progress, 80)
+            currentProgress = ta.getInt(R.styleable.ArcProgressView_apv_progress, 0).toFloat()
             maxProgress = ta.getInt(R.styleable.ArcProgressView_apv_max, 100)
             arcColor = ta.getColor(R.styleable.ArcProgressView_apv_arcColor, Color.GREEN)
             arcBgColor = ta.getColor(R.styleable.ArcProgressView_apv_arcBgColor, Color.LTGRAY)
