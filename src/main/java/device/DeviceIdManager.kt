@@ -216,11 +216,12 @@ class DeviceIdManager : UPushRegisterCallback, Validator, SaveStageCoroutine,
                     // The application context is kept rather than the passed context, so a
                     // short-lived context is not held by this static field.
                     appContext = context.applicationContext
-                    instance = DeviceIdManager()
+                    if (null == instance) instance = DeviceIdManager()
                 }
             }
             if (null == database) {
                 synchronized(DeviceIdManager::class.java) {
+                    if (null != database) return instance
                     appContext = context.applicationContext
                     val thread = HandlerThread("SqlWorkThread")
                     workThread = thread
