@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.RadioGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.camera.camera2.internal.compat.workaround.a_2
+import androidx.camera.camera2.internal.compat.workaround.SharedCallback
 import androidx.lifecycle.viewModelScope
 import com.brarimex.data.network.request.CoachBuildRequest
 import com.brarimex.data.network.response.model.Archives
@@ -56,7 +56,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
     internal var isEditing = false
     // Cleared when a submitted text result comes back (UiEventCallback 1).
     internal var isLoading = false
-    // Set when the questionnaire reports changed answers (a_2 kind 14).
+    // Set when the questionnaire reports changed answers (SharedCallback kind 14).
     internal var resultChanged = false
     private val editUserInfoViewModel: EditUserInfoViewModel by viewModels()
     private val profileViewModel: ProfileViewModel by viewModels()
@@ -65,7 +65,7 @@ class EditUserInfoActivity : Hilt_EditUserInfoActivity<ActivityEditUserInfoBindi
      * activity is started; openQuestionnaire launches through it.
      */
     private val questionnaireLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        a_2(this, 14).onActivityResult(result)
+        SharedCallback(this, 14).onActivityResult(result)
     }
 
     @Inject lateinit var logger : Logger

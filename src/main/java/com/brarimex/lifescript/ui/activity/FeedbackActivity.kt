@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.camera.camera2.internal.compat.workaround.a_2
+import androidx.camera.camera2.internal.compat.workaround.SharedCallback
 import androidx.core.widget.doAfterTextChanged
 import com.brarimex.lifescript.R
 import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
@@ -54,7 +54,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>() {
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
                 // Granted opens the image picker; a denial only shows a toast.
-                a_2(this, 15).onActivityResult(granted)
+                SharedCallback(this, 15).onActivityResult(granted)
             }
 
         binding.apply {

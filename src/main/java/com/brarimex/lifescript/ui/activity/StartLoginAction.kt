@@ -59,7 +59,7 @@ class StartLoginAction(private val activity: StartLoginActivity, private val ste
                             val returnHidden = loginUtil.returnHidden
                             loginUtil.phoneNumberAuthHelper.closeAuthPageReturnBack(returnHidden)
                             loginUtil.phoneNumberAuthHelper.setUIClickListener(
-                                androidx.camera.camera2.internal.compat.workaround.a_2(loginUtil, 23)
+                                androidx.camera.camera2.internal.compat.workaround.SharedCallback(loginUtil, 23)
                             )
                             // 7: sensor portrait; 3: behind, used on API 26
                             val orientation = if (Build.VERSION.SDK_INT != 26) 7 else 3

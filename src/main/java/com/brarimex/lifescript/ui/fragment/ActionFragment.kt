@@ -339,7 +339,7 @@ class ActionFragment : Hilt_ActionFragment() {
         // 处理窗口安全区域
         ViewCompat.setOnApplyWindowInsetsListener(
             binding!!.root,
-            androidx.camera.camera2.internal.compat.workaround.a_2(this, 21)
+            androidx.camera.camera2.internal.compat.workaround.SharedCallback(this, 21)
         )
 
         // 日历按钮

@@ -38,10 +38,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import toast.Toasts
 
-// Shared callback; `a` selects which body runs and `b` is the object it works on.
-class a_2(
-	@JvmField val b: Any,
-	@JvmField val a: Int
+// Shared callback; `kind` selects which body runs and `owner` is the object it works on.
+class SharedCallback(
+	@JvmField val owner: Any,
+	@JvmField val kind: Int
 ) : ActivityResultCallback<Any>,
 OnApplyWindowInsetsListener,
 UMAuthUIControlClickListener
@@ -51,7 +51,7 @@ UMAuthUIControlClickListener
 		context: Context?,
 		json: String?
 	) {
-		val loginUtil = b as OneKeyLoginUtil
+		val loginUtil = owner as OneKeyLoginUtil
 		Log.d(
 			"OneKeyLoginUtil", "onClick(), code=${code}, json=${json}"
 		)
@@ -105,17 +105,17 @@ UMAuthUIControlClickListener
 	}
 
 	override fun onActivityResult(result: Any) {
-		// Values 12 to 20 each expect `b` to be a specific activity, and any other value treats
-		// `b` as HomeFragment. Branches 15 and 16 receive a Boolean permission result, not an
+		// Values 12 to 20 each expect `owner` to be a specific activity, and any other value treats
+		// `owner` as HomeFragment. Branches 15 and 16 receive a Boolean permission result, not an
 		// ActivityResult.
-		when (a) {
+		when (kind) {
 			12 ->  {
 				val activityResult = result as ActivityResult
 				// -1 is Activity.RESULT_OK; cancelled or other result codes are ignored.
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
 					val bindStatus = data?.getStringExtra("bind_status")
-					val activity = b as AIChatActivity
+					val activity = owner as AIChatActivity
 					activity.logger.d("registerForActivityResult(), type:${data?.type}, bindStatus:$bindStatus")
 					// Only "completed" and "unComplete" act. Any other or missing bind_status
 					// leaves the activity open.
@@ -131,7 +131,7 @@ UMAuthUIControlClickListener
 				val activityResult = result as ActivityResult
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
-					(b as CommonWebViewActivity).logger.d(
+					(owner as CommonWebViewActivity).logger.d(
 						"registerForActivityResult(), type:${data?.type}"
 					)
 				}
@@ -143,7 +143,7 @@ UMAuthUIControlClickListener
 					// resultChanged is set before any answer is read, so the activity is flagged
 					// even when the intent carries no answers.
 					if (data?.getBooleanExtra("extra_result_changed", false) == true) {
-						val activity = b as EditUserInfoActivity
+						val activity = owner as EditUserInfoActivity
 						activity.resultChanged = true
 						val data1 = activityResult.data
 						if (data1 != null) {
@@ -168,7 +168,7 @@ UMAuthUIControlClickListener
 			15 ->  {
 				val granted = result as Boolean
 				if (granted) {
-					val activity = b as FeedbackActivity
+					val activity = owner as FeedbackActivity
 					UiOaidUtil.showImageSelector(activity, 1, FeedbackCallback(activity, 0))
 				} else {
 					Toasts.show(R.string.gallery_permission, false)
@@ -176,7 +176,7 @@ UMAuthUIControlClickListener
 			}
 			16 ->  {
 				val granted = result as Boolean
-				val activity = b as GrowthLensActivity
+				val activity = owner as GrowthLensActivity
 				// The dialog is dismissed and cleared before the result is handled, so it never
 				// outlives the request whichever branch runs.
 				activity.dialog?.dismiss()
@@ -202,7 +202,7 @@ UMAuthUIControlClickListener
 				val activityResult = result as ActivityResult
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
-					(b as MainActivity).logger.d(
+					(owner as MainActivity).logger.d(
 						"registerForActivityResult(), type:${data?.type}"
 					)
 				}
@@ -211,7 +211,7 @@ UMAuthUIControlClickListener
 				val activityResult = result as ActivityResult
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
-					val activity = b as TargetDetailActivity
+					val activity = owner as TargetDetailActivity
 					activity.logger.v("registerForActivityResult(), type:${data?.type}")
 					// Checking hasExtra first means a code is logged only when the extra is
 					// present, not the default 0.
@@ -226,7 +226,7 @@ UMAuthUIControlClickListener
 				if (activityResult.resultCode == -1) {
 					val bindStatus = activityResult.data?.getStringExtra("bind_status")
 					val completed = bindStatus == "completed"
-					val activity = b as TaskChatActivity
+					val activity = owner as TaskChatActivity
 					// After binding, the task chat data is loaded again.
 					if (completed) {
 						activity.loadData()
@@ -238,14 +238,14 @@ UMAuthUIControlClickListener
 			20 ->  {
 				val activityResult = result as ActivityResult
 				if (activityResult.resultCode == -1) {
-					(b as WealthDetailActivity).loadData()
+					(owner as WealthDetailActivity).loadData()
 				}
 			}
 			else ->  {
 				val activityResult = result as ActivityResult
 				if (activityResult.resultCode == -1) {
 					val data = activityResult.data
-					val fragment = b as HomeFragment
+					val fragment = owner as HomeFragment
 					fragment.logger.d("registerForActivityResult(), type:${data?.type}")
 					// The refresh needs the extra to be both present and true.
 					if (data != null && data.hasExtra("close_h5_page")
@@ -266,7 +266,7 @@ UMAuthUIControlClickListener
 		insets: WindowInsetsCompat
 	): WindowInsetsCompat {
 		val imeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
-		val fragment: Fragment = b as ActionFragment
+		val fragment: Fragment = owner as ActionFragment
 		val findViewById: View? = fragment.requireActivity()
 				.findViewById<View>(R.id.rg_main)
 		val findViewById2: View? = fragment.requireActivity()
