@@ -8,24 +8,24 @@ import com.brarimex.lifescript.R
 import com.brarimex.lifescript.ui.dialog.DatePickerDialog
 
 /**
- * a selects the behaviour and fixes the type that b must be cast to.
+ * kind selects the behaviour and fixes the type that owner must be cast to.
  */
 internal class GenderCheckedChangeListener(
-    val b: Any, val a: Int
+    val owner: Any, val kind: Int
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        when (a) {
+        when (kind) {
             0 -> {
                 // Only these two ids act. Each one stores sex 1 or 2 and submits at once.
                 if (checkedId == R.id.rb_male) {
                     UserActionLogger.log("\u9009\u62e9\u6027\u522b: \u7537")
-                    val activity = b as EditUserInfoActivity
+                    val activity = owner as EditUserInfoActivity
                     // If userInfo is null, nothing is stored, but the submit still runs.
                     activity.userInfo?.sex = 1
                     activity.submitUserInfo(null)
                 } else if (checkedId == R.id.rb_female) {
                     UserActionLogger.log("\u9009\u62e9\u6027\u522b: \u5973")
-                    val activity = b as EditUserInfoActivity
+                    val activity = owner as EditUserInfoActivity
                     activity.userInfo?.sex = 2
                     activity.submitUserInfo(null)
                 }
@@ -37,7 +37,7 @@ internal class GenderCheckedChangeListener(
                 // Only a user press switches fragments, so check changes made in code leave the
                 // shown fragment alone.
                 if ((view as RadioButton).isPressed) {
-                    val activity = b as MainActivity
+                    val activity = owner as MainActivity
                     if (checkedId == R.id.rb_home) {
                         UserActionLogger.log("\u5207\u6362\u5230\u9996\u9875")
                         activity.showFragment(activity.homeFragment)
@@ -50,7 +50,7 @@ internal class GenderCheckedChangeListener(
                     }
                 }
             }
-            else -> (b as DatePickerDialog).lunar = checkedId == R.id.rb_lunar
+            else -> (owner as DatePickerDialog).lunar = checkedId == R.id.rb_lunar
         }
     }
 }
