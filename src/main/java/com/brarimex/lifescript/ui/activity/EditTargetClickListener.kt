@@ -9,55 +9,55 @@ import com.brarimex.lifescript.viewmodel.LockGoalLambda
 import kotlinx.coroutines.launch
 import app.media.MediaHelper
 
-class EditTargetClickListener(private val `this$0`: EditTargetActivity, private val `$id`: Int) : View.OnClickListener {
+class EditTargetClickListener(private val activity: EditTargetActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (`$id`) {
-            0 -> `this$0`.finish()
-            1 -> `this$0`.finish()
+        when (kind) {
+            0 -> activity.finish()
+            1 -> activity.finish()
             2 -> {
-                val rawText = if (`this$0`.binding.edtTarget.visibility == View.VISIBLE) {
-                    `this$0`.binding.edtTarget.text?.trim().toString()
+                val rawText = if (activity.binding.edtTarget.visibility == View.VISIBLE) {
+                    activity.binding.edtTarget.text?.trim().toString()
                 } else {
-                    `this$0`.binding.tvTarget.text.toString()
-                        .takeIf { it != `this$0`.getString(R.string.input_your_target) } ?: ""
+                    activity.binding.tvTarget.text.toString()
+                        .takeIf { it != activity.getString(R.string.input_your_target) } ?: ""
                 }
                 if (rawText.isEmpty()) {
                     MediaHelper.showToast3(R.string.input_your_target, false)
                 } else {
-                    val wrapper1 = `this$0`.viewModel
-                    val goalId = `this$0`.userGoalId
+                    val wrapper1 = activity.viewModel
+                    val goalId = activity.userGoalId
                     wrapper1.submitGoal(
                         null,
                         rawText,
-                        EditTargetLoadingUi(`this$0`, 1),
-                        EditTargetResultHandler(`this$0`, 1),
-                        EditTargetLockCallback(`this$0`, 1),
+                        EditTargetLoadingUi(activity, 1),
+                        EditTargetResultHandler(activity, 1),
+                        EditTargetLockCallback(activity, 1),
                         goalId
                     )
                 }
             }
             3 -> {
-                Log.d("EditTargetActivity", "lockTarget(), userGoalId=${`this$0`.userGoalId}")
-                if (`this$0`.userGoalId.isEmpty()) {
+                Log.d("EditTargetActivity", "lockTarget(), userGoalId=${activity.userGoalId}")
+                if (activity.userGoalId.isEmpty()) {
                     MediaHelper.showToast2("目标ID为空", false)
                 } else {
-                    val vm = `this$0`.viewModel
-                    val goalId = `this$0`.userGoalId
+                    val vm = activity.viewModel
+                    val goalId = activity.userGoalId
                     vm.viewModelScope.launch {
                         LockGoalLambda(
-                            EditTargetLoadingUi(`this$0`, 0),
+                            EditTargetLoadingUi(activity, 0),
                             goalId,
                             vm,
-                            EditTargetResultHandler(`this$0`, 0),
-                            EditTargetLockCallback(`this$0`, 0)
+                            EditTargetResultHandler(activity, 0),
+                            EditTargetLockCallback(activity, 0)
                         )
                     }
                 }
             }
             4 -> MediaHelper.showToast2("更多功能", false)
-            5 -> `this$0`.startActivity(Intent(`this$0`, AllPayPlanActivity::class.java))
-            6 -> `this$0`.showTargetEditor()
-            else -> `this$0`.showTargetEditor()
+            5 -> activity.startActivity(Intent(activity, AllPayPlanActivity::class.java))
+            6 -> activity.showTargetEditor()
+            else -> activity.showTargetEditor()
         }
     }
 }
