@@ -3,7 +3,6 @@ package com.brarimex.lifescript.ui.activity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.brarimex.lifescript.R
-import com.brarimex.lifescript.databinding.ActivityFeedbackBinding
 import com.luck.picture.lib.entity.LocalMedia
 import app.media.MediaHelper
 import java.io.File
@@ -20,7 +19,7 @@ class FeedbackCallback(val activity: FeedbackActivity, val mode: Int) : Function
                 val path = (mediaList[0] as LocalMedia).realPath
                 activity.imageFile = File(path)
                 Glide.with(activity).load(activity.imageFile).diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into((activity.binding as ActivityFeedbackBinding).ivUpload)
+                    .into(activity.binding.ivUpload)
             }
         } else {
             val success = p1 as Boolean

@@ -44,7 +44,6 @@ class GoalTipsDialog(
 
     override fun onCreated() {
         initWindow()
-        val binding = this.binding as DialogGoalTipsBinding
 
         // 设置标题
         binding.tvTitle.text = goalName

@@ -47,7 +47,7 @@ class StageChangedDialog(context: Context, private val lifecycleScope: Lifecycle
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
-        (binding as DialogStageChangedBinding).ivAnim.apng("stage_change.png", -1)
+        binding.ivAnim.apng("stage_change.png", -1)
 
         // Closes automatically after 3000 ms. The timer runs in lifecycleScope, so it is cancelled
         // if that lifecycle ends first.
