@@ -17,9 +17,9 @@ public final class CompletionCallback implements Function0 {
     public final boolean isAllComplete;
     public final TargetStageLoadingAdapter adapter;
 
-    public CompletionCallback(boolean z, boolean z2, TargetStageLoadingAdapter targetStageLoadingAdapter) {
-        this.isLastItem = z;
-        this.isAllComplete = z2;
+    public CompletionCallback(boolean isLastItem, boolean isAllComplete, TargetStageLoadingAdapter targetStageLoadingAdapter) {
+        this.isLastItem = isLastItem;
+        this.isAllComplete = isAllComplete;
         this.adapter = targetStageLoadingAdapter;
     }
 

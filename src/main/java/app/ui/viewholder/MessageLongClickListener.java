@@ -72,13 +72,13 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // Status bar height, or 0 if the resource is not found.
         int dimensionPixelSize = identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
         // Not enough room above the text: show the menu below it
-        boolean z = iArr[1] < measuredHeight + 50 + dimensionPixelSize;
+        boolean showBelow = iArr[1] < measuredHeight + 50 + dimensionPixelSize;
         View findViewById = inflate.findViewById(R.id.ivArrowUp);
         View findViewById2 = inflate.findViewById(R.id.ivArrowDown);
         // Centres the popup on the text. For example, text at x=100 and 400 wide with a popup 200
         // wide gives x=200.
         int i = iArr[0] + ((appCompatTextView.getWidth() - measuredWidth) / 2);
-        if (z) {
+        if (showBelow) {
             findViewById.setVisibility(View.VISIBLE);
             findViewById2.setVisibility(View.GONE);
             int i2 = iArr[1] + appCompatTextView.getHeight();
