@@ -28,8 +28,9 @@ object ShortcutManager {
 
     /** Pins the habit, or disables its pinned shortcut when it is already pinned. */
     fun togglePinShortcut(context: Context, bundle: Bundle) {
-        val id = shortcutId(bundleKey(bundle))
-        if (isShortcutPinned(context, bundleKey(bundle))) {
+        val key = bundleKey(bundle)
+        val id = shortcutId(key)
+        if (isShortcutPinned(context, key)) {
             ShortcutManagerCompat.disableShortcuts(context, listOf(id), null)
             return
         }
