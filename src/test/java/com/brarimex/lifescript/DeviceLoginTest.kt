@@ -82,4 +82,24 @@ class DeviceLoginTest : ScreenTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         closeAll(listOf(controller))
     }
+
+    @Test
+    fun aSplashClosedWhileTheTokenIsRefreshedKeepsTheLogin() {
+        val login = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "app-api/member/auth/device-login")
+                .post("{\"deviceCode\":\"device-j01-left\"}".toRequestBody("application/json".toMediaType())).build()
+        ).execute().body!!.string()
+        val oauth = Gson().fromJson(JsonParser.parseString(login).asJsonObject["data"], OAuth::class.java)
+        DataUtils.saveOAuth(oauth.copy(expiresTime = System.currentTimeMillis() - 1000))
+        UserCache.setLogin(true)
+        // the splash starts the refresh; the user leaves before its answer arrives
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java)
+        server.whileRequestsWait { controller.setup().pause().stop().destroy() }
+        for (i in 0 until 10) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(oauth.refreshToken, DataUtils.localOauth()?.refreshToken)
+        closeAll(listOf(controller))
+    }
 }

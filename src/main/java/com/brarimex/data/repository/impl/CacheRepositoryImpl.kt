@@ -16,6 +16,7 @@ import com.brarimex.data.util.DataUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fills SystemCache and UserCache from the remote APIs. Failures are logged and swallowed rather
@@ -103,13 +104,15 @@ class CacheRepositoryImpl(
                 Log.w(TAG, "ensureTokenValid(), Token 刷新失败: ${result.msg}")
                 UserActionLogger.log("[USER-OAUTH] Token刷新失败", "msg=${result.msg}")
                 // A rejected refresh drops the stored OAuth data. A thrown error does the same
-                // below, except a network failure, which keeps the session.
+                // below, except a network failure or a cancellation, which keep the session.
                 DataUtils.clearOAuth()
                 false
             }
         } catch (e: IOException) {
             Log.e(TAG, "ensureTokenValid(), Token 刷新异常: ${e.message}", e)
             false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "ensureTokenValid(), Token 刷新异常: ${e.message}", e)
             UserActionLogger.log("[USER-OAUTH] Token刷新异常", "error=${e.message}")

@@ -103,6 +103,11 @@ public final class StubServer {
         synchronized (store) { store.clockOffset += by.toMillis(); }
     }
 
+    /** Runs the block while every request waits for it, so a test can act while a call is in flight. */
+    public void whileRequestsWait(Runnable block) {
+        synchronized (store) { block.run(); }
+    }
+
     /** The device id that the user of this access token last reported (report-device), or null. */
     public String reportedDeviceId(String accessToken) {
         synchronized (store) {
