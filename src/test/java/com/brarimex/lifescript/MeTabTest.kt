@@ -140,16 +140,24 @@ class MeTabTest : ScreenTest() {
             quiz.findViewById<LinearLayout>(R.id.ll_options).getChildAt(option).performClick()
         }
         answer("你的感情/婚姻状况是？", 1)
-        // back to the first question: another option replaces the one picked there
+        // back to the first question, by the system's back and by the screen's arrow: another
+        // option replaces the one picked there
         assertTrue(awaitMain { quiz.findViewById<TextView>(R.id.tv_title)?.text == "你的家庭中有小朋友吗？" })
         quiz.onBackPressed()
         answer("你的感情/婚姻状况是？", 2)
+        assertTrue(awaitMain { quiz.findViewById<TextView>(R.id.tv_title)?.text == "你的家庭中有小朋友吗？" })
+        tap(quiz, R.id.iv_back)
+        // OTHER waits for its text, which the row then shows
+        val options = ProfileViewModel.getOptionsForCode("MARITAL_STATUS")
+        val marital = options.last()
+        answer("你的感情/婚姻状况是？", options.lastIndex)
+        quiz.findViewById<LinearLayout>(R.id.ll_options).getChildAt(options.lastIndex).findViewById<EditText>(R.id.et_other_input).setText("异地恋")
+        tap(quiz, R.id.tv_continue)
         answer("你的家庭中有小朋友吗？", 0)
         assertTrue(awaitMain { quiz.isFinishing })
-        val marital = ProfileViewModel.getOptionsForCode("MARITAL_STATUS")[2]
         val children = ProfileViewModel.getOptionsForCode("CHILDREN_STATUS")[0]
         shadowOf(edit).receiveResult(intent, shadowOf(quiz).resultCode, shadowOf(quiz).resultIntent)
-        assertEquals(marital.text, text(edit, R.id.tv_marital_value))
+        assertEquals("异地恋", text(edit, R.id.tv_marital_value))
         assertEquals(children.text, text(edit, R.id.tv_children_value))
         assertTrue("not synced", awaitMain { post("app-api/lifescript/questionnaire/my-answers", "", token, "GET").contains(children.code) })
         val stored = data(post("app-api/lifescript/questionnaire/my-answers", "", token, "GET")).asJsonArray

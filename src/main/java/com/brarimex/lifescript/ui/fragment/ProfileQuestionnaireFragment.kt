@@ -52,7 +52,7 @@ class ProfileQuestionnaireFragment : Hilt_ProfileQuestionnaireFragment<FragmentP
             binding.pbStorage.progress = progress
 
             binding.ivBack.setOnClickListener {
-                requireActivity().onBackPressedDispatcher.onBackPressed()
+                requireActivity().onBackPressed()
             }
 
             binding.tvTitle.text = when (questionCode) {
@@ -75,9 +75,7 @@ class ProfileQuestionnaireFragment : Hilt_ProfileQuestionnaireFragment<FragmentP
 
             val btnText = if (isLastStep) "完成" else getString(R.string.continue_)
             binding.tvContinue.text = btnText
-            binding.tvContinue.setOnClickListener {
-                submitAnswer()
-            }
+            binding.tvContinue.setOnClickListener(QuestionnaireClickListener(this, 1))
             // Single-choice questions show no Continue button unless OTHER is already chosen,
             // since its text must be entered first.
             binding.tvContinue.visibility = if (multiSelect || hasOtherOption) View.VISIBLE else View.GONE
@@ -241,10 +239,11 @@ class ProfileQuestionnaireFragment : Hilt_ProfileQuestionnaireFragment<FragmentP
 
             // 将选项 Code 转换为展示文本，以“、”连接
             val questionOptions = ProfileViewModel.getOptionsForCode(questionCode)
-            // A code with no matching option keeps the raw code. For example, codes [A, B] with
-            // texts X and Y become "X、Y".
+            // A code with no matching option keeps the raw code, and OTHER shows the text typed
+            // for it. For example, codes [A, B] with texts X and Y become "X、Y".
             it.answers[questionCode] = selectedCodesList.mapNotNull { code ->
-                questionOptions.firstOrNull { opt -> opt.code == code }?.text ?: code
+                if (code == "OTHER" && otherText.isNotEmpty()) otherText
+                else questionOptions.firstOrNull { opt -> opt.code == code }?.text ?: code
             }.joinToString("、")
 
             // Navigation below does not wait for this result, and failure is not handled here.
