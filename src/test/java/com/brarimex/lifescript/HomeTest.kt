@@ -1,6 +1,8 @@
 package com.brarimex.lifescript
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.EditText
 import access.AccessChecker
 import com.brarimex.lifescript.ui.activity.GrowthLensActivity
@@ -39,9 +41,11 @@ import com.brarimex.lifescript.ui.dialog.ProgressDetailDialog
 import com.brarimex.lifescript.ui.activity.EditTargetActivity
 import android.view.inputmethod.EditorInfo
 import com.github.mikephil.charting.charts.LineChart
+import com.brarimex.lifescript.viewmodel.TargetDetailViewModel
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -304,6 +308,11 @@ class HomeTest : ScreenTest() {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.cl_empty_state).visibility)
         detail.findViewById<View>(R.id.tv_calibrate).performClick()
         assertEquals(AllPayPlanActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
+        // the help button opens the help page
+        detail.findViewById<View>(R.id.tv_help).performClick()
+        val help = shadowOf(detail).nextStartedActivity
+        assertEquals(CommonWebViewActivity::class.java.name, help?.component?.className)
+        assertTrue(help!!.getStringExtra("params_web_url")!!.contains("/help/"))
     }
 
     @Test
@@ -370,6 +379,10 @@ class HomeTest : ScreenTest() {
         assertEquals(stored["goalStatList"].asJsonArray.size(), points.size)
         assertEquals(rate.toFloat(), points.last().y)
         assertEquals(detail.getString(R.string.average_archive, stored["achieveAverage"].asFloat), detail.findViewById<TextView>(R.id.tv_average_archive).text.toString())
+        // drawn again, with empty info strings: they show empty and each chart keeps one average line
+        detail.refreshUI(TargetDetailViewModel.detailCache[detail.userGoalId]!!.copy(achieveRateInfo = "", pursueHealthDegreeInfo = ""))
+        assertEquals("", detail.findViewById<TextView>(R.id.tv_target_increase).text.toString())
+        assertEquals(listOf(1, 1), listOf(R.id.line_archive, R.id.line_health).map { detail.findViewById<LineChart>(it).axisLeft.limitLines.size })
         val questions = questionRows(main, detail)
         val first = questions.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(main.homeFragment.cachedItems[0].agreementTitle, first.findViewById<TextView>(R.id.tv_question).text.toString())
@@ -434,6 +447,7 @@ class HomeTest : ScreenTest() {
         // a free user may re-assess a goal once in a while (1009003002)
         edit.findViewById<View>(R.id.tv_assess).performClick()
         assertTrue(awaitMain { latestToastText()?.startsWith("修改太频繁了") == true })
+        assertTrue("the form stays disabled", edit.findViewById<View>(R.id.tv_confirm).isEnabled)
         lock.performClick()
         val back = awaitStartedActivity()!!
         assertEquals(MainActivity::class.java.name, back.component!!.className)
@@ -546,6 +560,11 @@ class HomeTest : ScreenTest() {
         val order = data(post("app-api/lifescript/bigfive-score-order", "{}", token)).asJsonObject["orderNo"].asString
         val row = main.findViewById<View>(R.id.ll_the_five_score)
         assertTrue("no five-score row", awaitMain { row.visibility == View.VISIBLE })
+        // a score's bar fills in another colour than its track
+        val scores = main.findViewById<RecyclerView>(R.id.rcv_five_score).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val canvas = Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888))
+        scores.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.pb_center).apply { layout(0, 0, 100, 200) }.draw(canvas)
+        assertNotEquals(shadowOf(canvas).getDrawnRoundRect(0).paint.color, shadowOf(canvas).getDrawnRoundRect(1).paint.color)
         row.performClick()
         assertEquals("https://cp.app.example/chart?orderNo=$order", awaitStartedActivity()!!.getStringExtra("params_web_url"))
         main.findViewById<View>(R.id.iv_recommend).performClick()

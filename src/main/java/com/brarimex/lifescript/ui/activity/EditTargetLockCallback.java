@@ -39,7 +39,7 @@ public final class EditTargetLockCallback implements Function2<Integer, String, 
                 ActivityEditTargetBinding binding = (ActivityEditTargetBinding) activity.getBinding();
                 // Re-enable input and button so the form can be submitted again after the failure.
                 binding.edtTarget.setEnabled(true);
-                binding.btnConfirm.setEnabled(true);
+                binding.tvConfirm.setEnabled(true);
                 // 401 sends the user to login instead of showing the message.
                 if (code == 401) {
                     LoginRedirector.INSTANCE.toLogin(activity);

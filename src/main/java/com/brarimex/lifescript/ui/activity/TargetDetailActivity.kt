@@ -282,7 +282,7 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
                     // The shown text drops the first character of the info string. The icon is
                     // chosen from the full string: null, empty, or containing "-" gives the
                     // decline icon; anything else gives the rise icon.
-                    text = data.achieveRateInfo?.substring(1) ?: ""
+                    text = data.achieveRateInfo?.drop(1) ?: ""
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         if (data.achieveRateInfo.isNullOrEmpty() || data.achieveRateInfo?.contains("-") == true) R.drawable.ic_decline else R.drawable.ic_rise,
                         0, 0, 0
@@ -290,7 +290,7 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
                 }
 
                 tvTargetDecrease.apply {
-                    text = data.pursueHealthDegreeInfo?.substring(1) ?: ""
+                    text = data.pursueHealthDegreeInfo?.drop(1) ?: ""
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         if (data.pursueHealthDegreeInfo.isNullOrEmpty() || data.pursueHealthDegreeInfo?.contains("-") == true) R.drawable.ic_decline else R.drawable.ic_rise,
                         0, 0, 0
@@ -532,6 +532,8 @@ class TargetDetailActivity : Hilt_TargetDetailActivity<ActivityTargetDetailBindi
             // example, min 5 and max 80 give a range of 0 to 90.
             axisMinimum = (min - 10).coerceAtLeast(0f)
             axisMaximum = max + 10
+            // A redraw replaces the previous average line instead of adding a second one.
+            removeAllLimitLines()
             addLimitLine(axis)
             setDrawLimitLinesBehindData(true)
             setDrawAxisLine(false)

@@ -92,7 +92,7 @@ class WealthDetailActivity : Hilt_WealthDetailActivity<ActivityWealthDetailBindi
         loadingView = TextViewUtils.attachStateView(binding.contentLayout)
 
         binding.tvCalibrate.setOnClickListener { onCalibrateClick() }
-        binding.tvHelp.setOnClickListener { onCalibrateClick() }
+        binding.tvHelp.setOnClickListener(WealthDetailClickListener(this, 1))
         binding.btnEmptyAction.setOnClickListener { onCalibrateClick() }
 
         loadData()

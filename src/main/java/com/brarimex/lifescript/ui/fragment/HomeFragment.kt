@@ -698,13 +698,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     textSize = resources.getDimension(UikitR.dimen.sp_24).toInt()
                 )
 
-                // substring(1) drops the leading sign character and the icon is picked from it.
+                // drop(1) drops the leading sign character and the icon is picked from it.
                 // "+3.5" shows "3.5" with the rise icon, and "-1.2" shows "1.2" with the decline
-                // icon. An empty string throws, and the outer catch ends the update.
-                b.tvTargetIncrease.text = target.achieveRateInfo.substring(1)
+                // icon. An empty string shows as empty.
+                b.tvTargetIncrease.text = target.achieveRateInfo.drop(1)
                 b.tvTargetIncrease.setCompoundDrawablesRelativeWithIntrinsicBounds(if (target.achieveRateInfo.contains("-")) R.drawable.ic_decline else R.drawable.ic_rise, 0, 0, 0)
 
-                b.tvTargetDecrease.text = target.pursueHealthDegreeInfo.substring(1)
+                b.tvTargetDecrease.text = target.pursueHealthDegreeInfo.drop(1)
                 b.tvTargetDecrease.setCompoundDrawablesRelativeWithIntrinsicBounds(if (target.pursueHealthDegreeInfo.contains("-")) R.drawable.ic_decline else R.drawable.ic_rise, 0, 0, 0)
 
                 // 认知碎片滚动显示

@@ -37,7 +37,7 @@ class VerticalProgressView @JvmOverloads constructor(
     }
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = 0xFFF7F9F8.toInt()
+        color = 0xFFFFE3D6.toInt()
     }
     private val innerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
