@@ -217,12 +217,15 @@ class ActionTest : ScreenTest() {
         val intent = awaitStartedActivity()
         assertNotNull("no reward after the check-in", intent)
         assertEquals(RewardAnimationActivity::class.java.name, intent!!.component!!.className)
-        val goal = post("app-api/lifescript/user-goal/list", "{}")["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject["goalName"].asString }.first()
+        val stored = post("app-api/lifescript/user-goal/list", "{}")["data"].asJsonObject["list"].asJsonArray.first().asJsonObject
+        val goal = stored["goalName"].asString
         val reward = Robolectric.buildActivity(RewardAnimationActivity::class.java, intent).also { opened += it }.setup().get()
         assertFalse("the reward screen closed at once", reward.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals(goal, reward.findViewById<TextView>(R.id.tv_user_goal).text.toString())
         assertTrue(reward.findViewById<TextView>(R.id.tv_achieve_rate).text.endsWith("%"))
+        // beside the rate, the goal's execution health
+        assertEquals(stored["pursueHealthDegree"].asFloat, reward.findViewById<TextView>(R.id.tv_health_degree).text.removeSuffix("%").toString().toFloat())
         assertEquals(View.VISIBLE, reward.findViewById<View>(R.id.tv_hint).visibility)
         assertEquals("执行健康度", reward.findViewById<TextView>(R.id.tv_stage_info).text.toString())
         reward.findViewById<View>(android.R.id.content).performClick()

@@ -131,7 +131,7 @@ class RewardAnimationActivity : AppCompatActivity() {
         // Missing extras default to 0, which renders as "0%", and for the deltas as an empty
         // value.
         val achieveRate = intent.getFloatExtra("achieve_rate", 0f)
-        val healthDegree = intent.getFloatExtra("health_degree", 0f)
+        val healthDegree = intent.getFloatExtra("pursue_health_degree", 0f)
         // 获取增量数据
         val addStageProgress = intent.getFloatExtra("add_stage_progress", 0f)
         val addStability = intent.getFloatExtra("add_stability", 0f)

@@ -44,7 +44,7 @@ class FetchActionTipsCoroutine(
                         putExtra("reward_animation_text", response.rewardAnimationText)
                         putExtra("user_goal", response.userGoal)
                         putExtra("achieve_rate", response.achieveRate)
-                        putExtra("health_degree", response.pursueHealthDegree)
+                        putExtra("pursue_health_degree", response.pursueHealthDegree)
                         putExtra("add_stage_progress", response.addStageProgress)
                         putExtra("add_stability", response.addStability)
                         putExtra("add_pursue_health_degree", response.addPursueHealthDegree)
