@@ -1,5 +1,6 @@
 package com.brarimex.lifescript
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
@@ -94,6 +95,15 @@ class VoiceTest : ScreenTest() {
         val button = main.findViewById<View>(R.id.fl_recording_container)
         val shown = main.findViewById<TextView>(R.id.tv_recognized_text)
 
+        // held without the microphone permission: it is asked for and nothing records
+        touch(button, MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        touch(button, MotionEvent.ACTION_UP)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
+        assertEquals("", shown.text.toString())
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+
         // hold the record button: it streams the microphone to recognition
         touch(button, MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
@@ -126,6 +136,7 @@ class VoiceTest : ScreenTest() {
     fun aSilentOrShortPressSavesNothing() {
         microphone(0)
         val (main, token) = homeWithGoals(opened, "voice-dev-3", listOf(1))
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val button = main.findViewById<View>(R.id.fl_recording_container)
         // a tap is no long press: nothing starts
         touch(button, MotionEvent.ACTION_DOWN)

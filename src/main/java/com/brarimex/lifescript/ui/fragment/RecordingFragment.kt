@@ -1,5 +1,6 @@
 package com.brarimex.lifescript.ui.fragment
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -23,6 +24,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.brarimex.data.network.api.UserRecordingApi
 import com.brarimex.data.network.log.UserActionLogger
@@ -135,6 +137,12 @@ class RecordingFragment : Hilt_RecordingFragment<FragmentRecordingBinding>() {
             flRecordingContainer.setOnClickListener { resetGreenTip() }
             // 长按开始录音
             flRecordingContainer.setOnLongClickListener {
+                // Without the microphone permission it is asked for and nothing starts; the
+                // result shows in onRequestPermissionsResult.
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), recordAudioPermissionRequestCode)
+                    return@setOnLongClickListener true
+                }
                 // Vibrates, shows the mask, then starts recognition. Returning true consumes the
                 // long press so the click listener does not fire as well.
                 vibrate()
