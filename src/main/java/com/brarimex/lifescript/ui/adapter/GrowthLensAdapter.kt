@@ -52,7 +52,7 @@ class GrowthLensAdapter(
             onClick(item)
         }
         h.deleteButton.setOnClickListener {
-            onDelete(item, position)
+            onDelete(item, h.bindingAdapterPosition)
         }
 
         // Binds by the item's id string, so swipe state follows the item rather than the reused

@@ -33,8 +33,9 @@ class DotLoadingTextView @JvmOverloads constructor(
                 if (!dotsRunning || animationJob?.isActive == true) return@post
                 animationJob = scope.launch {
                     while (isActive) {
-                        // The text is rewritten every 100 ms until the job is cancelled.
-                        text = dotText
+                        // Every 100 ms one more dot shows, from one to three, then one again,
+                        // until the job is cancelled.
+                        text = dotText.repeat(dotIndex % 3 + 1)
                         dotIndex++
                         delay(100)
                     }
