@@ -59,13 +59,18 @@ class DeviceLoginTest : ScreenTest() {
         closeAll(listOf(controller))
     }
 
-    @Test
-    fun launcherPreloadsTheSystemCacheForALoggedInUser() {
+    /** The login the server gives [device]. */
+    private fun deviceLogin(device: String): OAuth {
         val login = OkHttpClient().newCall(
             Request.Builder().url(server.baseUrl() + "app-api/member/auth/device-login")
-                .post("{\"deviceCode\":\"device-j01\"}".toRequestBody("application/json".toMediaType())).build()
+                .post("{\"deviceCode\":\"$device\"}".toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
-        DataUtils.saveOAuth(Gson().fromJson(JsonParser.parseString(login).asJsonObject["data"], OAuth::class.java))
+        return Gson().fromJson(JsonParser.parseString(login).asJsonObject["data"], OAuth::class.java)
+    }
+
+    @Test
+    fun launcherPreloadsTheSystemCacheForALoggedInUser() {
+        DataUtils.saveOAuth(deviceLogin("device-j01"))
         UserCache.setLogin(true)
         SystemCache.clear()
         val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
@@ -85,11 +90,7 @@ class DeviceLoginTest : ScreenTest() {
 
     @Test
     fun aSplashClosedWhileTheTokenIsRefreshedKeepsTheLogin() {
-        val login = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + "app-api/member/auth/device-login")
-                .post("{\"deviceCode\":\"device-j01-left\"}".toRequestBody("application/json".toMediaType())).build()
-        ).execute().body!!.string()
-        val oauth = Gson().fromJson(JsonParser.parseString(login).asJsonObject["data"], OAuth::class.java)
+        val oauth = deviceLogin("device-j01-left")
         DataUtils.saveOAuth(oauth.copy(expiresTime = System.currentTimeMillis() - 1000))
         UserCache.setLogin(true)
         // the splash starts the refresh; the user leaves before its answer arrives
