@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /** J07–J09: a new user's first goal, its assessment and lock, and the current stage; J06 reached from a 401. */
@@ -84,6 +85,11 @@ class OnboardingTest : ScreenTest() {
         // J08: the assessment is polled until the health degree shows, then the goal is locked
         val target = screen.current() as UserInfoTargetFragment
         val lock = target.requireView().findViewById<View>(R.id.tv_lock_target)
+        // while a stage is still assessed, its row's dots change every 100 ms
+        val rows = target.requireView().findViewById<RecyclerView>(R.id.rcv_analyze)
+        assertTrue("no stage rows", pollUntil { rows.adapter!!.itemCount > 0 })
+        val dots = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.findViewById<TextView>(R.id.tv_loading_stage)
+        assertTrue((1..3).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dots.text.length }.distinct().size == 3)
         assertTrue("assessment never finished", pollUntil { lock.visibility == View.VISIBLE })
         assertTrue(target.requireView().findViewById<TextView>(R.id.tv_health_degree).text.contains("/100"))
         lock.performClick()

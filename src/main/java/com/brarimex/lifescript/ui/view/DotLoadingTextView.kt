@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.camera.core.impl.DispatchRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DotLoadingTextView @JvmOverloads constructor(
@@ -31,15 +30,10 @@ class DotLoadingTextView @JvmOverloads constructor(
                 // The job is created inside post, so it is assigned on the main thread after the
                 // view's pending messages.
                 if (!dotsRunning || animationJob?.isActive == true) return@post
-                animationJob = scope.launch {
-                    while (isActive) {
-                        // Every 100 ms one more dot shows, from one to three, then one again,
-                        // until the job is cancelled.
-                        text = dotText.repeat(dotIndex % 3 + 1)
-                        dotIndex++
-                        delay(100)
-                    }
-                }
+                // dotIndex becomes the number of dots that fit the row; every 100 ms the loop then
+                // shows one more, up to that many, then none, until the job is cancelled.
+                DispatchRunnable(this, 26).run()
+                animationJob = scope.launch { DotLoadingAnimationLoop(this@DotLoadingTextView, 100).run(this) }
             }
         }
     }
