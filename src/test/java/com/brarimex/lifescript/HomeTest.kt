@@ -381,8 +381,11 @@ class HomeTest : ScreenTest() {
         assertEquals(detail.getString(R.string.average_archive, stored["achieveAverage"].asFloat), detail.findViewById<TextView>(R.id.tv_average_archive).text.toString())
         // drawn again, with empty info strings: they show empty and each chart keeps one average line
         detail.refreshUI(TargetDetailViewModel.detailCache[detail.userGoalId]!!.copy(achieveRateInfo = "", pursueHealthDegreeInfo = ""))
-        assertEquals("", detail.findViewById<TextView>(R.id.tv_target_increase).text.toString())
+        assertEquals(listOf("", ""), listOf(R.id.tv_target_increase, R.id.tv_target_decrease).map { detail.findViewById<TextView>(it).text.toString() })
         assertEquals(listOf(1, 1), listOf(R.id.line_archive, R.id.line_health).map { detail.findViewById<LineChart>(it).axisLeft.limitLines.size })
+        // the home draws the same strings the same way
+        main.homeFragment.updateSummary(main.homeFragment.currentTargetDetail!!.copy(achieveRateInfo = "", pursueHealthDegreeInfo = ""), emptyList(), false)
+        assertEquals(listOf("", ""), listOf(R.id.tv_target_increase, R.id.tv_target_decrease).map { main.findViewById<TextView>(it).text.toString() })
         val questions = questionRows(main, detail)
         val first = questions.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(main.homeFragment.cachedItems[0].agreementTitle, first.findViewById<TextView>(R.id.tv_question).text.toString())

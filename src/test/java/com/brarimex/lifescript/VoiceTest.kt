@@ -98,10 +98,10 @@ class VoiceTest : ScreenTest() {
         // held without the microphone permission: it is asked for and nothing records
         touch(button, MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.mask_view).visibility)
         touch(button, MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main).lastRequestedPermission?.requestedPermissions?.single())
-        assertEquals("", shown.text.toString())
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
 
         // hold the record button: it streams the microphone to recognition

@@ -20,7 +20,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fills SystemCache and UserCache from the remote APIs. Failures are logged and swallowed rather
- * than thrown, so callers must check the caches to know whether loading worked.
+ * than thrown (only a cancellation is rethrown), so callers must check the caches to know whether
+ * loading worked.
  */
 class CacheRepositoryImpl(
     private val coachApi: CoachApi,

@@ -14,7 +14,7 @@ class EditTargetLoadingUi(val activity: EditTargetActivity, val kind: Int) : () 
                     binding.tvLockTarget.visibility = View.GONE
                     binding.switchCoreGoal.visibility = View.GONE
                     // Input and confirm stay disabled until EditTargetResultHandler (non-zero
-                    // kind) re-enables them.
+                    // kind) re-enables them, or EditTargetLockCallback after a failure.
                     binding.edtTarget.isEnabled = false
                     binding.tvConfirm.isEnabled = false
                     binding.ivErrorIcon.visibility = View.GONE
