@@ -383,7 +383,7 @@ class HomeTest : ScreenTest() {
         detail.refreshUI(TargetDetailViewModel.detailCache[detail.userGoalId]!!.copy(achieveRateInfo = "", pursueHealthDegreeInfo = ""))
         assertEquals(listOf("", ""), listOf(R.id.tv_target_increase, R.id.tv_target_decrease).map { detail.findViewById<TextView>(it).text.toString() })
         assertEquals(listOf(1, 1), listOf(R.id.line_archive, R.id.line_health).map { detail.findViewById<LineChart>(it).axisLeft.limitLines.size })
-        // the home draws the same strings the same way
+        // the home also shows them empty
         main.homeFragment.updateSummary(main.homeFragment.currentTargetDetail!!.copy(achieveRateInfo = "", pursueHealthDegreeInfo = ""), emptyList(), false)
         assertEquals(listOf("", ""), listOf(R.id.tv_target_increase, R.id.tv_target_decrease).map { main.findViewById<TextView>(it).text.toString() })
         val questions = questionRows(main, detail)

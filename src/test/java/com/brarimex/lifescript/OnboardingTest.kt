@@ -14,6 +14,7 @@ import com.brarimex.lifescript.ui.activity.StartLoginActivity
 import com.brarimex.lifescript.ui.activity.UserInfoActivity
 import com.brarimex.lifescript.ui.fragment.UserInfoFlagFragment
 import com.brarimex.lifescript.ui.fragment.UserInfoTargetFragment
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /** J07–J09: a new user's first goal, its assessment and lock, and the current stage; J06 reached from a 401. */
@@ -89,7 +89,7 @@ class OnboardingTest : ScreenTest() {
         val rows = target.requireView().findViewById<RecyclerView>(R.id.rcv_analyze)
         assertTrue("no stage rows", pollUntil { rows.adapter!!.itemCount > 0 })
         val dots = rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.findViewById<TextView>(R.id.tv_loading_stage)
-        assertTrue((1..3).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dots.text.length }.distinct().size == 3)
+        assertTrue("dots did not advance", (1..3).map { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); dots.text.length }.distinct().size == 3)
         assertTrue("assessment never finished", pollUntil { lock.visibility == View.VISIBLE })
         assertTrue(target.requireView().findViewById<TextView>(R.id.tv_health_degree).text.contains("/100"))
         lock.performClick()

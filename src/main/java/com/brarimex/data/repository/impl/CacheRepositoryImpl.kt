@@ -20,8 +20,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fills SystemCache and UserCache from the remote APIs. Failures are logged and swallowed rather
- * than thrown (only a cancellation is rethrown), so callers must check the caches to know whether
- * loading worked.
+ * than thrown (ensureTokenValid rethrows a cancellation), so callers must check the caches to know
+ * whether loading worked.
  */
 class CacheRepositoryImpl(
     private val coachApi: CoachApi,

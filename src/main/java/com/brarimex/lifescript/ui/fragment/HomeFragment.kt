@@ -698,7 +698,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     textSize = resources.getDimension(UikitR.dimen.sp_24).toInt()
                 )
 
-                // drop(1) removes the leading sign character and the icon is picked from it.
+                // drop(1) removes the leading sign character; the icon is picked from the string.
                 // "+3.5" shows "3.5" with the rise icon, and "-1.2" shows "1.2" with the decline
                 // icon. An empty string shows as empty.
                 b.tvTargetIncrease.text = target.achieveRateInfo.drop(1)

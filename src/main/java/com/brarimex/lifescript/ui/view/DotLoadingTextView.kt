@@ -30,8 +30,9 @@ class DotLoadingTextView @JvmOverloads constructor(
                 // The job is created inside post, so it is assigned on the main thread after the
                 // view's pending messages.
                 if (!dotsRunning || animationJob?.isActive == true) return@post
-                // dotIndex becomes the number of dots that fit the row; every 100 ms the loop then
-                // shows one more, up to that many, then none, until the job is cancelled.
+                // dotIndex becomes the number of dots that fit the row (none before layout); every
+                // 100 ms the loop then shows one more, up to that many, then none, until the job is
+                // cancelled.
                 DispatchRunnable(this, 26).run()
                 animationJob = scope.launch { DotLoadingAnimationLoop(this@DotLoadingTextView, 100).run(this) }
             }
